@@ -1,0 +1,82 @@
+package com.obdator.sdk.internal.background
+
+import com.obdator.sdk.internal.background.BackgroundExecutor.TimeoutLevel
+import com.obdator.sdk.internal.background.BackgroundExecutor.TimeoutLevel.NONE
+import com.obdator.sdk.internal.injection.IComponent
+import com.obdator.sdk.internal.injection.ServiceRegistry
+import com.obdator.voodoo.platform.ILogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+// This class handles running batches of background tasks.
+// It can also time out individual tasks.
+internal class BatchProcessor<T, V>(private val itemsToProcess: List<T>, private val itemProcessor: suspend (T) -> V?, private val itemProgress: (V?, Int) -> Unit, private val timeout: TimeoutLevel = NONE) : IComponent {
+
+    private lateinit var jobManageLifecycle: Job
+    private val logger: ILogger by ServiceRegistry.lazyResolve(ILogger::class.java)
+
+    suspend fun process() {
+        // A fresh Job per call gives this run's workers and feeder one parent, which the final
+        // cancelAndJoin stops together.
+        jobManageLifecycle = Job()
+        // We can use the channels as feeders, and push more for progress updates.
+        // x is inputs moving through the workers. y is the completed results.
+        val y = Channel<V?>(BackgroundExecutor.poolSize)
+        // Both channels are bounded to poolSize, so the feeder suspends once the workers fall
+        // behind.
+        val x = Channel<T>(BackgroundExecutor.poolSize)
+
+        // This should match the amount of active threads we can run.
+        repeat(BackgroundExecutor.poolSize) {
+            CoroutineScope(jobManageLifecycle).launch {
+                while (isActive) {
+                    val i = x.receive()
+                    if (timeout == NONE)
+                        y.send(itemProcessor(i))
+                    else
+                        try {
+                            // The timeout covers both processing and sending the result, so a
+                            // blocked send also counts against it.
+                            withTimeout(timeout.millis) {
+                                y.send(itemProcessor(i))
+                            }
+                        } catch (e: TimeoutCancellationException) {
+                            // A timed-out item still reports a (null) result so progress keeps counting.
+                            logger.error(e) { e.message }
+                            // Each item must produce exactly one send to y, or the receive loop
+                            // below would wait forever.
+                            y.send(null)
+                        }
+                }
+            }
+        }
+
+        // The last few things are simply getting work and then–
+        // emitting progress reports.
+        CoroutineScope(jobManageLifecycle).launch {
+            // Feeding runs in its own coroutine so this function can drain y at the same time;
+            // with bounded channels, feeding inline would stall.
+            itemsToProcess.forEach { i ->
+                x.send(i)
+            }
+        }
+
+        // This only gets for as many items we have.
+        for (i in 0 until itemsToProcess.size) {
+            // Results come in completion order, not input order; the number passed is how many
+            // have finished. With five items it is 1 to 5. An empty list skips this loop.
+            y.receive().let {
+                itemProgress(it, i + 1)
+            }
+        }
+
+        // Just kill it all now.
+        jobManageLifecycle.cancelAndJoin()
+    }
+}

@@ -1,0 +1,8 @@
+package com.obdator.sdk.internal.determination
+
+import com.obdator.sdk.internal.feature.FeatureStep
+
+/**
+ * Marker type for the active protection feature step.
+ */
+internal interface ActiveProtectionStep : FeatureStep

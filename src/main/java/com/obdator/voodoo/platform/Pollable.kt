@@ -1,0 +1,66 @@
+package com.obdator.voodoo.platform
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class Pollable(
+        /** The scheduler used to run the poller.
+         * Defaults to [Dispatchers.Default][CoroutineDispatcher].
+         */
+        override val dispatcher: CoroutineDispatcher = Dispatchers.Default):  IPollable {
+
+    private val scope = CoroutineScope(dispatcher)
+    internal var state = PollingState.OPEN
+
+
+    override fun poll(pollDelay : Long, work: suspend () -> Unit) {
+
+        // Polling a canceled instance only reopens it and returns. A later poll call starts the
+        // work again.
+        if (state == PollingState.CANCELED ) {
+            setOpen()
+            return
+        } else if (state == PollingState.BLOCKING) {
+            // While a loop is running, further poll calls are ignored.
+            return
+        }
+
+        setBlocking()
+        // Start polling loop
+        scope.launch {
+
+            // Do work
+            work.invoke()
+
+            // Take a break
+            delay(pollDelay)
+
+            // Reopen unless canceled, then schedule the next run
+            withContext(dispatcher) {
+                // After close, the poll below finds CANCELED, reopens the instance and returns,
+                // which ends the loop.
+                if (state != PollingState.CANCELED) {
+                    setOpen()
+                }
+
+                poll(pollDelay, work)
+            }
+        }
+    }
+
+    override fun close() {
+        state = PollingState.CANCELED
+    }
+
+    internal fun setOpen() {
+        state = PollingState.OPEN
+    }
+
+    private fun setBlocking() {
+        state = PollingState.BLOCKING
+    }
+}

@@ -1,0 +1,12 @@
+package com.obdator.voodoo.structure
+
+import com.obdator.voodoo.standard.Either
+
+interface IWorkflow<out Out, out Error> {
+    /**
+     * The default input is a bare Any when the caller has nothing to pass.
+     */
+    suspend fun start(dataIn: Any = Any()): Either<Out, Error>
+    suspend fun reset()
+    fun stop()
+}

@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Exception class.
+ */
+public class AppException2 extends RuntimeException {
+
+}

@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class AppFlowException extends RuntimeException {
+
+  public AppFlowException() {
+		super();
+	}
+
+}

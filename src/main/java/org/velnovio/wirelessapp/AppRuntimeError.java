@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+public class AppRuntimeError extends RuntimeException {
+    public AppRuntimeError()
+    {
+    super();
+    }
+}

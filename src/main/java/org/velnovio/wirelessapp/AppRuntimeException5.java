@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class AppRuntimeException5 extends RuntimeException {
+
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class AppRuntimeException7 extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public interface AuthCallback {
+    void onStateChanged(Object object);
+}

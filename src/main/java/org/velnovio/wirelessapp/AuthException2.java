@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class AuthException2 extends RuntimeException
+{
+}

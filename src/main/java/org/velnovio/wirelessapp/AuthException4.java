@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class AuthException4 extends RuntimeException {
+}

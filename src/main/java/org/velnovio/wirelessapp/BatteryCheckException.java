@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+public class BatteryCheckException extends RuntimeException {
+    public BatteryCheckException() {
+    }
+}

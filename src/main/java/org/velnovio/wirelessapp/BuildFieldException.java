@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class BuildFieldException extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class CacheException2 extends RuntimeException
+{
+}

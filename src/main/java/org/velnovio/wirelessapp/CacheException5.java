@@ -1,0 +1,11 @@
+package org.velnovio.wirelessapp;
+
+public class CacheException5 extends RuntimeException
+{
+
+    public CacheException5()
+    {
+        super();
+    }
+
+}

@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class CalibrationException extends RuntimeException {
+
+	public CalibrationException()
+	{
+		super();
+	}
+}

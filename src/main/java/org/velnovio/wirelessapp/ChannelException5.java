@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class ChannelException5 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Custom wifi config exception
+ */
+public class ConfigException14 extends RuntimeException {
+}

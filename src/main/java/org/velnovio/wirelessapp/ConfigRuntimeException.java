@@ -1,0 +1,10 @@
+package org.velnovio.wirelessapp;
+
+public class ConfigRuntimeException extends RuntimeException
+{
+
+    public ConfigRuntimeException()
+    {
+
+    }
+}

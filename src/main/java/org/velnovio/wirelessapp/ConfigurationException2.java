@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class ConfigurationException2 extends RuntimeException {
+    public ConfigurationException2() { }
+}

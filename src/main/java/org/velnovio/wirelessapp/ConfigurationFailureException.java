@@ -1,0 +1,10 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Unchecked failure with no message or cause; callers can only match its type.
+ */
+public class ConfigurationFailureException extends RuntimeException {
+    public ConfigurationFailureException() {
+        super();
+    }
+}

@@ -1,0 +1,41 @@
+package org.velnovio.wirelessapp;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import java.util.Timer;
+
+import org.velnovio.mobilediagnostics.R;
+
+public class ConnectClickListener implements View.OnClickListener {
+
+	public final BatteryStatusFragment outer;
+
+	public ConnectClickListener(BatteryStatusFragment outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		if (outer.isConnected()) {
+
+			BatteryStatusFragment.getChecksLayout(outer).setVisibility(View.GONE);
+
+			BatteryStatusFragment.getActionButton(outer).setEnabled(true);
+
+		}
+		else {
+
+			outer.dialog = new ProgressDialog(outer, ProgressDialog.THEME_HOLO_LIGHT);
+			outer.dialog.setTitle(outer.getResources().getString(R.string.connecting_to_server));
+			outer.dialog.setMessage(outer.getResources().getString(R.string.please_wait));
+			outer.dialog.setCancelable(false);
+			outer.dialog.show();
+
+			Timer t = new Timer();
+			t.schedule(new DismissDialogTask(this, t), 2000);
+		}
+	}
+
+}

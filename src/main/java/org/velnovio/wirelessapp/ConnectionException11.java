@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class ConnectionException11 extends RuntimeException {
+}

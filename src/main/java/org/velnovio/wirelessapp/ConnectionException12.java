@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class ConnectionException12 extends RuntimeException {
+    public ConnectionException12() {
+        super();
+    }
+}

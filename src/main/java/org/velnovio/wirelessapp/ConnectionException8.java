@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class ConnectionException8 extends RuntimeException {
+}

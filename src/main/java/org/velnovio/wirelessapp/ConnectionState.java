@@ -1,0 +1,85 @@
+package org.velnovio.wirelessapp;
+
+public class ConnectionState {
+
+    public static int sentinelCode = -100;
+    public static int defaultTimeout = 73;
+
+    private static boolean connected;
+
+    public static void setConnected(boolean c) {
+        connected = c;
+    }
+
+    public static boolean getConnected() {
+        return connected;
+    }
+
+    /**
+     * Fill the {@code response} instance with the state.
+     *
+     * @param config
+     *              the range the value is checked against.
+     * @param code
+     *              the measured value.
+     * @param response
+     *              instance to be filled in.
+     * @return
+     *          the filled-in instance.
+     */
+    public static WifiEntry fillResponse(ValueRange config, long code, WifiEntry response) {
+
+        response.setSignal(code);
+        response.setChannel(config.getMax());
+        response.setRssi(config.getMin());
+        response.setConnected(getConnected());
+
+        long timeout = DeviceInfo.getManufacturer().equalsIgnoreCase(StringLookup.startsWith(2,"")) ?
+                defaultTimeout :
+                config.getMax();
+
+        String label;
+        if (code == sentinelCode) {
+            response.setDetail(SignalStatus.Level.NOT_MEASURED);
+            label = SignalStatus.labels.get(-302);
+        } else
+        if (code <= 0 || code > 150) {
+            response.setDetail(SignalStatus.Level.OUT_OF_RANGE);
+            label = SignalStatus.labels.get(-200);
+        } else
+        if (code >= timeout) {
+            response.setDetail(SignalStatus.Level.HIGH);
+            label = SignalStatus.labels.get(101);
+        } else
+        if (code < config.getMin()) {
+            response.setDetail(SignalStatus.Level.LOW);
+            label = SignalStatus.labels.get(100);
+        } else {
+            response.setDetail(SignalStatus.Level.NORMAL);
+            label = SignalStatus.labels.get(101);
+        }
+
+        response.setLabel(label);
+
+        return response;
+    }
+
+    /**
+     * Create (and fill in) a {@code WifiEntry} instance.
+     *
+     * @param config
+     *              the range the value is checked against.
+     * @param latency
+     *              the measured value.
+     *
+     * @return
+     *          the new instance of {@code WifiEntry}, filled in.
+     */
+    public static WifiEntry createResponse(ValueRange config, long latency) {
+        try {
+            return ConnectionState.fillResponse(config,latency, new WifiEntry());
+        } catch (ProbeException4 x) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package org.velnovio.wirelessapp;
+
+public class ConnectionTimeoutException2 extends RuntimeException {}

@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+public interface DataListener {
+
+ void onDataReceived( byte[] data );
+
+
+}

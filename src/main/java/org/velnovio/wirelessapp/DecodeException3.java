@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class DecodeException3 extends RuntimeException
+{
+}

@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+public @interface Described {
+    String message();
+    String description();
+}

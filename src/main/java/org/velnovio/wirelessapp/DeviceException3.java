@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class DeviceException3 extends RuntimeException {
+    public DeviceException3() { }
+}

@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class DeviceInfoException extends RuntimeException {
+
+  public DeviceInfoException()
+  {
+    
+  }
+}

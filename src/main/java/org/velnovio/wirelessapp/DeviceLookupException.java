@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class DeviceLookupException extends RuntimeException {
+
+  public DeviceLookupException()
+  {
+    
+  }
+}

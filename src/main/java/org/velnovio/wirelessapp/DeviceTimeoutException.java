@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class DeviceTimeoutException extends RuntimeException {
+
+    public DeviceTimeoutException() {
+        super();
+    }
+
+}

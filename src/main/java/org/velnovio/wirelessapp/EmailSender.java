@@ -1,0 +1,120 @@
+package org.velnovio.wirelessapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import org.velnovio.mobilediagnostics.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class EmailSender extends EmailEntryActivity {
+
+    @Override
+    public void updateUi() {
+
+        SessionProfile sp = new SessionProfile();
+        sp.setSessionId(AppConfig.getInstance().getSessionId());
+        sp.setLocale(getResources().getString(R.string.locale));
+        presenter.setText(R.string.saving_summary_image, R.string.please_wait);
+        presenter.show();
+
+        ApiClientHolder.getInstance().getService().saveSummaryImage(sp).enqueue(new Callback<UploadResponse>() {
+
+            @Override
+            public void onFailure(Call<UploadResponse> call, Throwable t) {
+                Logger3.log(
+                        StringDecoder.startsWith(97, "")
+                        , new StringBuilder().append(StringLookup.indexOf("",
+                                179)).append(t.getMessage()).toString(), t,
+                        Logger3.Level.ERROR);
+                presenter.dismiss();
+
+                // Retry twice with a delay before giving up
+                if (retryCount < 2) {
+                    retryCount++;
+                    handler.sendEmptyMessageDelayed(0, 10000);
+
+                    return;
+                }
+                retryCount = 0;
+                ConnectivityUtil.updateInput(EmailSender.this, emailInput, true);
+
+                Toast.makeText(EmailSender.this.getApplicationContext(), getResources().getString(R.string.unable_to_save), Toast.LENGTH_SHORT).show();
+                AppSettings.getInstance().setStatus(StringDecoder.startsWith(37, ""));
+                AppSettings.getInstance().save();
+
+            }
+
+
+            @Override
+            public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
+                UploadResponse ur = response.body();
+
+                presenter.dismiss();
+
+
+                if (ur != null && !TextUtils.isEmpty(ur.getData())) {
+
+                    Toast toast = (ConnectivityUtil2.saveImage(getApplicationContext(), ur.getData()))
+                            ? Toast.makeText(getApplicationContext(), getResources().getString(R.string.saved_summary_image), Toast.LENGTH_SHORT)
+                            : Toast.makeText(getApplicationContext(), getResources().getString(R.string.unable_to_save_denied), Toast.LENGTH_SHORT);
+                    toast.show();
+                    AppSettings.getInstance().setStatus(StringDecoder.startsWith(-73, ""));
+
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.unable_to_save), Toast.LENGTH_SHORT).show();
+                    AppSettings.getInstance().setStatus(StringLookup.indexOf("", 255));
+                }
+                ConnectivityUtil.updateInput(EmailSender.this, emailInput, true);
+                AppSettings.getInstance().save();
+
+            }
+        });
+    }
+
+
+    @Override
+    public void saveEmail(String email) {
+
+        SessionProfile sp = new SessionProfile();
+        sp.setSessionId(AppConfig.getInstance().getSessionId());
+        sp.setLocale(getResources().getString(R.string.locale));
+        sp.setEmail(email);
+        this.presenter.setText(R.string.sending_email_summary,
+                R.string.please_wait);
+        this.presenter.show();
+
+        ApiClientHolder.getInstance().getService().sendEmailSummary(sp).enqueue(new Callback<UploadResponse>() {
+
+            @Override
+            public void onFailure(Call<UploadResponse> call, Throwable t) {
+                Logger3.log(
+                        StringDecoder.startsWith(5, "")
+                        , new StringBuilder().append(StringLookup.indexOf("",
+                                23)).append(t.getMessage()).toString(), t,
+                        Logger3.Level.ERROR);
+                presenter.dismiss();
+            }
+
+            @Override
+            public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
+                presenter.dismiss();
+                sendButton.setSelected(true);
+                Toast.makeText(EmailSender.this, getString(R.string.email_sent_success),
+                        Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    public static void launch(Activity source) {
+        try {
+            Intent intent = new Intent(source, EmailSender.class);
+            source.startActivity(intent);
+        } catch (ReadingException ignored) {
+        }
+    }
+}

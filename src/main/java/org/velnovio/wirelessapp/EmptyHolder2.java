@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Blank class
+ */
+public final class EmptyHolder2 {
+}

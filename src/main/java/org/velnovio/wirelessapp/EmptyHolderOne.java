@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Declared final with no members, so it cannot be subclassed.
+ */
+public final class EmptyHolderOne
+{
+}

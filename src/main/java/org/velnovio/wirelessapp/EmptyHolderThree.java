@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Final with no members, so it cannot be subclassed.
+ */
+public final class EmptyHolderThree
+{
+}

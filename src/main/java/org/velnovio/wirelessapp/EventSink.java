@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+public interface EventSink {
+
+    void onFinished();
+
+    void onStatusChanged(ServiceStatus serviceStatus);
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Custom fingerprint exception
+ */
+public class FingerprintException extends RuntimeException {
+}

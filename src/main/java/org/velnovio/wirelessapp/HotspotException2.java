@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Custom hotspot exception class
+ */
+public class HotspotException2 extends RuntimeException {
+}

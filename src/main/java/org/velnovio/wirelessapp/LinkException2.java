@@ -1,0 +1,3 @@
+package org.velnovio.wirelessapp;
+
+public class LinkException2 extends RuntimeException {}

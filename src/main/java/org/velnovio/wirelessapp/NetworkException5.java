@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class NetworkException5 extends RuntimeException{
+
+}

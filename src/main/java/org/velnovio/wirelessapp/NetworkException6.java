@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class NetworkException6 extends RuntimeException {
+    public NetworkException6() { }
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class PairingException3 extends RuntimeException {
+}

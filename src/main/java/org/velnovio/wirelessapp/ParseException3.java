@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class ParseException3 extends RuntimeException {
+}

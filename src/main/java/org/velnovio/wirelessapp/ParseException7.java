@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class ParseException7 extends RuntimeException {
+
+}

@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+public class ProcessParseException extends RuntimeException {
+    
+    public ProcessParseException() {
+    }
+    
+}

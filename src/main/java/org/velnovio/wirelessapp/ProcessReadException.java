@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+public class ProcessReadException extends RuntimeException {
+    
+    public ProcessReadException() {
+    }
+    
+}

@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+public class ProcessScanException extends RuntimeException {
+
+    public ProcessScanException() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+public class ProcessStateException extends RuntimeException {
+    
+    public ProcessStateException() {
+    }
+    
+}

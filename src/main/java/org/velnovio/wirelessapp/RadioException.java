@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+public class RadioException extends RuntimeException {
+
+    public RadioException() {
+        super();
+    }
+}

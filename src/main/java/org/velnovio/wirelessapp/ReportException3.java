@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class ReportException3 extends RuntimeException {
+    public ReportException3() { }
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Custom resource exception
+ */
+public class ResourceException4 extends RuntimeException {
+}

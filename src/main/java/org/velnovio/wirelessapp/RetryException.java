@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class RetryException extends RuntimeException
+{
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class ScanException14 extends RuntimeException {
+}

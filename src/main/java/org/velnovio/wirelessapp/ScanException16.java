@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Custom scan exception
+ */
+public class ScanException16 extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package org.velnovio.wirelessapp;
+
+public class ScanException6 extends RuntimeException {}

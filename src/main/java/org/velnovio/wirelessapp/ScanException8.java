@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class ScanException8 extends RuntimeException {
+}

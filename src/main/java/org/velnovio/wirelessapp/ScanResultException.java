@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class ScanResultException extends RuntimeException
+{
+}

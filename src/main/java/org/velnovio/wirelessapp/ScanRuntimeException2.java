@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+ @SuppressWarnings("serial")
+public class ScanRuntimeException2 extends RuntimeException
+{
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class ScanTimeoutException2 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Custom settings exception
+ */
+public class SettingsException extends RuntimeException {
+}

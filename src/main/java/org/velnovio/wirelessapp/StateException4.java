@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class StateException4 extends RuntimeException  {
+
+}

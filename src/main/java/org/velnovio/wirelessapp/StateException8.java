@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+public class StateException8 extends RuntimeException {
+    public StateException8() {
+    }
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class StateException9 extends RuntimeException {
+}

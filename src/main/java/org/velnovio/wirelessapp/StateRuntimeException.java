@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class StateRuntimeException extends RuntimeException
+{
+    public StateRuntimeException()
+    {
+
+    }
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class StateRuntimeException3 extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public interface StatusCallback extends ResultCallback3 {
+    void onStatus(String msg);
+}

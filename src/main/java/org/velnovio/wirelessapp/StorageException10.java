@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class StorageException10 extends RuntimeException {
+}

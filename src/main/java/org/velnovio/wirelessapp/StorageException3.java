@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class StorageException3 extends RuntimeException {
+}

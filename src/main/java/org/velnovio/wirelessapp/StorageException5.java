@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class StorageException5 extends RuntimeException{
+
+}

@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class StorageException6 extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class StorageException7 extends RuntimeException {
+    public StorageException7() { }
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Unchecked RuntimeException subclass, needing no throws declaration.
+ */
+public class StorageException8 extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * RuntimeException subclass, so it propagates without being declared in method signatures.
+ */
+public class StoreException extends RuntimeException
+{
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class StubRuntimeExceptionA
+        extends RuntimeException {
+    public StubRuntimeExceptionA() {
+    }
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class StubRuntimeExceptionB
+        extends RuntimeException {
+    public StubRuntimeExceptionB() {
+    }
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class StubRuntimeExceptionC
+        extends RuntimeException {
+    public StubRuntimeExceptionC() {
+    }
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class StubRuntimeExceptionD
+        extends RuntimeException {
+    public StubRuntimeExceptionD() {
+    }
+}

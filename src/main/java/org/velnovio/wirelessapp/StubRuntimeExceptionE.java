@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class StubRuntimeExceptionE
+        extends RuntimeException {
+    public StubRuntimeExceptionE() {
+    }
+}

@@ -1,0 +1,14 @@
+package org.velnovio.wirelessapp;
+
+public interface TestController {
+
+	void startWith(StateListener stateListener);
+
+	void stop();
+
+	void start();
+
+	void onEvent(ResultCallback3 callback3);
+
+	void pause();
+}

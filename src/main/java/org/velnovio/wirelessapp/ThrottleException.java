@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class ThrottleException extends RuntimeException {
+    public ThrottleException() {
+        super();
+    }
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class TimeoutException3 extends RuntimeException {
+}

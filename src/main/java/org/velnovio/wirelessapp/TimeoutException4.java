@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class TimeoutException4 extends RuntimeException {
+    public TimeoutException4() { }
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class TimeoutException6 extends RuntimeException {
+}

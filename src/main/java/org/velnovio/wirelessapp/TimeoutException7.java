@@ -1,0 +1,14 @@
+package org.velnovio.wirelessapp;
+
+public class TimeoutException7 extends RuntimeException {
+
+
+	public TimeoutException7()
+	{
+		super();
+	}
+
+
+
+	
+}

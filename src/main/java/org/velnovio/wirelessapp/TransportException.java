@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * RuntimeException subclass with only the default no-argument constructor.
+ */
+public class TransportException extends RuntimeException {
+}

@@ -1,0 +1,10 @@
+package org.velnovio.wirelessapp;
+
+public class UrlUpdateException extends RuntimeException {
+
+    public UrlUpdateException() {
+        super();
+    }
+
+
+}

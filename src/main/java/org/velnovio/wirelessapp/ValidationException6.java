@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class ValidationException6 extends RuntimeException {
+    public ValidationException6() { }
+}

@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public interface WifiStateListener {
+    void onStateChanged(boolean state);
+}

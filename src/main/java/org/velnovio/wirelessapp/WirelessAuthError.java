@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessAuthError extends RuntimeException {
+
+
+    public WirelessAuthError() {
+        super();
+    }
+}

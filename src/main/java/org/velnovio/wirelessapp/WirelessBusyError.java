@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessBusyError extends RuntimeException {
+
+
+    public WirelessBusyError() {
+        super();
+    }
+}

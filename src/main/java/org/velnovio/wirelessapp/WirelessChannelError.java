@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessChannelError extends RuntimeException {
+
+
+    public WirelessChannelError() {
+        super();
+    }
+}

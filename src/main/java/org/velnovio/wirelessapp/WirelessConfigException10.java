@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+@SuppressWarnings("serial")
+public class WirelessConfigException10 extends RuntimeException {
+
+}

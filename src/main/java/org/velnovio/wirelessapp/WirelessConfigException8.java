@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessConfigException8 extends RuntimeException
+{
+	
+}

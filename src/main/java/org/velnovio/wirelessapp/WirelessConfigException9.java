@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessConfigException9 extends RuntimeException {
+    public WirelessConfigException9() { super(); }
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+final public class WirelessConstants2 {
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessFaultA2 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessFaultD extends java.lang.RuntimeException {
+
+  public WirelessFaultD() {
+  }
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessFaultD2 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessFaultF extends java.lang.RuntimeException {
+
+  public WirelessFaultF() {
+  }
+}

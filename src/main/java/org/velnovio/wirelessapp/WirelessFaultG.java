@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessFaultG extends java.lang.RuntimeException {
+
+  public WirelessFaultG() {
+  }
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessFaultH extends java.lang.RuntimeException {
+
+  public WirelessFaultH() {
+  }
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessFaultH2 extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessIoException5 extends RuntimeException
+{
+	
+}

@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessLinkError2 extends RuntimeException {
+
+
+    public WirelessLinkError2() {
+        super();
+    }
+}

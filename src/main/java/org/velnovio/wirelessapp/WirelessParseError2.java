@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessParseError2 extends RuntimeException {
+
+
+    public WirelessParseError2() {
+        super();
+    }
+}

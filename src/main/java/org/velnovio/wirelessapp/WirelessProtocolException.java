@@ -1,0 +1,11 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Unchecked, so it can be thrown without a throws clause. It has no message.
+ */
+public class WirelessProtocolException extends RuntimeException {
+
+    public WirelessProtocolException() {
+
+    }
+}

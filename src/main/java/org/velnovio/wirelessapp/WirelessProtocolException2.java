@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessProtocolException2 extends RuntimeException
+{
+	
+}

@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessProtocolException3 extends RuntimeException {
+
+    public WirelessProtocolException3() {
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * {@link WirelessQueueException} represents queue exception specific to the library
+ */
+public class WirelessQueueException extends RuntimeException {
+}

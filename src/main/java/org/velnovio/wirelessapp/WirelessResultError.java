@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessResultError extends RuntimeException {
+
+
+    public WirelessResultError() {
+        super();
+    }
+}

@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessRetryError extends RuntimeException {
+
+
+    public WirelessRetryError() {
+        super();
+    }
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessRuntimeErrorA2 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Unchecked, since it extends RuntimeException. It declares no fields or constructors.
+ */
+public class WirelessRuntimeException13 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Unchecked exception with no message or cause; only its type carries information.
+ */
+public class WirelessRuntimeException42 extends RuntimeException {
+}

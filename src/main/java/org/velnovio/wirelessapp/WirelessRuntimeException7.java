@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+@SuppressWarnings("serial")
+public class WirelessRuntimeException7 extends RuntimeException {
+
+}

@@ -1,0 +1,9 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessScanError extends RuntimeException {
+
+
+    public WirelessScanError() {
+        super();
+    }
+}

@@ -1,0 +1,10 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessSessionError extends RuntimeException {
+
+
+    public WirelessSessionError() {
+        super();
+    }
+
+}

@@ -1,0 +1,10 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Unchecked, so it can be thrown without a throws clause. It has no message.
+ */
+public class WirelessSetupException extends RuntimeException {
+    public WirelessSetupException() {
+
+    }
+}

@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessStateException12 extends RuntimeException
+{
+	
+}

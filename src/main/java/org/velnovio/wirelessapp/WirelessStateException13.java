@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessStateException13 extends RuntimeException {
+
+    public WirelessStateException13() {
+        super();
+    }
+}

@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessStateException2 extends RuntimeException {
+}

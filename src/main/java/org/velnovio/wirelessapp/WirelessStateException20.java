@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessStateException20 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+/**
+ * Unchecked exception with no fields, so callers need not declare it.
+ */
+public class WirelessStateException8 extends RuntimeException{
+}

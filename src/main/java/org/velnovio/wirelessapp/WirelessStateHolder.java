@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessStateHolder extends ResolverBase<MessageTable>{
+    public WirelessStateHolder(MessageTable src){
+        super(src);
+    }
+}

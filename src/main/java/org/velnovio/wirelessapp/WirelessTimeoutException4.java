@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessTimeoutException4 extends RuntimeException
+{
+	
+}

@@ -1,0 +1,8 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessTimeoutException5 extends RuntimeException {
+
+    public WirelessTimeoutException5() {
+        super();
+    }
+}

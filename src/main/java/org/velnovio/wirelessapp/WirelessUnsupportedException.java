@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessUnsupportedException extends RuntimeException {
+	public WirelessUnsupportedException() {
+		super();
+	}
+}

@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+public class WirelessUsbException extends RuntimeException
+{
+	
+}

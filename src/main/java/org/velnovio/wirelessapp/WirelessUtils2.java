@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp;
+
+public final class WirelessUtils2 {
+
+}
