@@ -14,4 +14,24 @@ public class StringDecoder {
 
         return String.valueOf(ca, 0, end).intern();
     }
+
+    public static String decode(String encoded, int seed) {
+        return decode(seed, encoded);
+    }
+
+    public static String startsWith(int seed, String encoded) {
+        return decode(seed, encoded);
+    }
+
+    public static String decodeString(int seed, String encoded) {
+        return decode(seed, encoded);
+    }
+
+    public static String indexOf(String encoded, int seed) {
+        return decode(seed, encoded);
+    }
+
+    public static String lookup(String encoded, int seed) {
+        return decode(seed, encoded);
+    }
 }

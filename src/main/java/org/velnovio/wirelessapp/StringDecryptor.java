@@ -22,4 +22,20 @@ public class StringDecryptor {
 
         return String.valueOf(chars, 0, size).intern();
     }
+
+    public static String decrypt(int key, String encrypted) {
+        return decrypt(encrypted, key);
+    }
+
+    public static String indexOf(String encrypted, int key) {
+        return decrypt(encrypted, key);
+    }
+
+    public static String startsWith(int key, String encrypted) {
+        return decrypt(encrypted, key);
+    }
+
+    public static String decode(int key, String encrypted) {
+        return decrypt(encrypted, key);
+    }
 }

@@ -1,0 +1,3 @@
+package org.velnovio.wirelessapp;
+
+public class CameraException2 extends RuntimeException {}

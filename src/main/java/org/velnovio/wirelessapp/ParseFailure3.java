@@ -1,0 +1,3 @@
+package org.velnovio.wirelessapp;
+
+public class ParseFailure3 extends RuntimeException {}

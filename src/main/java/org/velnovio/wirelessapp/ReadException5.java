@@ -1,0 +1,3 @@
+package org.velnovio.wirelessapp;
+
+public class ReadException5 extends RuntimeException {}

@@ -1,0 +1,33 @@
+package org.velnovio.wirelessapp;
+
+/** Hands each call on to {@link StringDecoder#decode(int, String)}. */
+public class StringLookup {
+
+    public static String indexOf(int key, String encoded) {
+        return StringDecoder.decode(key, encoded);
+    }
+
+    public static String indexOf(String encoded, int key) {
+        return StringDecoder.decode(key, encoded);
+    }
+
+    public static String decode(String encoded, int key) {
+        return StringDecoder.decode(key, encoded);
+    }
+
+    public static String getString(String encoded, int key) {
+        return StringDecoder.decode(key, encoded);
+    }
+
+    public static String startsWith(int key, String encoded) {
+        return StringDecoder.decode(key, encoded);
+    }
+
+    public static String lookup(int key, String encoded) {
+        return StringDecoder.decode(key, encoded);
+    }
+
+    public static String lookup(String encoded, int key) {
+        return StringDecoder.decode(key, encoded);
+    }
+}

@@ -1,0 +1,3 @@
+package org.velnovio.wirelessapp;
+
+public class ValueFormatException extends RuntimeException {}
