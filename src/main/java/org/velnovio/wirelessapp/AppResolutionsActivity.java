@@ -192,7 +192,7 @@ public class AppResolutionsActivity extends BaseTestActivity {
                 if (additionalApps == 0) {
                     Toast.makeText(AppResolutionsActivity.this, getString(R.string.selet_one_to_continue), Toast.LENGTH_SHORT).show();
                 } else {
-                    SettingsHolder.getInstance().runOperation(action, ResolutionListAdapter.selectedItems,
+                    SettingsHolder.getInstance().processPackages(action, ResolutionListAdapter.selectedItems,
                             handler);
                 }
             }

@@ -499,6 +499,8 @@ public class ConnectivityUtil {
     }
 
     public static class AlertDialogHelper {
+        public static final AlertDialogHelper INSTANCE = new AlertDialogHelper();
+
         public static void showAlertDialog(Activity activity, String title, String message, String[] dialogactions,
                                            final View.OnClickListener onPosbtnclick, final View.OnClickListener onnegbtnclick) {
             final Dialog dialog = new Dialog(activity);

@@ -22,10 +22,10 @@ public class EmailSender extends EmailEntryActivity {
         presenter.setText(R.string.saving_summary_image, R.string.please_wait);
         presenter.show();
 
-        ApiClientHolder.getInstance().getService().saveSummaryImage(sp).enqueue(new Callback<UploadResponse>() {
+        ApiClient.getInstance().getSecondaryService().pushSummary(sp).enqueue(new Callback<ApiResponse5>() {
 
             @Override
-            public void onFailure(Call<UploadResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse5> call, Throwable t) {
                 Logger3.log(
                         StringDecoder.startsWith(97, "")
                         , new StringBuilder().append(StringLookup.indexOf("",
@@ -51,8 +51,8 @@ public class EmailSender extends EmailEntryActivity {
 
 
             @Override
-            public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
-                UploadResponse ur = response.body();
+            public void onResponse(Call<ApiResponse5> call, Response<ApiResponse5> response) {
+                ApiResponse5 ur = response.body();
 
                 presenter.dismiss();
 
@@ -88,10 +88,10 @@ public class EmailSender extends EmailEntryActivity {
                 R.string.please_wait);
         this.presenter.show();
 
-        ApiClientHolder.getInstance().getService().sendEmailSummary(sp).enqueue(new Callback<UploadResponse>() {
+        ApiClient.getInstance().getSecondaryService().emailSummaryPdf(sp).enqueue(new Callback<ApiResponse5>() {
 
             @Override
-            public void onFailure(Call<UploadResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse5> call, Throwable t) {
                 Logger3.log(
                         StringDecoder.startsWith(5, "")
                         , new StringBuilder().append(StringLookup.indexOf("",
@@ -101,7 +101,7 @@ public class EmailSender extends EmailEntryActivity {
             }
 
             @Override
-            public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
+            public void onResponse(Call<ApiResponse5> call, Response<ApiResponse5> response) {
                 presenter.dismiss();
                 sendButton.setSelected(true);
                 Toast.makeText(EmailSender.this, getString(R.string.email_sent_success),

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.velnovio.mobilediagnostics.R;
+import org.velnovio.wirelessapp.ConnectivityUtil.AlertDialogHelper;
 
 /**
  * Lists failed items, fetches a number, and hands back whatever the number field shows.

@@ -36,7 +36,7 @@ public class ResolutionSettingActivity extends BaseTestActivity {
                 acceptButton.performClick();
             } else if (StringDecryptor.indexOf("", 3).equalsIgnoreCase(requestType)) {
                 launchWithRequestType(commandType);
-                SettingStateMonitor.getInstance();
+                SettingsHolder.getInstance();
 
                 if (StringDecoder.startsWith(5, "").equalsIgnoreCase(commandType)) {
                     statusText.setText(getResources().getString(R.string.gps_off));
@@ -46,7 +46,7 @@ public class ResolutionSettingActivity extends BaseTestActivity {
                         saveTestStatus(StringDecoder.startsWith(-42, ""), StringDecoder.startsWith(5, ""));
                     }
                 } else {
-                    SettingStateMonitor.getInstance();
+                    SettingsHolder.getInstance();
                     if (StringDecoder.startsWith(3, "").equalsIgnoreCase(onClickRequestCommand)) {
                         statusText.setText(getResources().getString(R.string.gps_on));
                         acceptButton.setText(R.string.go_to_gps_setting);
@@ -58,7 +58,7 @@ public class ResolutionSettingActivity extends BaseTestActivity {
                 }
             } else if (StringDecryptor.indexOf("", 3).equalsIgnoreCase(requestType)) {
                 launchWithRequestType(commandType);
-                SettingStateMonitor.getInstance();
+                SettingsHolder.getInstance();
 
                 if (StringDecryptor.indexOf("", 69).equalsIgnoreCase(commandType)) {
                     statusText.setText(getResources().getString(R.string.gps_on));
@@ -69,7 +69,7 @@ public class ResolutionSettingActivity extends BaseTestActivity {
                         saveTestStatus(StringDecoder.startsWith(26, ""), StringDecryptor.indexOf("", -120));
                     }
                 } else {
-                    SettingStateMonitor.getInstance();
+                    SettingsHolder.getInstance();
                     if (StringDecryptor.indexOf("", 91).equalsIgnoreCase(onClickRequestCommand)) {
                         statusText.setText(getResources().getString(R.string.gps_off));
                         acceptButton.setText(R.string.go_to_gps_setting);
@@ -129,14 +129,14 @@ public class ResolutionSettingActivity extends BaseTestActivity {
         acceptButton.setOnClickListener(clickListener);
 
         if (!finishActivity) {
-            SettingStateMonitor.getInstance().checkState(requestType, handler, false);
+            SettingsHolder.getInstance().startOperation(requestType, handler, false);
         } else {
             // Coming back from the settings screen: show the state that was reported there
             String settingState = getIntent().getStringExtra(StringDecryptor.indexOf("", -35));
 
             if (StringDecoder.startsWith(172, "").equalsIgnoreCase(requestType)) {
                 recommendationText.setText(getResources().getString(R.string.gps_on_recommondation_text));
-                SettingStateMonitor.getInstance();
+                SettingsHolder.getInstance();
                 if (!StringDecoder.startsWith(116, "").equals(settingState)) {
                     statusText.setText(getResources().getString(R.string.gps_off));
                     acceptButton.setText(R.string.go_to_gps_setting);
@@ -149,7 +149,7 @@ public class ResolutionSettingActivity extends BaseTestActivity {
                 }
             } else if (StringDecryptor.indexOf("", -50).equalsIgnoreCase(requestType)) {
                 recommendationText.setText(getResources().getString(R.string.gps_recommondation_text));
-                SettingStateMonitor.getInstance();
+                SettingsHolder.getInstance();
                 if (!StringDecoder.startsWith(5, "").equals(settingState)) {
                     statusText.setText(getResources().getString(R.string.gps_on));
                     acceptButton.setText(R.string.go_to_gps_setting);

@@ -20,12 +20,12 @@ import org.velnovio.wirelessapp.controller.widgets.CustomThumbnailView;
 
 public class StorageResolutionAdapter extends RecyclerView.Adapter{
     private Context context;
-    private ValueCallback2<StorageItem> listener;
-    private ArrayList<StorageItem> items;
+    private ValueCallback2<WifiEntry2> listener;
+    private ArrayList<WifiEntry2> items;
     private CheckBox selectAllCheckBox;
-    private ArrayList<StorageItem> selectedItems = new ArrayList<>();
+    private ArrayList<WifiEntry2> selectedItems = new ArrayList<>();
 
-    public StorageResolutionAdapter(Context context, ArrayList<StorageItem> items, CheckBox selectAllCheckBox) {
+    public StorageResolutionAdapter(Context context, ArrayList<WifiEntry2> items, CheckBox selectAllCheckBox) {
         this.context = context;
         this.items = items;
         this.selectAllCheckBox = selectAllCheckBox;
@@ -35,10 +35,10 @@ public class StorageResolutionAdapter extends RecyclerView.Adapter{
 
     }
 
-    public ArrayList<StorageItem> getSelectedItems() {
+    public ArrayList<WifiEntry2> getSelectedItems() {
         return selectedItems;
     }
-    public void submitItems(List<StorageItem> items) {
+    public void submitItems(List<WifiEntry2> items) {
         try {
             selectedItems.clear();
             selectedItems.addAll(items);
@@ -46,7 +46,7 @@ public class StorageResolutionAdapter extends RecyclerView.Adapter{
         } catch (DeviceInfoException e) {
         }
     }
-    private final void updateSelection(StorageItem item, boolean isSelected) {
+    private final void updateSelection(WifiEntry2 item, boolean isSelected) {
         try {
             if (isSelected) {
                 if (!getSelectedItems().contains(item)) {
@@ -80,7 +80,7 @@ public class StorageResolutionAdapter extends RecyclerView.Adapter{
         }
     }
 
-    public StorageItem getItem(int position) {
+    public WifiEntry2 getItem(int position) {
         try {
             return items.get(position);
         } catch (DeviceInfoException e) {
@@ -142,7 +142,7 @@ public class StorageResolutionAdapter extends RecyclerView.Adapter{
             rootView = itemView;
         }
 
-        public static void bind( ItemViewHolder holder, int position, StorageItem item) {
+        public static void bind( ItemViewHolder holder, int position, WifiEntry2 item) {
             try {
               holder.populate(position, item);
             } catch (DeviceInfoException e) {
@@ -150,7 +150,7 @@ public class StorageResolutionAdapter extends RecyclerView.Adapter{
 
         }
 
-        private final void populate(int position, StorageItem item) {
+        private final void populate(int position, WifiEntry2 item) {
             if (BaseTestActivity.isNoBackState) {
                 dateText.setVisibility(View.INVISIBLE);
                 checkBox.setEnabled(false);
@@ -170,7 +170,7 @@ public class StorageResolutionAdapter extends RecyclerView.Adapter{
                         @Override
                         public void onClick(View view) {
                             CheckBox checkBox = (CheckBox)view;
-                            StorageItem item = (StorageItem) getItems(StorageResolutionAdapter.this).get(position);
+                            WifiEntry2 item = (WifiEntry2) getItems(StorageResolutionAdapter.this).get(position);
                             setItemSelected(StorageResolutionAdapter.this,item, checkBox.isChecked());
                             // The select-all box is checked only when every item is selected
                             if (StorageResolutionAdapter.this.getSelectedItems().size() != 0
@@ -238,7 +238,7 @@ public class StorageResolutionAdapter extends RecyclerView.Adapter{
         return adapter.selectAllCheckBox;
     }
 
-    public static void setItemSelected(StorageResolutionAdapter adapter, StorageItem item, boolean isSelected) {
+    public static void setItemSelected(StorageResolutionAdapter adapter, WifiEntry2 item, boolean isSelected) {
         try {
             adapter.updateSelection(item, isSelected);
         } catch (DeviceInfoException e) {

@@ -45,7 +45,7 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
 
     private RecyclerView storageRecycler = null;
     private StorageResolutionAdapter itemAdapter;
-    private ArrayList<StorageItem> displayedItems = new ArrayList<>();
+    private ArrayList<WifiEntry2> displayedItems = new ArrayList<>();
     private ShowCustomFilePreview previewView = null;
     private CheckBox selectAllBox = null;
     private TextView dateHeader;
@@ -53,7 +53,7 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
     private TextView cancelText;
 
     private String fileType;
-    private HashMap<String, StorageItem> itemsByKey = new HashMap<>();
+    private HashMap<String, WifiEntry2> itemsByKey = new HashMap<>();
 
     private Handler resultHandler = new Handler() {
         @Override
@@ -78,10 +78,10 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
                 try {
                     if (!TextUtils.isEmpty(message)) {
                         JSONArray ja = new JSONArray(message);
-                        List<StorageItem> dledItems = new ArrayList<>();
+                        List<WifiEntry2> dledItems = new ArrayList<>();
                         for (int i=0; i<ja.length(); i++) {
                             String item = ja.getString(i);
-                            StorageItem sitem = itemsByKey.get(item);
+                            WifiEntry2 sitem = itemsByKey.get(item);
                             dledItems.add(sitem);
                         }
                         pushItemsToAdapter(dledItems);
@@ -114,11 +114,11 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
         });
     }
 
-    private final ArrayList<StorageItem> loadSortedItems() {
+    private final ArrayList<WifiEntry2> loadSortedItems() {
         Intent intent = getIntent();
         fileType = intent.getStringExtra(StringCipher.decode(6, ""));
 
-        ArrayList<StorageItem> list = collectItems();
+        ArrayList<WifiEntry2> list = collectItems();
 
         if (StringDecoder.decode("", 25).equalsIgnoreCase(fileType)) {
             list = SettingsHolder.getInstance().getImageFiles();
@@ -135,13 +135,13 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
             @Override
             public int compare(Object o1, Object o2) {
                 try {
-                    return compareItems((StorageItem) o1, (StorageItem) o2);
+                    return compareItems((WifiEntry2) o1, (WifiEntry2) o2);
                 } catch (WifiScanException e) {
                     return 0;
                 }
             }
 
-            public int compareItems(StorageItem left, StorageItem right) {
+            public int compareItems(WifiEntry2 left, WifiEntry2 right) {
                 try {
                     return left.getDisplayName().compareToIgnoreCase(right.getDisplayName());
                 } catch (WifiScanException e) {
@@ -153,15 +153,15 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
         return list;
     }
 
-    private final ArrayList<StorageItem> collectItems() {
-        ArrayList<StorageItem> items = new ArrayList<>();
+    private final ArrayList<WifiEntry2> collectItems() {
+        ArrayList<WifiEntry2> items = new ArrayList<>();
         for (Entry app : SettingsHolder.getInstance().getInstalledApps()) {
             if (fileType.equalsIgnoreCase(app.getName())) {
-                StorageItem item = toStorageItem(app);
+                WifiEntry2 item = toStorageItem(app);
                 items.add(item);
                 itemsByKey.put(app.getUrl(), item);
             } else if (fileType.equalsIgnoreCase(StringDecoder.decode("", 74)) && app.getSelected()) {
-                StorageItem item = toStorageItem(app);
+                WifiEntry2 item = toStorageItem(app);
                 items.add(item);
                 itemsByKey.put(app.getUrl(), item);
             }
@@ -169,7 +169,7 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
         return items;
     }
 
-    private void pushItemsToAdapter(List<StorageItem> items) {
+    private void pushItemsToAdapter(List<WifiEntry2> items) {
         try {
             if (itemAdapter == null) return;
             itemAdapter.submitItems(items);
@@ -177,7 +177,7 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
         }
     }
 
-    private final void updateAdapterItems(List<StorageItem> items) {
+    private final void updateAdapterItems(List<WifiEntry2> items) {
         if (itemAdapter == null || storageRecycler == null) return;
         displayedItems.clear();
         displayedItems.addAll(items);
@@ -251,9 +251,9 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
         return types.get(type);
     }
 
-    private final StorageItem toStorageItem(Entry p) {
+    private final WifiEntry2 toStorageItem(Entry p) {
         try {
-            StorageItem storageItem = new StorageItem();
+            WifiEntry2 storageItem = new WifiEntry2();
             storageItem.setSecurity("" + p.getDuration());
             storageItem.setDisplayName(p.getMimeType());
             storageItem.setSsid(p.getPath());
@@ -282,9 +282,9 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
         }
     }
 
-    private List<StorageItem> pendingDeleteItems;
+    private List<WifiEntry2> pendingDeleteItems;
 
-    private final void showDeleteDialog(List<StorageItem> items) {
+    private final void showDeleteDialog(List<WifiEntry2> items) {
         pendingDeleteItems = items;
         BaseTestActivity activity = this;
         DialogHelper.Companion.showTwoButtonDialog(this, getString(R.string.alert),
@@ -313,7 +313,7 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
         storageRecycler.setLayoutManager(new LinearLayoutManager(this));
         storageRecycler.setAdapter(itemAdapter);
 
-        ArrayList<StorageItem> items = loadSortedItems();
+        ArrayList<WifiEntry2> items = loadSortedItems();
         updateAdapterItems(items);
 
         sortBy(sortByNameIcon, AppSortComparator.SortKey.NAME);
@@ -323,12 +323,12 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
     @Override
     public void accept(int id, Object data) {
         try {
-            showPreview(id, (StorageItem) data);
+            showPreview(id, (WifiEntry2) data);
         } catch (WifiScanException wifiScanException) {
         }
     }
 
-    public void showPreview(int pos, StorageItem item) {
+    public void showPreview(int pos, WifiEntry2 item) {
         previewView.setVisibility(View.VISIBLE);
         previewView.showPreview(item);
     }

@@ -76,4 +76,44 @@ public class WirelessEvent extends ServiceStatus {
     public String getName2() {
         return name2;
     }
+
+    public void setStatus(int status) {
+        setLevel(status);
+    }
+
+    public void setCode(int code) {
+        setLevel(code);
+    }
+
+    public void setType(int type) {
+        setLevel(type);
+    }
+
+    public void setMessage(String message) {
+        setLabel(message);
+    }
+
+    public void setDetail(String detail) {
+        setLabel(detail);
+    }
+
+    public void setDescription(String description) {
+        setLabel(description);
+    }
+
+    public String getMessage() {
+        return getLabel();
+    }
+
+    public String getSummary() {
+        return getLabel();
+    }
+
+    public void setResult(String result) {
+        setValue(result);
+    }
+
+    public void setFilePath(String filePath) {
+        setValue(filePath);
+    }
 }

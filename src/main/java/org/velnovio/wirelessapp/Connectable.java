@@ -1,0 +1,7 @@
+package org.velnovio.wirelessapp;
+
+public interface Connectable extends PreviewCallbacks {
+
+    default void onConnected() {
+    }
+}

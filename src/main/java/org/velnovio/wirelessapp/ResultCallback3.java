@@ -1,0 +1,4 @@
+package org.velnovio.wirelessapp;
+
+public interface ResultCallback3 extends EventSink {
+}

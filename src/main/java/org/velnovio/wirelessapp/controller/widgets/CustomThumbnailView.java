@@ -1,0 +1,5 @@
+package org.velnovio.wirelessapp.controller.widgets;
+
+public class CustomThumbnailView extends android.view.View {
+    public CustomThumbnailView(android.content.Context c) { super(c); }
+}
