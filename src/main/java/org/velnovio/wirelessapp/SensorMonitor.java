@@ -130,9 +130,9 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
         }
         StateListener stateListener = this.listener;
         if (stateListener != null) {
-            stateListener.update(Float.valueOf(this.value));
+            stateListener.onStateChanged(Float.valueOf(this.value));
             stateListener = this.listener;
-            stateListener.update("" + sensorType + StringDecryptor.decrypt("", 539) + this.value + " " + this.label);
+            stateListener.onStateChanged("" + sensorType + StringDecryptor.decrypt("", 539) + this.value + " " + this.label);
         }
         if (this.dataReady) {
             Log.d(StringDecryptor.decrypt("", 693), StringDecoder.decode(6, "") + sensorType

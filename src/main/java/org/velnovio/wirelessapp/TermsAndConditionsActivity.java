@@ -103,7 +103,7 @@ public class TermsAndConditionsActivity extends BaseTestActivity {
         acceptButton.setClickable(true);
         declineButton.setClickable(true);
 
-        acceptButton.setOnClickListener(new AcceptClickListener(this));
+        acceptButton.setOnClickListener(new TermsAcceptClickListener(this));
 
         declineButton.setOnClickListener(new View.OnClickListener() {
 

@@ -6,17 +6,17 @@ import android.view.View;
 
 import org.velnovio.mobilediagnostics.R;
 
-public class AcceptClickListener implements View.OnClickListener {
+public class TermsAcceptClickListener implements View.OnClickListener {
 
     public final TermsAndConditionsActivity activity;
 
-    public AcceptClickListener(TermsAndConditionsActivity activity)
+    public TermsAcceptClickListener(TermsAndConditionsActivity activity)
     {
         this.activity = activity;
     }
     @Override
     public void onClick(View v) {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(BaseTestActivity.baseContext);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(BaseTestActivity.appContext);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(KeyDecoder.indexOf("", 1739), 1);
         editor.commit(); // commit changes
