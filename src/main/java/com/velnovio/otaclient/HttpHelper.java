@@ -35,7 +35,7 @@ public class HttpHelper extends CHttpHelper {
     try {
       HttpResponse res = httpClient.execute(request);
       response = readResponseData(res);
-      logger.log(Level.INFO, "Response:", response);
+      logger.log(Level.INFO, "Response: {0}", response);
     } catch (ClientProtocolException e) {
       logger.log(Level.SEVERE, e.getMessage());
     } catch (IOException e) {

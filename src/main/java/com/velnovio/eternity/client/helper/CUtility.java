@@ -454,7 +454,7 @@ public class CUtility
             int count = 8;
             while ( --count >= 0 )
             {
-                if ( ( (index) & test ) == 1)
+                if ( ( (index) & test ) != 0)
                 {
                     index = (index << 1) ^ VGCRC_POLY;
                 }
