@@ -17,6 +17,6 @@ public class ActionBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.handleStatusData(intent.getExtras());
+        activity.onExtrasReceived(intent.getExtras());
     }
 }

@@ -4,6 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class AppConfig {
 
+    /** Test mode of a new session: none chosen yet. */
+    public static final String DEFAULT_MODE = null;
+
     @SerializedName("")
     public boolean enabled;
 

@@ -118,6 +118,13 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 	public static IdleTimer idleTimer;
 	public static SvgView svgView;
 	public static Runnable idleTimeoutTask;
+	public static boolean credsEnabled;
+	public static boolean wasKioskFlag;
+	public static boolean isRegistered;
+	public static boolean isLocked;
+	public static boolean isAppStarted;
+	public static boolean isLaunching;
+	public boolean screenFlag;
 
 	public WifiSessionState appPrefs;
 	public PowerManager.WakeLock wakeLock;
@@ -142,7 +149,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			handleStatusData(msg.getData());
+			onExtrasReceived(msg.getData());
 
 			if (msg.what == 700) {
 				Bundle bundle = msg.getData();
@@ -178,10 +185,10 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 			}
 			Logger2.log(StringDecryptor.indexOf("", -65), StringDecoder.startsWith(9, "") + msg.what);
 			if (msg.what == 1111) {
-				startTest(currentTestName);
+				startTestActivity(currentTestName);
 			} else if (msg.what == 2222) {
 				removeMessages(msg.what);
-				navigateToNextTest();
+				proceedToNextTest();
 			}
 		}
 	};
@@ -215,7 +222,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 			idleTimeoutTask = new Runnable() {
 				@Override
 				public void run() {
-					idleTimer.stopTimer(false, 0);
+					idleTimer.configure(false, 0);
 					Log.d(StringDecoder.startsWith(58 - 43, ""), StringDecryptor.indexOf("", 17));
 					if (BaseTestActivity.appContext != null) {
 						((Activity) BaseTestActivity.appContext).runOnUiThread(new Runnable() {
@@ -326,7 +333,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 			public void onClick(View view) {
 				getMessageHandlerOf(BaseTestActivity.this).removeMessages(timeoutMessageId);
 				alertDialog.dismiss();
-				startTest(name);
+				startTestActivity(name);
 			}
 		});
 
@@ -446,7 +453,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		}
 	}
 
-	public static boolean isGlobalSettingEnabled(Context context) {
+	public static boolean isSettingEnabled(Context context) {
 		if (Build.VERSION.SDK_INT < 17) {
 			return Settings.System.getInt(context.getContentResolver(),
 					StringDecoder.startsWith(3, ""), 0) != 0;
@@ -506,7 +513,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		}
 	}
 
-	public void handleStatusData(Bundle bundle) {
+	public void onExtrasReceived(Bundle bundle) {
 	}
 
 	public void openTestResult(String testName, String resultType, Context context) {
@@ -581,7 +588,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		return false;
 	}
 
-	public SvgView loadSvgView(Context context, String testName) {
+	public SvgView loadAnimationView(Context context, String testName) {
 		InputStream svgStream;
 		Logger2.log(StringDecryptor.indexOf("", 3), StringDecoder.startsWith(160, "") + testName);
 		try {
@@ -601,7 +608,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		return svgView;
 	}
 
-	public void showPermissionSettingsDialog(final int settingsId) {
+	public void showPermissionDialog(final int settingsId) {
 		String title = getString(org.velnovio.mobilediagnostics.R.string.permission);
 		String message = getString(settingsId == 2 ? org.velnovio.mobilediagnostics.R.string.enable_usage_stats_permission : org.velnovio.mobilediagnostics.R.string.enable_permissions);
 		String buttonText = getResources().getString(org.velnovio.mobilediagnostics.R.string.str_ok);
@@ -625,7 +632,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		DeviceChecks.DialogHelper.showAlert(this, title, message, buttonText, myDialogListener);
 	}
 
-	public void startTest(String testName) {
+	public void startTestActivity(String testName) {
 		try {
 			if (alertDialog != null)
 				alertDialog.dismiss();
@@ -652,13 +659,13 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		}
 	}
 
-	public boolean isNetworkConnectedOrConnecting() {
+	public boolean isNetworkConnecting() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(StringDecryptor.indexOf("", -92));
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
 	}
 
-	public void navigateToNextTest() {
+	public void proceedToNextTest() {
 		Logger2.log(StringDecryptor.indexOf("", 153), StringDecoder.startsWith(3, ""));
 		if (testList.size() == 0) {
 			return;
@@ -688,7 +695,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 	public void handleTestClick(String testName) {
 		if (!StringDecryptor.indexOf("", 6).equalsIgnoreCase(testName) && !StringDecryptor.indexOf("", 5).equalsIgnoreCase(testName)
 				&& !StringDecryptor.indexOf("", 3).equalsIgnoreCase(testName) && !(StringDecryptor.indexOf("", 113).equalsIgnoreCase(testName))) {
-			startTest(testName);
+			startTestActivity(testName);
 		} else {
 			SessionManager.getInstance(currentActivity).dispatchCommand();
 		}
@@ -880,7 +887,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 			if (isUsageAccessGranted(this)) {
 				navigateToNextScreen();
 			} else {
-				showPermissionSettingsDialog(2);
+				showPermissionDialog(2);
 				watchAppOpsMode(StringDecryptor.indexOf("", 6));
 			}
 		} catch (UiException e) {
@@ -1109,7 +1116,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		if (!ConnectivityUtil.isAdvancedFlow()) {
 			getMenuInflater().inflate(org.velnovio.mobilediagnostics.R.menu.main_menu, menu);
-			if (showExitOption() && ConnectivityUtil.isExitEnabled())
+			if (isExitAllowed() && ConnectivityUtil.isExitEnabled())
 				menu.findItem(org.velnovio.mobilediagnostics.R.id.exit).setVisible(true);
 			if (WifiSessionState.getInstance().isReportEnabled()) {
 				menu.findItem(org.velnovio.mobilediagnostics.R.id.reportAProblem).setVisible(true);
@@ -1169,7 +1176,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		try {
-			idleTimer.startTimer(idleTimeoutTask);
+			idleTimer.setTask(idleTimeoutTask);
 			super.onResume();
 		} catch (UiException e) {
 		}
@@ -1187,7 +1194,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 	public void onUserInteraction() {
 		try {
 			super.onUserInteraction();
-			idleTimer.resetTimer();
+			idleTimer.reschedule();
 		} catch (UiException e) {
 		}
 	}
@@ -1341,7 +1348,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		}
 	}
 
-	public boolean showExitOption() {
+	public boolean isExitAllowed() {
 		return false;
 	}
 
@@ -1695,7 +1702,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		}
 	}
 
-	public String getTextOf(TextView view) {
+	public String getTextSafely(TextView view) {
 		try {
 			return view.getText().toString();
 		} catch (UiException e) {

@@ -580,6 +580,9 @@ public class DeviceChecks implements DeviceCheck {
         }
     }
 
+    public static class DialogHelper extends org.velnovio.wirelessapp.DialogHelper {
+    }
+
     public static class DialogUtil {
 
         public static AlertDialog showSingleButtonDialog(Context context, String title, String msg, String btnLabel, DialogInterface.OnClickListener l) {

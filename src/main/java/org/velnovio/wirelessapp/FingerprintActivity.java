@@ -8,14 +8,14 @@ import android.widget.Toast;
 
 import org.velnovio.mobilediagnostics.R;
 
-public class FingerprintActivity extends BaseTestActivity2 implements AuthCallback {
+public class FingerprintActivity extends BaseTestActivity2 implements StateListener {
 	
 	private boolean listening;
 	
 	// Unique request code.
 	public static final int REQUEST_CODE = 2008;
 	
-	private WSSS helper;
+	private SessionManager helper;
 	
 	private FingerprintService authenticator = null;
 	
@@ -35,7 +35,7 @@ public class FingerprintActivity extends BaseTestActivity2 implements AuthCallba
 	private final void init() {
 		try
 		{
-			helper = WSSS.getInstance(this);
+			helper = SessionManager.getInstance(this);
 			
 			if(authenticator == null)
 				return;
@@ -66,7 +66,7 @@ public class FingerprintActivity extends BaseTestActivity2 implements AuthCallba
 		options[1] = getString(R.string.enrol);
 
 
-			DeviceUtils2.DialogUtil.showCustomDialog(this, getString(R.string.alert), message, options,
+			DeviceChecks.DialogUtil.showCustomDialog(this, getString(R.string.alert), message, options,
 				
 				new View.OnClickListener() {
 					@Override

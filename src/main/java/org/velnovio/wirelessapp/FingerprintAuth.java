@@ -549,7 +549,7 @@ public class FingerprintAuth implements PreviewCallbacks {
     }
 
     @Override
-    public void onPreviewTimerTick() {
+    public void onTimeout() {
 
         try {
             ServiceStatus servicestatus = new ServiceStatus();

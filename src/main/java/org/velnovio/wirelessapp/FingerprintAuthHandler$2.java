@@ -4,9 +4,9 @@ import com.samsung.android.sdk.pass.SpassFingerprint;
 
 public class FingerprintAuthHandler$2 implements SpassFingerprint.IdentifyListener {
 
-    public final FingerprintAuthHandler this$0;
+    public final FingerprintAuth this$0;
 
-    public FingerprintAuthHandler$2(FingerprintAuthHandler handler) {
+    public FingerprintAuthHandler$2(FingerprintAuth handler) {
         super();
         this.this$0 = handler;
     }
@@ -14,26 +14,26 @@ public class FingerprintAuthHandler$2 implements SpassFingerprint.IdentifyListen
     @Override
     public void onFinished(int eventStatus) {
         StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder.startsWith(65, "")).append(FingerprintAuthHandler.getLabel(eventStatus));
-        FingerprintAuthHandler.notifyError(this.this$0, sb.toString());
-        FingerprintAuthHandler.setIdentifying(this.this$0, false);
-        if (!(FingerprintAuthHandler.getCallback(this.this$0) == null)) {
+        sb.append(StringDecoder.startsWith(65, "")).append(FingerprintAuth.getLabel(eventStatus));
+        FingerprintAuth.notifyError(this.this$0, sb.toString());
+        FingerprintAuth.setIdentifying(this.this$0, false);
+        if (!(FingerprintAuth.getCallback(this.this$0) == null)) {
             switch (eventStatus) {
                 case 0: case 100:
-                    FingerprintAuthHandler.notifyError(this.this$0, StringDecoder.startsWith(-35, ""));
-                    FingerprintAuthHandler.getCallback(this.this$0).onStateChanged(StringDecoder.startsWith(189, ""));
+                    FingerprintAuth.notifyError(this.this$0, StringDecoder.startsWith(-35, ""));
+                    FingerprintAuth.getCallback(this.this$0).onStateChanged(StringDecoder.startsWith(189, ""));
                     break;
                 case 7: case 8:
-                    FingerprintAuthHandler.getCallback(this.this$0).onStateChanged(StringDecoder.startsWith(1125, ""));
+                    FingerprintAuth.getCallback(this.this$0).onStateChanged(StringDecoder.startsWith(1125, ""));
                     return;
                 case 12:
-                    FingerprintAuthHandler.getCallback(this.this$0).onStateChanged(StringDecoder.startsWith(183, ""));
+                    FingerprintAuth.getCallback(this.this$0).onStateChanged(StringDecoder.startsWith(183, ""));
                     return;
                 case 16:
-                    FingerprintAuthHandler.getCallback(this.this$0).onStateChanged(StringDecoder.startsWith(1833, ""));
+                    FingerprintAuth.getCallback(this.this$0).onStateChanged(StringDecoder.startsWith(1833, ""));
                     return;
                 default:
-                    FingerprintAuthHandler.getCallback(this.this$0).onStateChanged(new StringBuilder().append(StringDecoder.startsWith(1395, "")).append(FingerprintAuthHandler.getLabel(eventStatus)).toString());
+                    FingerprintAuth.getCallback(this.this$0).onStateChanged(new StringBuilder().append(StringDecoder.startsWith(1395, "")).append(FingerprintAuth.getLabel(eventStatus)).toString());
                     break;
             }
             this.this$0.release();
@@ -42,13 +42,13 @@ public class FingerprintAuthHandler$2 implements SpassFingerprint.IdentifyListen
 
     @Override
     public void onReady() {
-        if (!(FingerprintAuthHandler.getCallback(this.this$0) == null)) {
-            FingerprintAuthHandler.getCallback(this.this$0).onStateChanged(StringDecoder.startsWith(118, ""));
+        if (!(FingerprintAuth.getCallback(this.this$0) == null)) {
+            FingerprintAuth.getCallback(this.this$0).onStateChanged(StringDecoder.startsWith(118, ""));
         }
     }
 
     @Override
     public void onStarted() {
-        FingerprintAuthHandler.notifyError(this.this$0, StringDecoder.startsWith(605, ""));
+        FingerprintAuth.notifyError(this.this$0, StringDecoder.startsWith(605, ""));
     }
 }

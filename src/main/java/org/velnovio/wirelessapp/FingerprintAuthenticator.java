@@ -8,7 +8,7 @@ import com.samsung.android.sdk.pass.Spass;
 import com.samsung.android.sdk.pass.SpassFingerprint;
 import com.samsung.android.sdk.pass.SpassInvalidStateException;
 
-public class FingerprintAuthenticator implements LifecycleListener {
+public class FingerprintAuthenticator implements FingerprintService {
     private SpassFingerprint.RegisterListener registerListener;
     private SpassFingerprint.IdentifyListener identifyListener;
     private RetryTimer feedback;
@@ -38,7 +38,7 @@ public class FingerprintAuthenticator implements LifecycleListener {
                     } else if (eventStatus == 7) {
                         callback.onStateChanged(5);
                     } else if (eventStatus == 4) {
-                        notifyCancelled();
+                        onTimeout();
                     } else {
                         callback.onStateChanged(3);
                     }
@@ -122,7 +122,7 @@ public class FingerprintAuthenticator implements LifecycleListener {
     }
 
     @Override
-    public void notifyCancelled() {
+    public void onTimeout() {
         if (this.callback != null) {
             this.callback.onStateChanged(4);
         }

@@ -13,11 +13,11 @@ import android.util.Log;
 /**
  * FingerprintManager based implementation for fingerprint matching
  */
-public class FingerprintAuthenticator2 extends FingerprintManager.AuthenticationCallback implements LifecycleListener {
+public class FingerprintAuthenticator2 extends FingerprintManager.AuthenticationCallback implements FingerprintService {
     private CancellationSignal cancellationSignal;
 
     private FingerprintManager fingerprintManager;
-    private AuthCallback listener;
+    private StateListener listener;
     private RetryTimer helper;
 
     public FingerprintAuthenticator2() {
@@ -105,7 +105,7 @@ public class FingerprintAuthenticator2 extends FingerprintManager.Authentication
     }
 
     @Override
-    public void cancel() {
+    public void onTimeout() {
         if (listener != null) listener.onStateChanged(4);
 
         start();
@@ -114,7 +114,7 @@ public class FingerprintAuthenticator2 extends FingerprintManager.Authentication
     }
 
     @Override
-    public void setCallback(AuthCallback callback) {
+    public void setCallback(StateListener callback) {
         DeviceUtils.log(StringDecryptor.decrypt("",783),
                 StringDecryptor.decrypt("",162 / 47),
                 null,
@@ -149,7 +149,7 @@ public class FingerprintAuthenticator2 extends FingerprintManager.Authentication
     public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
         if (helpMsgId == FingerprintManager.FINGERPRINT_ACQUIRED_IMAGER_DIRTY) {
             try {
-                cancel();
+                onTimeout();
             } catch (AuthFailure fe) {
 
             }

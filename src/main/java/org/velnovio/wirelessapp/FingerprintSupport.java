@@ -84,7 +84,7 @@ public class FingerprintSupport {
         return false;
     }
 
-    public LifecycleListener createFingerprintProvider() {
+    public FingerprintService createFingerprintProvider() {
         if (WirelessApplication.getAppContext().getPackageManager()
                 .hasSystemFeature(StringUnscrambler.decode(Integer.parseInt("") != 0 ? 1 : 5, ""))) {
             return new FingerprintAuthenticator2();

@@ -155,7 +155,7 @@ public class GestureManager implements PreviewCallbacks {
     }
 
     @Override
-    public void stop() {
+    public void onTimeout() {
         ServiceStatus status = new ServiceStatus();
         status.setLevel(3);
         if (timer != null)

@@ -109,7 +109,6 @@ public class HomeSplashActivity extends BaseTestActivity {
         return true;
     }
 
-    @Override
     public boolean isFlowEnabled() {
         return false;
     }
@@ -134,7 +133,7 @@ public class HomeSplashActivity extends BaseTestActivity {
         progressDialog.show();
 
 
-        ApiClient.getInstance().submitPair(responseCallback, pin, ResourceIds2.getPairingData());
+        ApiClient.getInstance().submitPair(responseCallback, pin, WifiSessionState.getInstance().getKeyword());
 
     }
 

@@ -120,7 +120,7 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
         if (!FeatureFlags2.isMatchingEnvironment() || isTermsAccepted()) {
             if (checkDeviceState()) {
                 if (!FeatureFlags2.isPrivileged()) {
-                    if (!FeatureFlags2.isRoaming() || ResourceIds2.getSelectedOptions().size() <= 0) {
+                    if (!FeatureFlags2.isRoaming() || WifiSessionState.getInstance().getSelectedOptions().size() <= 0) {
                         if (FeatureFlags2.isEmulator()) {
                             startActivity(new Intent(this, BatteryCheckActivity.class));
                             return;

@@ -12,7 +12,7 @@ public class LightSensorMonitor implements TestController, SensorEventListener, 
     private SensorManager sensorManager;
 
     private Sensor lightSensor;
-    private AuthCallback consumer;
+    private StateListener consumer;
     private EventSink sink;
     private static LightSensorMonitor instance;
     private Handler handler;
@@ -37,7 +37,7 @@ public class LightSensorMonitor implements TestController, SensorEventListener, 
         }
         return instance;
     }
-    public static AuthCallback getConsumer(LightSensorMonitor mLightSensorMonitor){
+    public static StateListener getConsumer(LightSensorMonitor mLightSensorMonitor){
         return mLightSensorMonitor.consumer;
     }
 
@@ -101,7 +101,7 @@ public class LightSensorMonitor implements TestController, SensorEventListener, 
     }
 
     @Override
-    public void startWith(AuthCallback delegate) {
+    public void startWith(StateListener delegate) {
         try {
             this.consumer = delegate;
         } catch (MonitorStateException e) {
@@ -151,7 +151,7 @@ public class LightSensorMonitor implements TestController, SensorEventListener, 
     }
 
     @Override
-    public void stop2() {
+    public void onTimeout() {
         final ServiceStatus ss = new ServiceStatus();
         ss.setLevel(3);
         if(stateHolder!=null) {
@@ -191,7 +191,7 @@ public class LightSensorMonitor implements TestController, SensorEventListener, 
     }
 
     @Override
-    public void onEvent(EventSink sink) {
+    public void onEvent(ResultCallback3 sink) {
         try {
             this.sink = sink;
         } catch (MonitorStateException e) {

@@ -598,7 +598,7 @@ public class ManualTestActivity extends BaseTestActivity {
         if(StringDecoder.startsWith(731, "").equalsIgnoreCase(testKey)){
             if(reportText!=null){
                 if (reportText.contains(StringLookup.indexOf("", 35*41))) {
-                    MessageCodes.stringPairs.put(StringDecoder.startsWith(3599, ""), StringLookup.indexOf("", -49));
+                    WirelessRegistry.stringPairs.put(StringDecoder.startsWith(3599, ""), StringLookup.indexOf("", -49));
                 }
             }
         }
@@ -696,7 +696,7 @@ public class ManualTestActivity extends BaseTestActivity {
                 int testResultCode = extraBundle.getInt(StringLookup.indexOf("", 4), 1);
 
                 if (requestCode == 2938) {
-                    runTestWithDelay(StringDecoder.startsWith(-50, ""), MessageCodes.getStringByIndex(testResultCode), this);
+                    runTestWithDelay(StringDecoder.startsWith(-50, ""), WirelessRegistry.getStringByIndex(testResultCode), this);
                 }
             }
         }

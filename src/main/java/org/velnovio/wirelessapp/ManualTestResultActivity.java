@@ -170,13 +170,13 @@ public class ManualTestResultActivity extends BaseTestActivity {
 
                             if (resultValue.equalsIgnoreCase(TextCodec.indexOf("", 3))) {
                                 sb.append(secondSelectNum.getSelectedNumber());
-                                expected = AppConfig.getInstance().getGroup();
+                                expected = WifiSessionState.getInstance().getGroup();
                                 Log.d(StringCodec.startsWith(6, ""), StringCodec.startsWith(37, "") + expected);
                             } else {
                                 sb.append(firstSelectNum.getSelectedNumber());
                                 sb.append(secondSelectNum.getSelectedNumber());
                                 sb.append(thirdSelectNum.getSelectedNumber());
-                                expected = AppConfig.getInstance().getSuffix();
+                                expected = WifiSessionState.getInstance().getSuffix();
                                 Log.d(TextCodec.indexOf("", 5), StringCodec.startsWith(1475, "") + expected);
                             }
 
@@ -184,9 +184,9 @@ public class ManualTestResultActivity extends BaseTestActivity {
                                 result = StringCodec.startsWith(5, "");
 
                             } else {
-                                if (ResultFlags.defaultFlags.containsKey(resultValue)) {
-                                    if (!ResultFlags.defaultFlags.get(resultValue)) {
-                                        ResultFlags.defaultFlags.put(resultValue, true);
+                                if (DeviceStatusHelper.defaultFlags.containsKey(resultValue)) {
+                                    if (!DeviceStatusHelper.defaultFlags.get(resultValue)) {
+                                        DeviceStatusHelper.defaultFlags.put(resultValue, true);
                                         result = TextCodec.indexOf("", 36);
                                     } else {
                                         result = StringCodec.startsWith(6, "");

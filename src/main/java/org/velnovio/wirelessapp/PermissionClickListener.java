@@ -30,7 +30,7 @@ public class PermissionClickListener implements View.OnClickListener {
             }
         } else if (status == 2) {
             if (!activity.permissionsGranted) {
-                activity.showPermissionSettingsDialog(1);
+                activity.showPermissionDialog(1);
             } else {
                 activity.requestPermissionsIfNeeded();
             }

@@ -12,7 +12,7 @@ import android.util.Log;
 public class ProximitySensorMonitor implements SensorEventListener, Connectable, TestController {
     private SensorManager sensorManager;
     private Sensor proximitySensor;
-    private AuthCallback callback;
+    private StateListener callback;
     private EventSink eventSink;
     private int farCount;
     private static ProximitySensorMonitor instance;
@@ -55,7 +55,7 @@ public class ProximitySensorMonitor implements SensorEventListener, Connectable,
     }
 
     @Override
-    public void onEvent(EventSink eventSink) {
+    public void onEvent(ResultCallback3 eventSink) {
         try {
             this.eventSink = eventSink;
         } catch (IgnoredException e) {
@@ -71,7 +71,7 @@ public class ProximitySensorMonitor implements SensorEventListener, Connectable,
     }
 
     @Override
-    public void startWith(AuthCallback authCallback) {
+    public void startWith(StateListener authCallback) {
         try {
             this.callback = authCallback;
         } catch (IgnoredException e) {
@@ -79,7 +79,7 @@ public class ProximitySensorMonitor implements SensorEventListener, Connectable,
     }
 
     @Override
-    public void reportStopped() {
+    public void onTimeout() {
         PowerManager.WakeLock wakeLock = this.wakeLock;
         if (wakeLock != null && wakeLock.isHeld()) {
             this.wakeLock.release();

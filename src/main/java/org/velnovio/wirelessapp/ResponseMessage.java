@@ -71,10 +71,6 @@ public class ResponseMessage implements Serializable {
         this.textColor = textColor;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public void setKey(String key) {
         this.key = key;
     }

@@ -76,7 +76,7 @@ public class RestrictionCheckActivity extends BaseActivity implements PageLoadTa
         acceptButton = (Button) findViewById(R.id.accept_tv);
 
         description = (TextView)findViewById(R.id.rcDescription);
-        if(DeviceUtils3.isChargerAttached()==true){
+        if(DeviceChecks.isChargerAttached()==true){
             description.setText(R.string.tradein_lock_check_description);
         }
 
@@ -86,7 +86,7 @@ public class RestrictionCheckActivity extends BaseActivity implements PageLoadTa
             @Override
             public void onClick(View v) {
 
-                if(DeviceUtils3.isChargerAttached()==true){
+                if(DeviceChecks.isChargerAttached()==true){
                     RestrictionCheckActivity.setPending(RestrictionCheckActivity.this, true);
                     RestrictionCheckActivity.rerunChecks(RestrictionCheckActivity.this);
                 } else {
@@ -235,7 +235,7 @@ public class RestrictionCheckActivity extends BaseActivity implements PageLoadTa
                 getString(R.string.rc_gfrp_fail_text), getString(R.string.rc_gfrp_dialog_title), getString(R.string.rc_gfrp_dialog_description)));
 
 
-        if (DeviceUtils3.isChargerAttached() == false) {
+        if (DeviceChecks.isChargerAttached() == false) {
             list.add(new CheckItem(CheckItem.CheckType.GOOGLE, getString(R.string.rc_sim_pass_text),
                     getString(R.string.rc_sim_fail_text), getString(R.string.rc_sim_dialog_title), getString(R.string.rc_sim_dialog_description)));
 

@@ -32,20 +32,20 @@ class ResultClickListener implements View.OnClickListener {
                     String expected;
                     if (activity.resultValue.equalsIgnoreCase(StringCodec.startsWith(55, ""))) {
                         enterNum.append(activity.secondSelectNum.getSelectedNumber());
-                        expected = AppConfig.getInstance().getGroup();
+                        expected = WifiSessionState.getInstance().getGroup();
                     } else {
                         enterNum.append(activity.firstSelectNum.getSelectedNumber());
                         enterNum.append(activity.secondSelectNum.getSelectedNumber());
                         enterNum.append(activity.thirdSelectNum.getSelectedNumber());
-                        expected = AppConfig.getInstance().getSuffix();
+                        expected = WifiSessionState.getInstance().getSuffix();
                     }
 
                     if (enterNum.toString().equalsIgnoreCase(expected)) {
                         result = StringCodec.startsWith(51, "");
                     } else {
-                        if(ResultFlags.defaultFlags.containsKey(activity.resultValue)) {
-                            if(!ResultFlags.defaultFlags.get(activity.resultValue)) {
-                                ResultFlags.defaultFlags.put(activity.resultValue, true);
+                        if(DeviceStatusHelper.defaultFlags.containsKey(activity.resultValue)) {
+                            if(!DeviceStatusHelper.defaultFlags.get(activity.resultValue)) {
+                                DeviceStatusHelper.defaultFlags.put(activity.resultValue, true);
                                 result = TextCodec.indexOf("", 81);
                             }
                             else

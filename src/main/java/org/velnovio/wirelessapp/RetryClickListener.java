@@ -17,9 +17,9 @@ class RetryClickListener implements View.OnClickListener {
                 activity.resultValue.equalsIgnoreCase(TextCodec.indexOf("", 66)) ||
                 activity.resultValue.equalsIgnoreCase(StringCodec.startsWith(3, "")))
             retry = StringCodec.startsWith(529, "");
-        if(ResultFlags.defaultFlags.containsKey(activity.resultValue)) {
-            if (!ResultFlags.defaultFlags.get(activity.resultValue)) {
-                ResultFlags.defaultFlags.put(activity.resultValue, true);
+        if(DeviceStatusHelper.defaultFlags.containsKey(activity.resultValue)) {
+            if (!DeviceStatusHelper.defaultFlags.get(activity.resultValue)) {
+                DeviceStatusHelper.defaultFlags.put(activity.resultValue, true);
                 retry = TextCodec.indexOf("", 191);
             }
         }

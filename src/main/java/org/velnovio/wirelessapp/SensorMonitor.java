@@ -62,7 +62,7 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
     }
 
     @Override
-    public void notifyStatus() {
+    public void onTimeout() {
         ServiceStatus result = new ServiceStatus();
         result.setStatus(3);
         deliverResult(result);

@@ -133,7 +133,7 @@ public class SensorStepMonitor implements PreviewCallbacks, TestController, Sens
     }
 
     @Override
-    public void reportState() {
+    public void onTimeout() {
         if (sink != null) {
             ServiceStatus status = new DeviceEvent();
             if (Integer.parseInt("") != 0) {

@@ -144,13 +144,13 @@ public class SettingsHolder implements SettingsProvider {
         sensorState = new BluetoothController();
     }
 
-    private SettingsHolder() {
+    protected SettingsHolder() {
         init();
     }
 
     public static SettingsHolder getInstance() {
         if( instance == null) {
-            instance = new SettingsHolder();
+            instance = new CleanupManager();
         }
         return instance;
     }

@@ -207,8 +207,8 @@ public class SplashActivity2 extends BaseTestActivity {
     public void onPause() {
         super.onPause();
 
-        if (loadingDialog != null)
-            loadingDialog.dismiss();
+        if (actionDialog != null)
+            actionDialog.dismiss();
     }
 
     @Override

@@ -69,8 +69,8 @@ public class TermsAndConditionsActivity extends BaseTestActivity {
         tcCheckBox = (AppCompatCheckBox) findViewById(R.id.tc_checkbox);
         termsTextView = (TextView) findViewById(R.id.terms_conditions_tv);
 
-        styleButton(acceptButton, 1);
-        styleButton(declineButton, 1);
+        setFontForView(acceptButton, 1);
+        setFontForView(declineButton, 1);
 
         LinearLayout ll = (LinearLayout) findViewById(R.id.continue_ll);
         ll.setBackgroundColor(getResources().getColor(R.color.white));
@@ -79,11 +79,11 @@ public class TermsAndConditionsActivity extends BaseTestActivity {
 
         String termsHtml = getString(R.string.terms_and_conditions_text);
 
-        if (DeviceUtils3.matchesSerial()) {
+        if (DeviceChecks.matchesSerial()) {
             termsHtml = getString(R.string.terms_and_conditions_text_tfo2uk);
         } else if (ConnectivityUtil.matchesPrimaryAccount()) {
             termsHtml = getString(R.string.terms_and_conditions_text_claro);
-        } else if (DeviceUtils3.matchesProduct()) {
+        } else if (DeviceChecks.matchesProduct()) {
             termsHtml = getString(R.string.terms_and_conditions_text_vivo_brazil);
         }
 
@@ -233,7 +233,7 @@ public class TermsAndConditionsActivity extends BaseTestActivity {
         {
             if (resultCode == RESULT_OK)
             {
-                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(baseContext);
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt(KeyDecoder.indexOf("", 111), 1);
                 editor.commit();

@@ -86,7 +86,7 @@ public class WifiSessionState implements Serializable {
     private HashMap<String, ArrayList> networkGroups;
     private HashMap<String, String> params = new HashMap<>();
     private HashMap<String, String> headers = new HashMap<>();
-    private HashMap<String, Item> itemsByKey = new HashMap<>();
+    private HashMap<String, TestItem> itemsByKey = new HashMap<>();
     private List<AppConfig2.PhysicalTest> tags = new ArrayList<>();
     public String note = "";
     private JsonObject payload;
@@ -96,6 +96,7 @@ public class WifiSessionState implements Serializable {
     private String[] aliases = new String[0];
     private String comment = "";
     private String code = StringDecryptor.indexOf("", 17);
+    private boolean reportEnabled;
 
     private ArrayList<DeviceInfo5> scanResults;
 
@@ -118,6 +119,15 @@ public class WifiSessionState implements Serializable {
             instance = new WifiSessionState();
         }
         return instance;
+    }
+
+    /** A short description of the session for the log. */
+    public String describe() {
+        return "store=" + note + " host=" + hostname + " server=" + getDisplayName() + " product=" + keyword;
+    }
+
+    public boolean isReportEnabled() {
+        return reportEnabled;
     }
 
     public void setLastError(String lastError) {
@@ -165,11 +175,11 @@ public class WifiSessionState implements Serializable {
         return connected;
     }
 
-    public List<Item> copyItems(String position) throws CloneNotSupportedException {
-        List<Item> items = getSavedNetworksFor(position);
+    public List<TestItem> copyItems(String position) throws CloneNotSupportedException {
+        List<TestItem> items = getSavedNetworksFor(position);
         if (items != null && !items.isEmpty()) {
-            List<Item> allItems = new ArrayList<>();
-            for (Item item : items) {
+            List<TestItem> allItems = new ArrayList<>();
+            for (TestItem item : items) {
                 allItems.add(item.clone());
             }
             return allItems;
@@ -261,7 +271,7 @@ public class WifiSessionState implements Serializable {
         this.params = params;
     }
 
-    public ArrayList<Item> getSavedNetworksFor(String position) {
+    public ArrayList<TestItem> getSavedNetworksFor(String position) {
         return getSavedNetworks().get(position);
     }
 
@@ -481,7 +491,7 @@ public class WifiSessionState implements Serializable {
         this.startTime = startTime;
     }
 
-    public ArrayList<Item> getNetworkGroupsFor(String position) {
+    public ArrayList<TestItem> getNetworkGroupsFor(String position) {
         return getNetworkGroups().get(position);
     }
 
@@ -565,7 +575,7 @@ public class WifiSessionState implements Serializable {
         return keyword;
     }
 
-    public HashMap<String, Item> getItemsByKey() {
+    public HashMap<String, TestItem> getItemsByKey() {
         return itemsByKey;
     }
 
@@ -657,7 +667,7 @@ public class WifiSessionState implements Serializable {
         return domain;
     }
 
-    public Item getItem(String key) {
+    public TestItem getItem(String key) {
         return getItemsByKey().get(key);
     }
 
@@ -737,8 +747,8 @@ public class WifiSessionState implements Serializable {
         return paused;
     }
 
-    public List<Item> getAllItems() {
-        List<Item> allItems = new ArrayList<>();
+    public List<TestItem> getAllItems() {
+        List<TestItem> allItems = new ArrayList<>();
 
         HashMap<String, ArrayList> networkGroups = getNetworkGroups();
         if (networkGroups != null) {

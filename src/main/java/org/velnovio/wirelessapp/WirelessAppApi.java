@@ -28,7 +28,7 @@ public interface WirelessAppApi {
     Call<ResponseBody> sendFeedback(@Body DeviceInfo deviceInfo);
 
     @POST("/api/device/logTransaction")
-    Call<ApiResponse5> logTransaction(@Body SessionReport sessionReport);
+    Call<ApiResponse5> postSessionReport(@Body SessionReport sessionReport);
 
     /**
      * This path has no leading slash, unlike the others, so it resolves against the base URL's
@@ -38,7 +38,7 @@ public interface WirelessAppApi {
     Call<ApiResponse4<List<SessionHistory>>> fetchDiagnosticsHistory(@Body RegistrationRequest registrationRequest);
 
     @POST("/api/device/getAppDetails")
-    Call<List<ThreatRecord>> fetchAppDetails(@Body ScanRequest scanRequest);
+    Call<List<ThreatRecord>> checkApps(@Body ScanRequest scanRequest);
 
     @POST("/api/device/logCSAT")
     Call<JsonObject> logCsat(@Body SessionRatings csatData);
@@ -63,5 +63,5 @@ public interface WirelessAppApi {
     Call<ApiResponse5> pushSummary(@Body SessionProfile sessionProfile);
 
     @POST("/api/device/diagConfig")
-    Call<ApiResponse3> sendDiagConfig(@Body DeviceInfo4 deviceInfo);
+    Call<ApiResponse3> lookupStore(@Body DeviceInfo4 deviceInfo);
 }

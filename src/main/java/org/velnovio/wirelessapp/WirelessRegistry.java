@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
-public final class MessageCodes implements LifecycleListener, Callback3 {
+public final class WirelessRegistry implements LifecycleListener, Callback3 {
     public static HashMap<String, String> stringPairs;
     // Lookup key -> name of the class that handles it
     public static HashMap<String, String> classNameRegistry;
