@@ -14,9 +14,9 @@ import java.util.List;
 import org.velnovio.mobilediagnostics.R;
 
 public class AccessoryAdapter extends RecyclerView.Adapter<AccessoryAdapter.AccessoryViewHolder> {
-    private List<AccessoryInfo> items;
+    private List<RankedItem> items;
 
-    public AccessoryAdapter(final List<AccessoryInfo> items) {
+    public AccessoryAdapter(final List<RankedItem> items) {
         super();
         this.items = items;
     }
@@ -77,15 +77,15 @@ public class AccessoryAdapter extends RecyclerView.Adapter<AccessoryAdapter.Acce
 
         String variable = "0";
 
-        final AccessoryInfo info = this.items.get(position);
+        final RankedItem info = this.items.get(position);
         TextView textView = null;
         if (Integer.parseInt("0") == 0) {
             textView = holder.textView;
         }
         if (Integer.parseInt(variable) == 0) {
-            textView.setText(info.getLabel());
+            textView.setText(info.getTitle());
         }
-        holder.iconView.setImageResource(info.getIconResId());
+        holder.iconView.setImageResource(info.getCount());
     }
 
     public class AccessoryViewHolder extends RecyclerView.ViewHolder {

@@ -383,7 +383,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 	public static void markOpenedTest(String testName) {
 		isNoBackState = StringDecryptor.indexOf("", 901).equalsIgnoreCase(testName);
 
-		BrightnessModes.setCurrentTest(testName);
+		BrightnessModes.setSharedValue(testName);
 	}
 
 	public static void dismissLoadingDialogOf(BaseTestActivity baseTestActivity) {
@@ -496,12 +496,12 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 			sessionEnded = true;
 		}
 		if (isAlternateFlow) {
-			startActivity(new Intent(this, AlternateFlowActivity.class));
+			startActivity(new Intent(this, TradeInSelectActivity.class));
 			finish();
 		} else if (isNoBackState) {
-			startActivity(new Intent(this, BlankTestActivity.class));
+			startActivity(new Intent(this, DummyActivity.class));
 		} else {
-			QualityEvaluator.launch(this, false, false);
+			HomeSplashActivity2.launchActivity(this, false, false);
 		}
 		finish();
 	}
@@ -549,7 +549,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		ResponseData reponse = new ResponseData();
 		reponse.setToken(token);
 		reponse.setUser(user);
-		BroadcastHelper helper = BroadcastHelper.getInstance(this);
+		WirelessServerClient helper = WirelessServerClient.getInstance(this);
 		helper.enqueue(StringDecryptor.indexOf("", 85), reponse);
 	}
 
@@ -723,7 +723,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 				public void onClick(View view) {
 					try {
 						dialog.dismiss();
-						QualityEvaluator.launch(BaseTestActivity.this, false, true);
+						HomeSplashActivity2.launchActivity(BaseTestActivity.this, false, true);
 					} catch (UiException e) {
 					}
 				}
@@ -788,7 +788,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		cancelDialog.setCanceledOnTouchOutside(false);
 	}
 
-	public boolean isSoundEnabled() {
+	public boolean isTermsAccepted() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
 		int prefValue = prefs.getInt(StringDecryptor.indexOf("", 3), 0);
 		return prefValue == 1;
@@ -1006,7 +1006,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		ResponseData reponse = new ResponseData();
 		reponse.setUser(status);
 		reponse.setToken(testName);
-		BroadcastHelper helper = BroadcastHelper.getInstance(this);
+		WirelessServerClient helper = WirelessServerClient.getInstance(this);
 		helper.enqueue(StringDecryptor.indexOf("", 36), reponse);
 	}
 
@@ -1016,7 +1016,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 			reponse.setToken(testName);
 			reponse.setUser(status);
 			Logger2.log(StringDecoder.startsWith(6, ""), StringDecryptor.indexOf("", -30));
-			BroadcastHelper.getInstance(this).enqueue(StringDecoder.startsWith(41 * 41, ""), reponse);
+			WirelessServerClient.getInstance(this).enqueue(StringDecoder.startsWith(41 * 41, ""), reponse);
 		}
 		TestItem test = appState.getTestResults().get(testName);
 		if (test == null) {
@@ -1053,10 +1053,10 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AnalyticsHelper.applyTheme(this);
+		ThemeHelper.applyTheme(this);
 
-		BroadcastHelper.getInstance(getApplicationContext()).setCallbackHandler(statusHandler);
-		BroadcastHelper.getInstance(getApplicationContext()).setMainHandler(statusHandler);
+		WirelessServerClient.getInstance(getApplicationContext()).setCallbackHandler(statusHandler);
+		WirelessServerClient.getInstance(getApplicationContext()).setMainHandler(statusHandler);
 
 		appState = ServiceLocator.getInstance();
 		appPrefs = appState.getSessionState();
@@ -1080,7 +1080,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 				Drawable upArrow = ContextCompat.getDrawable(appContext,
 						(isHomeNavigation()) ? org.velnovio.mobilediagnostics.R.drawable.ic_home : org.velnovio.mobilediagnostics.R.drawable.ic_back);
 				if (upArrow != null) {
-					int color = AnalyticsHelper.getThemeColor(this, org.velnovio.mobilediagnostics.R.attr.toolbarTextColor);
+					int color = ThemeHelper.resolveThemeValue(this, org.velnovio.mobilediagnostics.R.attr.toolbarTextColor);
 
 					upArrow.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 					actionBar.setHomeAsUpIndicator(upArrow);
@@ -1138,7 +1138,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case org.velnovio.mobilediagnostics.R.id.copyLogs:
-				FileUtils2.copyLogs(StringDecryptor.indexOf("", 437));
+				FileUtils2.copyToLogFile(StringDecryptor.indexOf("", 437));
 				break;
 			case org.velnovio.mobilediagnostics.R.id.about:
 				startActivity(new Intent(this, EmailSummaryActivity.class));
@@ -1236,7 +1236,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 				public void onClick(DialogInterface dialog, int which) {
 					try {
 						dialog.dismiss();
-						SoundProfileManager.openDndSettings(BaseTestActivity.this);
+						SoundProfileManager.openPolicySettings(BaseTestActivity.this);
 					} catch (UiException e) {
 					}
 				}
@@ -1295,7 +1295,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 						String title = getResources().getString((0<=0)?org.velnovio.mobilediagnostics.R.string.enable_gps_services:0);
 						showResultDialog(deviceStatus, title, 2);
 					} else {
-						Intent intent = new Intent(BaseTestActivity.this, NetworkDiagnostics.class);
+						Intent intent = new Intent(BaseTestActivity.this, NetworkInfoActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(intent);
 					}
@@ -1318,7 +1318,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 						String title = getResources().getString((0<=0)?org.velnovio.mobilediagnostics.R.string.enable_gps_services:0);
 						showResultDialog(deviceStatus, title, 2);
 					} else {
-						Intent intent = new Intent(BaseTestActivity.this, NetworkDiagnostics.class);
+						Intent intent = new Intent(BaseTestActivity.this, NetworkInfoActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(intent);
 					}
@@ -1623,7 +1623,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		if (status) {
 			if (StringDecoder.startsWith(67, "").equalsIgnoreCase(testname)) {
 				LocationSettings ls = new LocationSettings();
-				if (!ls.isEnabled()) {
+				if (!ls.isLocationEnabled()) {
 					gpsNfcSettingsAction = StringDecryptor.indexOf("", 6);
 				}
 				deviceStatus = getResources().getString((0<=0)?org.velnovio.mobilediagnostics.R.string.gps_service_active:0);
@@ -1638,7 +1638,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 			}
 		} else if (StringDecoder.startsWith(26, "").equalsIgnoreCase(testname)) {
 			LocationSettings ls = new LocationSettings();
-			if (ls.isEnabled()) {
+			if (ls.isLocationEnabled()) {
 				gpsNfcSettingsAction = StringDecoder.startsWith(182, "");
 			}
 
@@ -1693,6 +1693,16 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		settingsDialog.show();
 		settingsDialog.setCancelable(false);
 		settingsDialog.setCanceledOnTouchOutside(false);
+	}
+
+	public void unbindPhoneListener() {
+		if (phoneStateListener != null) {
+			TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+			if (manager != null) {
+				manager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+			}
+			phoneStateListener = null;
+		}
 	}
 
 	public void releaseSession() {

@@ -112,7 +112,6 @@ public class BatteryStatusFragment extends BaseTestActivity {
     private boolean busy;
     private int checkIndex;
     public Handler retryHandler;
-    private BroadcastReceiver statusReceiver;
 
     public BatteryStatusFragment() {
         modeSave = 0;
@@ -126,10 +125,10 @@ public class BatteryStatusFragment extends BaseTestActivity {
             public void handleMessage(Message message) {
                 super.handleMessage(message);
                 retryHandler.removeMessages(0);
-                BatteryStatusFragment.handleRetry(BatteryStatusFragment.this);
+                BatteryStatusFragment.runUpdate(BatteryStatusFragment.this);
             }
         };
-        statusReceiver = new BatteryStatusReceiver(this);
+        receiver = new ConnectionStateReceiver(this);
     }
 
     private final void saveSummaryImage() {
@@ -156,12 +155,12 @@ public class BatteryStatusFragment extends BaseTestActivity {
                         AppLogger.logException(tag, builder.toString(), e, AppLogger.LogLevel.ERROR);
 
                         // Retry up to two times, ten seconds apart
-                        if (BatteryStatusFragment.getRetryCount(BatteryStatusFragment.this) < 2) {
-                            BatteryStatusFragment.setRetryCount(BatteryStatusFragment.this,
-                                    BatteryStatusFragment.getRetryCount(BatteryStatusFragment.this) + 1);
+                        if (BatteryStatusFragment.getAttemptCount(BatteryStatusFragment.this) < 2) {
+                            BatteryStatusFragment.setAttemptCount(BatteryStatusFragment.this,
+                                    BatteryStatusFragment.getAttemptCount(BatteryStatusFragment.this) + 1);
                             retryHandler.sendEmptyMessageDelayed(0, 10000L);
                         } else {
-                            BatteryStatusFragment.setRetryCount(BatteryStatusFragment.this, 0);
+                            BatteryStatusFragment.setAttemptCount(BatteryStatusFragment.this, 0);
                             if (savingDialog != null) {
                                 savingDialog.dismiss();
                                 savingDialog = null;
@@ -177,7 +176,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
                     public void onResponse(Call<ApiResponse5> call, Response<ApiResponse5> response) {
                         ApiResponse5 body = response.body();
                         if (body != null && !TextUtils.isEmpty(body.getData())) {
-                            boolean saved = ImageUtils.saveImage(getApplicationContext(), body.getData());
+                            boolean saved = ConnectivityUtil2.saveImage(getApplicationContext(), body.getData());
                             if (savingDialog != null) {
                                 savingDialog.dismiss();
                                 savingDialog = null;
@@ -225,7 +224,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
             LocalBroadcastManager.getInstance(
                 Integer.parseInt("0") != 0 ? null : this).
             registerReceiver(this.receiver, Integer.parseInt("0") != 0 ? null : new IntentFilter(StringLookup.indexOf("lvb(wm{|joda!gx`vxpedyij5HXMK_SGPQIRTW\\ZOMYKK", 3)));
-            BatteryTestLauncher.start();
+            ServiceLocator.getInstance().startUploadNow();
             return;
         }
         showErrorDialog(this.checkIndex, this.defaultState, this.columnCount);
@@ -318,6 +317,27 @@ public class BatteryStatusFragment extends BaseTestActivity {
         } else {
             this.headerView.setText(StringDecoder.startsWith(3, "ME"));
         }
+    }
+
+    // Opens this results screen (after the last test, or when a category has no tests)
+    public static void show(Context context) {
+        context.startActivity(new Intent(context, BatteryStatusFragment.class));
+    }
+
+    public static void startDiagnostics(Context context) {
+        show(context);
+    }
+
+    // No battery figures to show: the battery section says the test is not supported
+    private final void updateResultsView() {
+        this.contentPanel.setVisibility(View.GONE);
+        this.batteryLayout.setVisibility(View.GONE);
+        this.actualCapacityLayout.setVisibility(View.GONE);
+        this.testNotSupportedText.setVisibility(View.VISIBLE);
+    }
+
+    private final void logWifiState(boolean batteryTestRun) {
+        Log.d(BatteryStatusFragment.class.getSimpleName(), String.valueOf(batteryTestRun));
     }
 
     public static void runUpdate(BatteryStatusFragment batteryStatusFragment) {
@@ -429,7 +449,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
     }
 
     private final void setupSessionIdCopy() {
-        Resources resources = context.getResources();
+        Resources resources = appContext.getResources();
         Drawable drawable = resources.getDrawable(R.drawable.ic_copytoclipboard);
         int intrinsicHeight = drawable.getIntrinsicHeight();
         int intrinsicWidth = drawable.getIntrinsicWidth();
@@ -650,7 +670,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
 				case 1:
 				case 2:
 				case 3:
-					i = new Intent(this, CameraSettingActivity.class);
+					i = new Intent(this, StorageResolutionsActivity.class);
 					break;
 				case 4:
 				case 5:
@@ -660,7 +680,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
 				case 9:
 				case 10:
 				case 11:
-					i = new Intent(this, AudioSettingActivity.class);
+					i = new Intent(this, AppResolutionsActivity.class);
 					break;
 				case 12:
 				case 13:
@@ -757,7 +777,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
     }
 
     public static void initialize(Context context) {
-        ContextHelper.initialize(context);
+        BaseTestActivity.setAppContext(context);
     }
 
     public static boolean isBusy(BatteryStatusFragment activity) {
@@ -766,7 +786,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
 
     private final void proceedToNext() {
         try {
-            urStatusFlow();
+            unbindPhoneListener();
 
 
             if (busy) {
@@ -842,7 +862,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
             return;
         }
 
-        for (Object item : ResourceIds2.getChecks().keySet()) {
+        for (Object item : appPrefs.getSelectedOptions().keySet()) {
             itemView = inflater.inflate(R.layout.five_point_result_layout, null);
             checkResultView = (TextView) itemView.findViewById(R.id.five_point_check_result);
             checkNameView = (TextView) itemView.findViewById(R.id.five_point_check_name);
@@ -874,7 +894,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
 
     @Override
     public void onBackPressed() {
-        if (!inProgress && !FeatureFlags2.isLocked()) {
+        if (!BaseActivity.isVerified() && !FeatureFlags2.isLocked()) {
             proceedToNext();
         }
     }
@@ -1512,10 +1532,10 @@ public class BatteryStatusFragment extends BaseTestActivity {
 		seed = 41;
 		factor = 37;}
 	
-		boolean switchIndex = !locator.getValue(StringDecryptor.indexOf(encodedKey, seed *factor)).isEmpty() && WifiSessionState.getInstance().isDirty();
+		boolean switchIndex = !locator.getValueFor(StringDecryptor.indexOf(encodedKey, seed *factor)).isEmpty() && WifiSessionState.getInstance().isDirty();
 	
 		if(switchIndex){
-		RanInfoHelper.launch(this, false);
+		RanNumberActivity.launch(this, false);
 		}
 		bannerPanel.setVisibility(switchIndex ? View.VISIBLE : View.GONE);
 	
@@ -1575,9 +1595,9 @@ public class BatteryStatusFragment extends BaseTestActivity {
 						WebViewActivity.launch(BatteryStatusFragment.this, (DeviceInfo3.getInstance(BatteryStatusFragment.this)).getImei());
 					}else if(ConnectivityUtil.isSessionEndEnabled() && isLocked(BatteryStatusFragment.this)){
 						unbindPhoneListener();
-						if(isReplaceFlow(BatteryStatusFragment.this))
+						if(isBusy(BatteryStatusFragment.this))
 						{
-							selectItem(BatteryStatusFragment.this, 2);
+							applyState(BatteryStatusFragment.this, 2);
 						}else
 						{						
 							Intent intent = new Intent(BatteryStatusFragment.this, SessionIdEndActivity.class);
@@ -1586,7 +1606,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
 					}
 					else
 					{
-						refreshDisplay(BatteryStatusFragment.this);
+						proceedToNext(BatteryStatusFragment.this);
 					}
 				}
 				catch (DecodeException5 e)
@@ -1615,9 +1635,9 @@ public class BatteryStatusFragment extends BaseTestActivity {
 				{
 					if(ConnectivityUtil.isEmailSummary())
 					{
-						if(isReplaceFlow(BatteryStatusFragment.this))
+						if(isBusy(BatteryStatusFragment.this))
 						{
-							selectItem(BatteryStatusFragment.this, 0);
+							applyState(BatteryStatusFragment.this, 0);
 						}else
 						{
 							EmailSender.launch(BatteryStatusFragment.this);
@@ -1625,9 +1645,9 @@ public class BatteryStatusFragment extends BaseTestActivity {
 					}
 					else
 					{
-						if(isReplaceFlow(BatteryStatusFragment.this))
+						if(isBusy(BatteryStatusFragment.this))
 						{
-							selectItem(BatteryStatusFragment.this, 1);
+							applyState(BatteryStatusFragment.this, 1);
 						}else
 						{
 							runUpdate(BatteryStatusFragment.this);
@@ -1653,7 +1673,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
 			doneButton.setEnabled(false);
 		}
 
-		WirelessController7 controller = WirelessController7.getInstance(this);
+		SessionManager controller = SessionManager.getInstance(this);
 		state = "0";
 		String resultKey;
 		if(Integer.parseInt("0")!=0){step = 7;resultKey = null;locator = null;}else
@@ -1699,7 +1719,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
 
         messages.addAll(CleanupManager.getInstance().getPendingPaths());
 
-        HashMap<String, TestItem> additionalTests = TestResultRepository.getInstance().getAdditionalTests();
+        HashMap<String, TestItem> additionalTests = ServiceLocator.getInstance().getAdditionalResults();
         if (additionalTests != null) {
             for (Map.Entry<String, TestItem> es : additionalTests.entrySet()) {
                 es.getValue().getType();
@@ -1709,9 +1729,9 @@ public class BatteryStatusFragment extends BaseTestActivity {
         updateDeviceInfo();
 
         pendingItems=new ArrayList<TestItem>();
-        extras = TestResultRepository.getInstance().getReportData();
-        extras.putAll(TestResultRepository.getInstance().getUnableToRunRetryExhaustPendingTests());
-        extras.putAll(TestResultRepository.getInstance().getAdditionalTests());
+        extras = ServiceLocator.getInstance().getTestResults();
+        extras.putAll(ServiceLocator.getInstance().getManualResults());
+        extras.putAll(ServiceLocator.getInstance().getAdditionalResults());
         for (Object es : extras.entrySet()) {
             TestItem item = (TestItem) ((Map.Entry) es).getValue();
             pendingItems.add(item);
@@ -1755,13 +1775,13 @@ public class BatteryStatusFragment extends BaseTestActivity {
                     if (DeviceStatusHelper.resolutionIcons.containsKey(element))
                         statusIcon.setImageDrawable(AppCompatResources.getDrawable(appContext, DeviceStatusHelper.resolutionIcons.get(element)));
 
-                    if(!clickDisabled) {
+                    if(!isNoBackState) {
                         String title = element;
                         itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 try {
-                                    applyTitle(BatteryStatusFragment.this, title);
+                                    navigateTo(BatteryStatusFragment.this, title);
                                 } catch (DecodeException5 e) {
 
                                 }
@@ -1818,7 +1838,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
             }
         }
         for (TestItem val : pendingItems) {
-            if (hasMatchingTest && (NetworkModeTracker.getInstance().getMode() == 0 || NetworkModeTracker.getInstance().getMode() == 1) && StringDecoder.startsWith(120, "").equalsIgnoreCase(val.getName()))
+            if (hasMatchingTest && (BatteryInfo2.getInstance().getBatteryScale() == 0 || BatteryInfo2.getInstance().getBatteryScale() == 1) && StringDecoder.startsWith(120, "").equalsIgnoreCase(val.getName()))
                 continue;
             itemView = inflater.inflate(R.layout.results_text, null);
             checkResultView = (TextView) itemView.findViewById(R.id.result_test_observation);
@@ -1826,7 +1846,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
             checkNameView = (TextView) itemView.findViewById(R.id.result_test_name);
             ImageView resultImage = (ImageView) itemView.findViewById(R.id.result_image);
             checkNameView.setText(val.getValue());
-            checkResultView.setText(DeviceUtils2.getResultText(val.getType()));
+            checkResultView.setText(DeviceChecks.getResultText(val.getType()));
 
             if (StringDecryptor.indexOf("", 172).equals(val.getType())) {
                 String actualKey = WifiSessionState.getInstance().getSessionKey();
@@ -1857,9 +1877,9 @@ public class BatteryStatusFragment extends BaseTestActivity {
         }
 
         if (FeatureFlags2.isAlternateLayout()) {
-            showAlternateLayout();
+            populateChecks();
         } else {
-            showDefaultLayout();
+            showSelectedChecks();
         }
         String tt1 = (StringDecoder.startsWith(4, ""));
         Log.d(tt1, new StringBuilder().append(StringDecryptor.indexOf("", 134)).append(DeviceChecks.isBuildMatch()).toString());
@@ -1900,6 +1920,11 @@ public class BatteryStatusFragment extends BaseTestActivity {
     @Override
     public boolean isExitAllowed() {
         return true;
+    }
+
+    @Override
+    public boolean isRootScreen() {
+        return false;
     }
 
     @Override

@@ -20,9 +20,9 @@ public class BluetoothDiscovery extends BluetoothController implements Connectab
     //global variables
     private BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     private DiscoveryReceiver receiver;
-    private Context context = AppContext.getAppContext();
+    private Context context = WirelessApplication.getAppContext();
     private EventSink listener;
-    private DefaultState state = null;
+    private ServiceStatus state = null;
     private RetryTimer scanner = null;
     private IntentFilter filter;
     private int scanDuration = RetryTimer.delayMillis, minScanDuration = 15000, maxScanDuration = 90000;
@@ -83,7 +83,7 @@ public class BluetoothDiscovery extends BluetoothController implements Connectab
     }
     private void releaseScanner(){
         if(scanner!=null){
-            scanner.cancel();
+            scanner.cancelTimer();
             scanner= null;
         }
     }
@@ -94,8 +94,8 @@ public class BluetoothDiscovery extends BluetoothController implements Connectab
     }
     public BluetoothDiscovery() {
         super();
-        state = new DefaultState();
-        state.setTag(tag);
+        state = new ServiceStatus();
+        state.setName(tag);
         scanner=new RetryTimer(this);
     }
     public boolean isAirplaneModeOn() {
@@ -138,7 +138,7 @@ public class BluetoothDiscovery extends BluetoothController implements Connectab
         }
         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()){bluetoothAdapter.cancelDiscovery();}
         releaseScanner();
-        listener.onResult(status);
+        listener.onStatusChanged(status);
     }
     public void startScan( EventSink listener, int millis ) {
         try {
@@ -170,15 +170,15 @@ public class BluetoothDiscovery extends BluetoothController implements Connectab
     public ServiceStatus refreshState(boolean waitForDiscoveryState){
         if(hasBluetoothFeature()){
             if(waitForDiscoveryState(waitForDiscoveryState)){
-                state.setState(0);
-                state.setMessage(StringLookup.indexOf("", -33 + 55));
+                state.setLevel(0);
+                state.setLabel(StringLookup.indexOf("", -33 + 55));
             }else{
-                state.setState(1);
-                state.setMessage(StringDecoder.startsWith(46 - -43, ""));
+                state.setLevel(1);
+                state.setLabel(StringDecoder.startsWith(46 - -43, ""));
             }
         }else{
-            state.setState(1);
-            state.setMessage(StringDecoder.startsWith(17 * 21, ""));
+            state.setLevel(1);
+            state.setLabel(StringDecoder.startsWith(17 * 21, ""));
             DeviceUtils.log(StringLookup.indexOf("", 55 * 61), StringDecoder.startsWith(6, ""), null, Log.INFO);
         } return state;
     }
@@ -202,7 +202,7 @@ public class BluetoothDiscovery extends BluetoothController implements Connectab
                 this.listener.onFinished();
                 //build scanner if not built
                 if(scanner == null){ scanner=new RetryTimer(this);}
-                this.scanner.start(scanDuration);
+                this.scanner.schedule(scanDuration);
                 if (bluetoothAdapter.startDiscovery()) {
                     //put in pending discovery state and return
                     catEntry.append(StringDecoder.startsWith(4, ""));
@@ -218,16 +218,16 @@ public class BluetoothDiscovery extends BluetoothController implements Connectab
                             registerReceiver(filter);
                         } receiverRegistered = true; }
                 }else {
-                    state.setState(1);
-                state.setMessage(StringDecoder.startsWith(35, ""));
+                    state.setLevel(1);
+                state.setLabel(StringDecoder.startsWith(35, ""));
                 release(state); }
             }else {
-                state.setState(1);
-                state.setMessage(StringLookup.indexOf("", 29 - 54));
+                state.setLevel(1);
+                state.setLabel(StringLookup.indexOf("", 29 - 54));
                 release(state); }
         }else {
-            state.setState(1);
-            state.setMessage(StringLookup.indexOf("", -58 - 4));
+            state.setLevel(1);
+            state.setLabel(StringLookup.indexOf("", -58 - 4));
             release(state);
         }
         Log.d(StringLookup.indexOf("", 6), catEntry.toString());
@@ -252,8 +252,8 @@ public class BluetoothDiscovery extends BluetoothController implements Connectab
                         DeviceUtils.log(StringDecoder.startsWith(375, ""), catString.append(StringDecoder.startsWith(341, "")).append(bluetoothDevice.getName()).toString(), null, Log.INFO);
                         Pair identity = new Pair(bluetoothDevice.getName(), bluetoothDevice.getAddress());
                         outer().state.setDevice(identity);
-                        DiscoveryReceiver.this.outer().state.setState(0);
-                        DiscoveryReceiver.this.outer().state.setMessage(StringDecoder.startsWith(49 * 25, ""));
+                        DiscoveryReceiver.this.outer().state.setLevel(0);
+                        DiscoveryReceiver.this.outer().state.setLabel(StringDecoder.startsWith(49 * 25, ""));
                         releaseQuietly(this.outer(), state);
 
                 } } } else if ( StringLookup.indexOf("", 15).equals(action) ) {
@@ -263,9 +263,9 @@ public class BluetoothDiscovery extends BluetoothController implements Connectab
         private BluetoothDiscovery outer(){return BluetoothDiscovery.this;}
     }
     @Override
-    public void onDiscoveryComplete() {
-        state.setState(3);
-        state.setMessage(StringDecoder.startsWith(458 / 119, ""));
+    public void onTimeout() {
+        state.setLevel(3);
+        state.setLabel(StringDecoder.startsWith(458 / 119, ""));
         release(state);
         Log.d(StringDecoder.startsWith(26 - 19,""),StringLookup.indexOf("",27 - 5));
     }
@@ -273,7 +273,7 @@ public class BluetoothDiscovery extends BluetoothController implements Connectab
     public static BluetoothAdapter getBluetoothAdapter(BluetoothDiscovery bluetoothController) {return bluetoothController.bluetoothAdapter;
     }
 
-    public static DefaultState getState(BluetoothDiscovery bluetoothController) {return bluetoothController.state;
+    public static ServiceStatus getState(BluetoothDiscovery bluetoothController) {return bluetoothController.state;
     }
 
     public static void releaseQuietly(BluetoothDiscovery bluetoothController, ServiceStatus registrationService) {
@@ -294,24 +294,24 @@ public class BluetoothDiscovery extends BluetoothController implements Connectab
             if ( waitForDiscoveryState(!enabled) ) {
                 if ( !waitForStateChange(enabled, timer) ) {
                     if ( !waitForDiscoveryState(enabled) ) {
-                        state.setState(1);
-                        state.setMessage(StringDecoder.startsWith(66 + 9, ""));
+                        state.setLevel(1);
+                        state.setLabel(StringDecoder.startsWith(66 + 9, ""));
                     } else if ( waitForStateChange(!enabled, timer) ) {
-                        state.setState(1);
-                        state.setMessage(StringDecoder.startsWith(314 / 63, ""));
+                        state.setLevel(1);
+                        state.setLabel(StringDecoder.startsWith(314 / 63, ""));
                     } else {
-                        state.setState(0);
-                        state.setMessage(StringLookup.indexOf("", 57 + 37));
+                        state.setLevel(0);
+                        state.setLabel(StringLookup.indexOf("", 57 + 37));
                     } }else {
-                    state.setState(1);
-                    state.setMessage(StringLookup.indexOf("", -60 - 30));
+                    state.setLevel(1);
+                    state.setLabel(StringLookup.indexOf("", -60 - 30));
                 } } else {
-                state.setState(1);
-                state.setMessage(StringDecoder.startsWith(475 / 97, ""));
+                state.setLevel(1);
+                state.setLabel(StringDecoder.startsWith(475 / 97, ""));
             }
         }else {
-            state.setState(1);
-            state.setMessage(StringDecoder.startsWith(61 * 45, ""));
+            state.setLevel(1);
+            state.setLabel(StringDecoder.startsWith(61 * 45, ""));
         }
         if (profileActive) {
             setProfileEnabled(true);

@@ -75,8 +75,8 @@ public class  BluetoothToggleActivity extends BaseTestActivity {
         toggleSwitch = (SwitchCompat) findViewById(R.id.toggle_switch);
         noteText = (TextView) findViewById(R.id.note_tv);
 
-        cancelButton.setOnClickListener(buttonClickListener);
-        acceptButton.setOnClickListener(buttonClickListener);
+        cancelButton.setOnClickListener(finishClickListener);
+        acceptButton.setOnClickListener(finishClickListener);
         setFontForView(recommendationText, 2);
         setFontForView(statusText, 2);
         noteText.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class  BluetoothToggleActivity extends BaseTestActivity {
 
             if (status_str != null && BaseTestActivity.credsEnabled) {
                 Type type = new TypeToken<CredentialHolder>() {}.getType();
-                creds = (CredentialHolder) ServiceLocator.getInstance().fromJson(status_str, type);
+                creds = (CredentialHolder) ServiceLocator.getInstance().parseJson(status_str, type);
             }
 
             if (creds != null && BaseTestActivity.credsEnabled) {
@@ -169,7 +169,7 @@ public class  BluetoothToggleActivity extends BaseTestActivity {
                     if (!BaseTestActivity.credsEnabled) {
                         return;
                     }
-                    reportResult(StringCipher.indexOf("", 88), StringCodec.startsWith(517, ""));
+                    saveTestStatus(StringCipher.indexOf("", 88), StringCodec.startsWith(517, ""));
                     toggleSwitch.setChecked(false);
                 } else {
                     CleanupManager.getInstance();
@@ -184,7 +184,7 @@ public class  BluetoothToggleActivity extends BaseTestActivity {
                     if (!BaseTestActivity.credsEnabled) {
                         return;
                     }
-                    reportResult(StringCodec.startsWith(4, ""), StringCipher.indexOf("", 117));
+                    saveTestStatus(StringCodec.startsWith(4, ""), StringCipher.indexOf("", 117));
                     toggleSwitch.setChecked(true);
                 }
             } else if (StringCodec.startsWith(23, "")
@@ -199,7 +199,7 @@ public class  BluetoothToggleActivity extends BaseTestActivity {
                     if (!BaseTestActivity.credsEnabled) {
                         return;
                     }
-                    reportResult(StringCipher.indexOf("", 6), StringCipher.indexOf("", -84));
+                    saveTestStatus(StringCipher.indexOf("", 6), StringCipher.indexOf("", -84));
                     toggleSwitch.setChecked(true);
                 } else {
                     CleanupManager.getInstance();
@@ -213,7 +213,7 @@ public class  BluetoothToggleActivity extends BaseTestActivity {
                     if (!BaseTestActivity.credsEnabled) {
                         return;
                     }
-                    reportResult(StringCipher.indexOf("", 5), StringCipher.indexOf("", -49));
+                    saveTestStatus(StringCipher.indexOf("", 5), StringCipher.indexOf("", -49));
 
                     toggleSwitch.setChecked(false);
                 }

@@ -36,7 +36,7 @@ public class BrightnessModeActivity extends BaseTestActivity {
 
             CredentialHolder holder = null;
             if(status != null && isNoBackState) {
-                holder = (CredentialHolder) GSONBase.getInstance().fromJson(status, new TypeToken<CredentialHolder>() {}.getType());
+                holder = (CredentialHolder) ServiceLocator.getInstance().parseJson(status, new TypeToken<CredentialHolder>() {}.getType());
             }
 
             if(holder!=null && isNoBackState) {
@@ -119,7 +119,7 @@ public class BrightnessModeActivity extends BaseTestActivity {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTestTitle() {
         try {
             return getResources().getString(R.string.brightness_toolbar_text);
         } catch (IgnoredException ignored) {
@@ -128,7 +128,7 @@ public class BrightnessModeActivity extends BaseTestActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.setting_resolution;
     }
 

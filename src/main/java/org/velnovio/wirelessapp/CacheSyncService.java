@@ -35,7 +35,7 @@ public class CacheSyncService extends IntentService {
             report = parsed;
             manager = ApiClient.getInstance();
         }
-        Call<ApiResponse5> call = manager.getSecondaryService().postReport(report);
+        Call<ApiResponse5> call = manager.getSecondaryService().logTransaction(report);
         try {
             ApiResponse5 payload = call.execute().body();
             if (payload != null) {

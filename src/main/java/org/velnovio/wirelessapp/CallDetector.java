@@ -59,7 +59,7 @@ public class CallDetector
     // Fallback lookup of a slot's SIM state from stored text values; -1 when nothing was found.
     private static int readSimStateFallback(int slot)
     {
-        String value = DeviceUtils.getProperty(StringDecoder.startsWith(14, ""));
+        String value = DeviceUtils.getSystemProperty(StringDecoder.startsWith(14, ""));
         if (!TextUtils.isEmpty(value))
         {
             if (value.contains(""))
@@ -73,18 +73,18 @@ public class CallDetector
             }
         }
 
-        value = DeviceUtils.getProperty(StringLookup.indexOf("", 513) + slot);
+        value = DeviceUtils.getSystemProperty(StringLookup.indexOf("", 513) + slot);
         if (TextUtils.isEmpty(value))
         {
-            value = DeviceUtils.getProperty(StringDecoder.startsWith(-29, "") + slot);
+            value = DeviceUtils.getSystemProperty(StringDecoder.startsWith(-29, "") + slot);
         }
         if (TextUtils.isEmpty(value))
         {
-            value = DeviceUtils.getProperty(StringLookup.indexOf("", 10) + (slot + 1));
+            value = DeviceUtils.getSystemProperty(StringLookup.indexOf("", 10) + (slot + 1));
         }
         if (TextUtils.isEmpty(value))
         {
-            value = DeviceUtils.getProperty(StringDecoder.startsWith(82, "") + (slot + 1));
+            value = DeviceUtils.getSystemProperty(StringDecoder.startsWith(82, "") + (slot + 1));
             if (TextUtils.isEmpty(value))
             {
                 return -1;
@@ -207,7 +207,7 @@ public class CallDetector
         phoneListener = new CallStateListener();
         phoneListener.setState(slot);
 
-        if (DeviceUtils.VersionCheck.isLollipopOrLater())
+        if (DeviceUtils.SdkVersion.isLollipopOrLater())
         {
             long slot2 = readLongFromService(slot);
 
@@ -536,7 +536,7 @@ public class CallDetector
     {
         boolean telephonyAvailable = getContext().getPackageManager().hasSystemFeature(StringLookup.indexOf("", -49 - 40));
 
-        telephonyAvailable = DeviceUtils.VersionCheck.isLollipopMr1OrLater() ?
+        telephonyAvailable = DeviceUtils.SdkVersion.isLollipopMr1OrLater() ?
                 telephonyAvailable & telephony.isVoiceCapable() : telephonyAvailable;
 
         return telephonyAvailable;
@@ -626,12 +626,12 @@ public class CallDetector
 
         if (this.callback != null)
         {
-            callback.onStart();
+            callback.onDialStarted();
         }
 
         boolean telephonyAvailable = this.getContext().getPackageManager().hasSystemFeature(StringLookup.indexOf("", 802 / 186));
 
-        telephonyAvailable = DeviceUtils.VersionCheck.isLollipopMr1OrLater() ?
+        telephonyAvailable = DeviceUtils.SdkVersion.isLollipopMr1OrLater() ?
                 telephonyAvailable & telephony.isVoiceCapable() : telephonyAvailable;
 
         if(!telephonyAvailable)
@@ -946,7 +946,7 @@ public class CallDetector
                             +state, null, Log.DEBUG);
             if (state != ServiceState.STATE_IN_SERVICE)
             {
-                if (DeviceUtils.VersionCheck.isLollipopOrLater() || getSimStateForSlot(getContext(),
+                if (DeviceUtils.SdkVersion.isLollipopOrLater() || getSimStateForSlot(getContext(),
                         0) == TelephonyManager.SIM_STATE_READY )
                 {
                     notifyListener(RESULT_CALL_ENDED, StringDecoder.startsWith(-32 - 8, ""));

@@ -49,7 +49,7 @@ public class CallStateMonitor implements Connectable, SurfaceHolder.Callback
     {
         count += 1;
 
-        this.deviceHelper.restartTimer(RetryTimer.delay);
+        this.deviceHelper.restartTimer(RetryTimer.delayMillis);
 
         if (Build.MODEL.equalsIgnoreCase(TextCodec.decode(211, ""))) {
             Intent torchStartIntent = broadcastIntent = new Intent(StringCodec.decode("", 3245));
@@ -187,7 +187,7 @@ public class CallStateMonitor implements Connectable, SurfaceHolder.Callback
     public void openCamera()
     {
         try {
-            this.deviceHelper.startTimer(RetryTimer.delay);
+            this.deviceHelper.schedule(RetryTimer.delayMillis);
 
             if (useFrontCamera) {
                 int cameraId = findFrontCameraId();
@@ -308,7 +308,7 @@ public class CallStateMonitor implements Connectable, SurfaceHolder.Callback
     private void updateFlash(boolean enable) {
         Log.d(StringCodec.decode("", -48), TextCodec.decode(113, ""));
 
-        this.deviceHelper.restartTimer(RetryTimer.delay);
+        this.deviceHelper.restartTimer(RetryTimer.delayMillis);
 
         if (Build.MODEL.equalsIgnoreCase(StringCodec.decode("", 4))) {
             Intent i = broadcastIntent = new Intent(TextCodec.decode(30, ""));
@@ -445,7 +445,7 @@ public class CallStateMonitor implements Connectable, SurfaceHolder.Callback
                     } else {
                         if (callback != null) {
                             statusReporter.setStatus(0);
-                            WirelessEvent.setResult(String.valueOf(maxCount));
+                            statusReporter.setResult(String.valueOf(maxCount));
                             callback.onStatusChanged(statusReporter);
                         }
                     }

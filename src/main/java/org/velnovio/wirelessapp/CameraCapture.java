@@ -68,7 +68,7 @@ public class CameraCapture {
     private int state = 0;
     public static final int STATE_WAITING_PRECAPTURE = 2;
     private WirelessEvent recordingStatus;
-    private ResultCallback callback;
+    private ResultCallback3 callback;
     private int lensFacing;
     private final ImageReader.OnImageAvailableListener onImageAvailableListener = new ImageAvailableListener(this);
 
@@ -154,7 +154,7 @@ public class CameraCapture {
     }
     }
 
-    public static ResultCallback getCallback(CameraCapture proxy) {
+    public static ResultCallback3 getCallback(CameraCapture proxy) {
         return proxy.callback;
     }
 
@@ -369,7 +369,7 @@ public class CameraCapture {
     private final void stopBackgroundThread() {
         try {
             if (backgroundHandler != null) {
-                if (DeviceUtils.sdkVersion.isJellyBeanMr2OrLater()) {
+                if (DeviceUtils.SdkVersion.isJellyBeanMr2OrLater()) {
                     backgroundThread.quitSafely();
                 } else {
                     backgroundThread.quit();
@@ -532,7 +532,7 @@ public class CameraCapture {
         return camera.state;
     }
 
-    public void setCallback(ResultCallback callback) {
+    public void setCallback(ResultCallback3 callback) {
         DeviceUtils.log(f.startsWith(3, ""), q.indexOf("", 451), null, 4);
         this.callback = callback;
         this.recordingStatus = new WirelessEvent();

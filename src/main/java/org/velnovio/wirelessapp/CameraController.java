@@ -77,7 +77,7 @@ public class CameraController implements Connectable, MenuView {
     public CameraDevice cameraDevice;
     private Context context = null;
     public CaptureRequest.Builder previewRequestBuilder;
-    private static ResultCallback callback;
+    private static ResultCallback3 callback;
     private static String targetCamera;
     private static int mirror;
 
@@ -129,14 +129,14 @@ public class CameraController implements Connectable, MenuView {
         // Models that always capture at 1920x1080.
         problemModels = new ArrayList<String>(Arrays.asList(
                 StringDecoder.decode(26, ""),
-                DeviceUtils.decode("", 81),
+                StringDecoder.decode("", 81),
                 StringDecoder.decode(575, "")
         ));
 
         context = WirelessApplication.getAppContext();
         sensorMonitor = new RetryTimer(this);
         sensorMonitor.schedule(RetryTimer.delayMillis);
-        windowManager = (WindowManager) context.getSystemService(DeviceUtils.decode("", 139));
+        windowManager = (WindowManager) context.getSystemService(StringDecoder.decode("", 139));
     }
 
     public static boolean isActive() {
@@ -165,8 +165,8 @@ public class CameraController implements Connectable, MenuView {
 
     final private void postEvent(int ev, String detail) {
         if (callback != null) {
-            String tag = DeviceUtils.decode("", 6);
-            Log.d(tag, (new StringBuilder()).append(DeviceUtils.decode("", -77)).append(ev).toString());
+            String tag = StringDecoder.decode("", 6);
+            Log.d(tag, (new StringBuilder()).append(StringDecoder.decode("", -77)).append(ev).toString());
             this.sensorMonitor.cancelTimer();
             WirelessEvent wireEvent = new WirelessEvent();
 
@@ -178,7 +178,7 @@ public class CameraController implements Connectable, MenuView {
                 wireEvent.setDetail(detail);
             }
 
-            callback.onEvent(wireEvent);
+            callback.onStatusChanged(wireEvent);
         }
 
     }
@@ -206,8 +206,8 @@ public class CameraController implements Connectable, MenuView {
     }
 
     private static Bitmap rotateBitmap(Bitmap bitmap, int rotationDegree) {
-        String tag = DeviceUtils.decode("", 21);
-        Log.d(tag, DeviceUtils.decode("", 5));
+        String tag = StringDecoder.decode("", 21);
+        Log.d(tag, StringDecoder.decode("", 5));
         Matrix matrix = null;
         if (Integer.parseInt("") == 0) {
             matrix = new Matrix();
@@ -263,13 +263,13 @@ public class CameraController implements Connectable, MenuView {
 
     private final void openCamera() {
         String tag = StringDecoder.decode(156, "");
-        Log.d(tag, DeviceUtils.decode("", 73));
+        Log.d(tag, StringDecoder.decode("", 73));
         Context context = null;
         if (Integer.parseInt("") == 0) {
             context = this.context;
         }
 
-        CameraManager cameraManager = (CameraManager) context.getSystemService(DeviceUtils.decode("", 5));
+        CameraManager cameraManager = (CameraManager) context.getSystemService(StringDecoder.decode("", 5));
 
         try {
             CameraCharacteristics characteristic = cameraManager.getCameraCharacteristics(this.cameraId);
@@ -294,7 +294,7 @@ public class CameraController implements Connectable, MenuView {
         } catch (CameraAccessException exception) {
             exception.printStackTrace();
             Log.d(StringDecoder.decode(6, ""), (new StringBuilder()).append(StringDecoder.decode(6, "")).append(Log.getStackTraceString(exception)).toString());
-            this.postEvent(256, DeviceUtils.decode("", 84));
+            this.postEvent(256, StringDecoder.decode("", 84));
         }
 
         tag = StringDecoder.decode(19, "");
@@ -306,7 +306,7 @@ public class CameraController implements Connectable, MenuView {
 
         try {
             ExifInterface exif = new ExifInterface(inputStream);
-            int orientation = exif.getAttributeInt(DeviceUtils.decode("", 28), ExifInterface.ORIENTATION_NORMAL);
+            int orientation = exif.getAttributeInt(StringDecoder.decode("", 28), ExifInterface.ORIENTATION_NORMAL);
 
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
@@ -374,14 +374,14 @@ public class CameraController implements Connectable, MenuView {
         return availableStorage;
     }
 
-    public static ResultCallback getCallback() {
+    public static ResultCallback3 getCallback() {
         return callback;
     }
 
 
     public static Bitmap getLastPhoto() {
         try {
-            return CameraUtils.BitmapCache.getInstance().get(DeviceUtils.decode("", 6));
+            return CameraUtils.BitmapCache.getInstance().get(StringDecoder.decode("", 6));
         } catch (ScanException9 ignore) {
             return null;
         }
@@ -443,10 +443,10 @@ public class CameraController implements Connectable, MenuView {
     @Override
     public void addItem(String targetCamera, int sensorDegrees, ViewGroup fragmentLayout) {
         if (sensorDegrees == -1) {
-            this.postEvent(1, DeviceUtils.decode("", 10));
+            this.postEvent(1, StringDecoder.decode("", 10));
         } else {
             CameraController.targetCamera = targetCamera;
-            String tag = DeviceUtils.decode("", 1575);
+            String tag = StringDecoder.decode("", 1575);
             Log.e(tag, StringDecoder.decode(177, ""));
             Context context = null;
             if (Integer.parseInt("") == 0) {
@@ -459,7 +459,7 @@ public class CameraController implements Connectable, MenuView {
             }
 
             if (permissions[0] != 0) {
-                tag = DeviceUtils.decode("", 4);
+                tag = StringDecoder.decode("", 4);
                 Log.e(tag, StringDecoder.decode(46, ""));
                 this.postEvent(256, StringDecoder.decode(7, ""));
             } else {
@@ -468,7 +468,7 @@ public class CameraController implements Connectable, MenuView {
                     timer.restartTimer(RetryTimer.delayMillis);
                 }
 
-                String cameraKey = DeviceUtils.decode("", 51);
+                String cameraKey = StringDecoder.decode("", 51);
                 if (cameraKey.equalsIgnoreCase(targetCamera)) {
                     mirror = 0;
                 } else {
@@ -481,11 +481,11 @@ public class CameraController implements Connectable, MenuView {
                 }
 
                 this.cameraId = builder.append(sensorDegrees).toString();
-                tag = DeviceUtils.decode("", 41);
+                tag = StringDecoder.decode("", 41);
                 Log.e(tag, StringDecoder.decode(-23, ""));
                 this.startBackgroundThread();
                 if (Integer.parseInt("") == 0) {
-                    this.textureView = new PreviewTextureView(this.context);
+                    this.textureView = new AspectRatioTextureView(this.context);
                 }
 
                 tag = StringDecoder.decode(6, "");
@@ -501,19 +501,19 @@ public class CameraController implements Connectable, MenuView {
                     fragmentLayout.addView(this.textureView, params);
                 }
 
-                tag = DeviceUtils.decode("", 143);
-                Log.e(tag, DeviceUtils.decode("", -42));
+                tag = StringDecoder.decode("", 143);
+                Log.e(tag, StringDecoder.decode("", -42));
 
                 CameraUtils.BitmapCache.getInstance().clear();
                 tag = StringDecoder.decode(6, "");
-                Log.e(tag, DeviceUtils.decode("", 3));
+                Log.e(tag, StringDecoder.decode("", 3));
                 if (this.textureView.isAvailable()) {
-                    tag = DeviceUtils.decode("", 4);
+                    tag = StringDecoder.decode("", 4);
                     Log.e(tag, StringDecoder.decode(855, ""));
                     this.openCamera();
                 } else {
                     tag = StringDecoder.decode(3, "");
-                    Log.e(tag, DeviceUtils.decode("", 935));
+                    Log.e(tag, StringDecoder.decode("", 935));
                     this.textureView.setSurfaceTextureListener(this.surfaceTextureListener);
                 }
             }
@@ -565,7 +565,7 @@ public class CameraController implements Connectable, MenuView {
         @Override
         public void onOpened(CameraDevice device) {
             String tag = StringDecoder.decode(5, "");
-            Log.e(tag, DeviceUtils.decode("", 93));
+            Log.e(tag, StringDecoder.decode("", 93));
             CameraController controller = null;
             if (Integer.parseInt("") == 0) {
                 controller = CameraController.this;
@@ -596,7 +596,7 @@ public class CameraController implements Connectable, MenuView {
         }
 
         if (this.cameraDevice == null) {
-            Log.e(StringDecoder.decode(178, ""), DeviceUtils.decode("", 107));
+            Log.e(StringDecoder.decode(178, ""), StringDecoder.decode("", 107));
         } else {
             CameraManager cameraManager = (CameraManager) this.context.getSystemService(StringDecoder.decode(-99, ""));
 
@@ -614,8 +614,8 @@ public class CameraController implements Connectable, MenuView {
 
                 for (int index = 0; index < count; ++index) {
                     Size size = sizes[index];
-                    String tag = DeviceUtils.decode("", 117);
-                    Log.e(tag, (new StringBuilder()).append(DeviceUtils.decode("", 5)).append(size.getWidth()).append(DeviceUtils.decode("", 231)).append(size.getHeight()).toString());
+                    String tag = StringDecoder.decode("", 117);
+                    Log.e(tag, (new StringBuilder()).append(StringDecoder.decode("", 5)).append(size.getWidth()).append(StringDecoder.decode("", 231)).append(size.getHeight()).toString());
                 }
 
                 Size selectedPreviewSize = null;
@@ -678,10 +678,10 @@ public class CameraController implements Connectable, MenuView {
                 }
 
                 String tag = StringDecoder.decode(21, "");
-                Log.e(tag, (new StringBuilder()).append(StringDecoder.decode(6, "")).append(displayRotation).append(DeviceUtils.decode("", 777)).append(sensorDegrees).toString());
+                Log.e(tag, (new StringBuilder()).append(StringDecoder.decode(6, "")).append(displayRotation).append(StringDecoder.decode("", 777)).append(sensorDegrees).toString());
 
                 tag = StringDecoder.decode(377, "");
-                Log.e(tag, (new StringBuilder()).append(DeviceUtils.decode("", 3)).append(this.getJpegOrientation(displayRotation)).toString());
+                Log.e(tag, (new StringBuilder()).append(StringDecoder.decode("", 3)).append(this.getJpegOrientation(displayRotation)).toString());
                 if (Integer.parseInt("") == 0) {
                     requestBuilder.set(CaptureRequest.JPEG_ORIENTATION, this.getJpegOrientation(displayRotation));
                 }
@@ -698,14 +698,14 @@ public class CameraController implements Connectable, MenuView {
                         @Override
                         public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
                             super.onCaptureCompleted(session, request, result);
-                            AppUtils.log(DeviceUtils.decode("", 205), StringDecoder.decode(17, ""), null, 3);
+                            DeviceUtils.log(StringDecoder.decode("", 205), StringDecoder.decode(17, ""), null, 3);
 
                             try {
                                 CameraController.this.sensorMonitor.cancelTimer();
                             } catch (Exception ex) {
-                                AppUtils.log(StringDecoder.decode(48, ""), (new StringBuilder()).append(DeviceUtils.decode("", 4)).append(Log.getStackTraceString(ex)).toString(), null, 3);
+                                DeviceUtils.log(StringDecoder.decode(48, ""), (new StringBuilder()).append(StringDecoder.decode("", 4)).append(Log.getStackTraceString(ex)).toString(), null, 3);
                             }
-                            AppUtils.log(StringDecoder.decode(179, ""), DeviceUtils.decode("", 6), null, 3);
+                            DeviceUtils.log(StringDecoder.decode(179, ""), StringDecoder.decode("", 6), null, 3);
 
                         }
                     };
@@ -728,14 +728,14 @@ public class CameraController implements Connectable, MenuView {
                             session.capture(captureRequestBuilder.build(), finalCaptureCallback, CameraController.getHandler(CameraController.this));
                         } catch (CameraAccessException exception) {
                             exception.printStackTrace();
-                            String tag = DeviceUtils.decode("", 122);
+                            String tag = StringDecoder.decode("", 122);
                             Log.d(tag, (new StringBuilder()).append(StringDecoder.decode(5, "")).append(Log.getStackTraceString(exception)).toString());
                             CameraController controller = null;
                             if (Integer.parseInt("") == 0) {
                                 controller = CameraController.this;
                             }
 
-                            CameraController.postEvent(controller, 256, DeviceUtils.decode("", 47));
+                            CameraController.postEvent(controller, 256, StringDecoder.decode("", 47));
                         }
 
                     }
@@ -747,7 +747,7 @@ public class CameraController implements Connectable, MenuView {
                     controller = this;
                 }
 
-                controller.postEvent(256, DeviceUtils.decode("", 133));
+                controller.postEvent(256, StringDecoder.decode("", 133));
             }
 
         }
@@ -757,7 +757,7 @@ public class CameraController implements Connectable, MenuView {
     public void startRepeatingRequest() {
         CameraDevice cameraDevice = this.cameraDevice;
         if (cameraDevice == null) {
-            Log.e(DeviceUtils.decode("", 3), DeviceUtils.decode("", 83));
+            Log.e(StringDecoder.decode("", 3), StringDecoder.decode("", 83));
         }
 
         this.previewRequestBuilder.set(CaptureRequest.CONTROL_MODE, 1);
@@ -807,7 +807,7 @@ public class CameraController implements Connectable, MenuView {
         @Override
         public void run() {
             WirelessEvent message = new WirelessEvent();
-            AppUtils.findExternalStoragePath();
+            DeviceUtils.findExternalStoragePath();
             long lastMem = 0L;
             if (Integer.parseInt("") == 0) {
                 lastMem = 32768L;
@@ -826,18 +826,18 @@ public class CameraController implements Connectable, MenuView {
             if (getAvailableStorage() >= lastMem) {
                 dest = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
             } else {
-                AppUtils.log(DeviceUtils.decode("", 5), DeviceUtils.decode("", 33), null, 4);
+                DeviceUtils.log(StringDecoder.decode("", 5), StringDecoder.decode("", 33), null, 4);
                 if (Integer.parseInt("") == 0) {
                     message.setCode(262);
                 }
 
-                message.setDetail(DeviceUtils.decode("", 693));
+                message.setDetail(StringDecoder.decode("", 693));
                 if (getCallback() != null) {
-                    getCallback().onEvent(message);
+                    getCallback().onStatusChanged(message);
                 }
             }
 
-            String folderName = DeviceUtils.decode("", 28);
+            String folderName = StringDecoder.decode("", 28);
             file = null;
             if (Integer.parseInt("") == 0) {
                 file = new File(dest + File.separator + folderName);
@@ -850,11 +850,11 @@ public class CameraController implements Connectable, MenuView {
                 }
 
                 if (!created) {
-                    AppUtils.log(StringDecoder.decode(1325, ""), StringDecoder.decode(817, ""), null, 4);
+                    DeviceUtils.log(StringDecoder.decode(1325, ""), StringDecoder.decode(817, ""), null, 4);
                     message.setCode(259);
-                    message.setDetail(DeviceUtils.decode("", 3));
+                    message.setDetail(StringDecoder.decode("", 3));
                     if (getCallback() != null) {
-                        getCallback().onEvent(message);
+                        getCallback().onStatusChanged(message);
                     }
                 }
             }
@@ -892,7 +892,7 @@ public class CameraController implements Connectable, MenuView {
             if (Integer.parseInt("") == 0) {
                 fileBuilder.append(file.getAbsolutePath());
                 fileBuilder.append(File.separator);
-                fileBuilder.append(DeviceUtils.decode("", 171));
+                fileBuilder.append(StringDecoder.decode("", 171));
                 fileBuilder.append(fileName);
                 fileBuilder.append(StringDecoder.decode(14, ""));
             }
@@ -934,7 +934,7 @@ public class CameraController implements Connectable, MenuView {
                 }
 
                 if (Integer.parseInt("") == 0) {
-                    String tag = DeviceUtils.decode("", 4);
+                    String tag = StringDecoder.decode("", 4);
                     Log.d(tag, (new StringBuilder()).append(StringDecoder.decode(875, "")).append(rotationAngle).toString());
                 }
 
@@ -953,7 +953,7 @@ public class CameraController implements Connectable, MenuView {
                 }
 
                 if (Integer.parseInt("") == 0) {
-                    CameraUtils.BitmapCache.getInstance().put(DeviceUtils.decode("", -83), bitmap);
+                    CameraUtils.BitmapCache.getInstance().put(StringDecoder.decode("", -83), bitmap);
                 }
 
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
@@ -978,15 +978,15 @@ public class CameraController implements Connectable, MenuView {
             }
 
             if (getCallback() != null) {
-                getCallback().onEvent(message);
+                getCallback().onStatusChanged(message);
             }
 
         }
     }
 
     @Override
-    public void notifyCallback() {
-        AppUtils.log(StringDecoder.decode(7, ""), StringDecoder.decode(54, ""), null, 3);
+    public void onTimeout() {
+        DeviceUtils.log(StringDecoder.decode(7, ""), StringDecoder.decode(54, ""), null, 3);
         if (callback != null) {
             this.message.setCode(3);
             WirelessEvent event = null;
@@ -996,17 +996,17 @@ public class CameraController implements Connectable, MenuView {
 
             String detail = null;
             if (Integer.parseInt("") == 0) {
-                detail = DeviceUtils.decode("", 6);
+                detail = StringDecoder.decode("", 6);
             }
 
             event.setDetail(detail);
-            callback.onEvent(this.message);
+            callback.onStatusChanged(this.message);
         }
 
     }
 
     @Override
-    public void show2() {
+    public void show() {
         if (this.sensorMonitor != null) {
             this.sensorMonitor.cancelTimer();
         }
@@ -1014,8 +1014,8 @@ public class CameraController implements Connectable, MenuView {
     }
 
     @Override
-    public void bind(ResultCallback callback) {
-        AppUtils.log(StringDecoder.decode(6, ""), StringDecoder.decode(4, ""), null, 4);
+    public void bind(ResultCallback3 callback) {
+        DeviceUtils.log(StringDecoder.decode(6, ""), StringDecoder.decode(4, ""), null, 4);
         if (Integer.parseInt("") == 0) {
             CameraController.callback = callback;
         }
@@ -1036,7 +1036,7 @@ public class CameraController implements Connectable, MenuView {
                 @Override
                 public void onConfigureFailed(CameraCaptureSession session) {
                     Context context = CameraController.getContext(CameraController.this);
-                    Toast.makeText(context, DeviceUtils.decode("", 105), 0).show();
+                    Toast.makeText(context, StringDecoder.decode("", 105), 0).show();
                 }
 
                 @Override
@@ -1058,7 +1058,7 @@ public class CameraController implements Connectable, MenuView {
                 controller = this;
             }
 
-            controller.postEvent(256, DeviceUtils.decode("", 176));
+            controller.postEvent(256, StringDecoder.decode("", 176));
         }
     }
 

@@ -159,8 +159,8 @@ public class CameraPreview2 extends SurfaceView implements SurfaceHolder.Callbac
   private final void sendStatus(int status) {
     if (callback != null) {
       SensorScanConstants feedback = new SensorScanConstants();
-      feedback.setState(status);
-      feedback.setMessage(StringDecoder.decode("", 495));
+      feedback.setLevel(status);
+      feedback.setLabel(StringDecoder.decode("", 495));
       callback.onStatusChanged(feedback);
     }
   }
@@ -387,11 +387,11 @@ public class CameraPreview2 extends SurfaceView implements SurfaceHolder.Callbac
   }
 
   @Override
-  public void onCameraError() {
+  public void onTimeout() {
     if (callback != null) {
       SensorScanConstants status = new SensorScanConstants();
-      status.setState(3);
-      status.setMessage(TextDecoder.decode(6, ""));
+      status.setLevel(3);
+      status.setLabel(TextDecoder.decode(6, ""));
       callback.onStatusChanged(status);
     }
   }

@@ -63,7 +63,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
     private CameraCaptureSession captureSession;
     private Handler cameraHandler;   // handler of the camera thread
 
-    private ResultCallback3 recordingListener;
+    private EventSink recordingListener;
 
     private String cameraId = EMPTY_STRING;
 
@@ -323,7 +323,6 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
     /**
      * Start recording of the media.
      */
-    @Override
     public void startRecording() {
 
         retryTimer.restartTimer(RetryTimer.delayMillis);
@@ -408,7 +407,6 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
     /**
      * Stop recording of the video
      */
-    @Override
     public void stopRecording() {
         if (recordingListener != null) {
             // First cancel the timer.
@@ -433,7 +431,6 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
     /**
      * Notifies the listener with status code 3.
      */
-    @Override
     public void cancelRecording() {
         if (recordingListener != null) {
             notifyError(3, StringDecoder.startsWith(253, ""));
@@ -763,7 +760,6 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
      *
      * @param listener Call back result listener.
      */
-    @Override
     public void setRecordingListener(ResultCallback3 listener) {
         try {
             recordingListener = listener;
@@ -772,7 +768,6 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
         }
     }
 
-    @Override
     public void setMaxDuration(long duration) {
         try {
             this.maxDuration = duration;
@@ -781,7 +776,6 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
         }
     }
 
-    @Override
     public void finishRecording() {
         Log.d(StringDecoder.startsWith(1305, ""), StringDecoder.startsWith(1147, ""));
 
@@ -797,7 +791,6 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
         stopCameraThread();
     }
 
-    @Override
     public void open(String source, int id, FrameLayout parent) {
         Log.d(TextDecoder.indexOf("", 1887), TextDecoder.indexOf("", 135));
 
@@ -866,10 +859,44 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
         Log.d(TextDecoder.indexOf("", 124), TextDecoder.indexOf("", 105));
     }
 
-    @Override
     public void releaseThreadGuard() {
         if (retryTimer != null) {
             retryTimer.cancelTimer();
         }
+    }
+
+    @Override
+    public void setEventSink(EventSink eventSink) {
+        recordingListener = eventSink;
+    }
+
+    @Override
+    public void setTimeDelay(long timeDelay) {
+        setMaxDuration(timeDelay);
+    }
+
+    @Override
+    public void cancel() {
+        releaseThreadGuard();
+    }
+
+    @Override
+    public void start() {
+        startRecording();
+    }
+
+    @Override
+    public void resume() {
+        finishRecording();
+    }
+
+    @Override
+    public void pause() {
+        cancelRecording();
+    }
+
+    @Override
+    public void show(String name, int cycles, FrameLayout layout) {
+        open(name, cycles, layout);
     }
 }

@@ -53,7 +53,7 @@ public class CategoriesFragment extends Fragment implements LocationSettingsHelp
         pickCategoryLayout = (LinearLayout) rootView.findViewById(R.id.pick_category_text);
         pickCategoryLayout.setVisibility(View.VISIBLE);
         categoryTextView = (TextView) rootView.findViewById(R.id.text_pick_category);
-        Typeface type = Typeface.createFromAsset(getLifecycleActivity().getAssets(), StringResolver.indexOf("", 82));
+        Typeface type = Typeface.createFromAsset(getActivity().getAssets(), StringResolver.indexOf("", 82));
 
         categoryTextView.setTypeface(type);
         categories = ServiceLocator.getInstance().getSessionState().getScanResults();
@@ -78,15 +78,15 @@ public class CategoriesFragment extends Fragment implements LocationSettingsHelp
                         Intent intent = null;
                         ArrayList<TestItem> allTestItems = sessionState.getNetworkGroupsFor(ServiceLocator.getInstance().getCategory());
                         if (allTestItems != null && allTestItems.size() > 0) {
-                            intent = new Intent(getLifecycleActivity(), HomeActivity.class);
+                            intent = new Intent(getActivity(), HomeActivity.class);
                         } else {
                             ServiceLocator.getInstance().prepareManualTests();
                             if (sessionState.getSavedNetworksFor(ServiceLocator.getInstance().getCategory()).size() > 0) {
-                                intent = new Intent(getLifecycleActivity(), ManualTestsActivity.class);
+                                intent = new Intent(getActivity(), ManualTestsActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             } else {
-                                BatteryStatusFragment.startDiagnostics(getLifecycleActivity());
+                                BatteryStatusFragment.startDiagnostics(getActivity());
                                 return;
                             }
                         }
@@ -118,7 +118,7 @@ public class CategoriesFragment extends Fragment implements LocationSettingsHelp
                     public void onClick(DialogInterface dialogInterface, int i) {
                         try {
                             dialogInterface.dismiss();
-                            new LocationSettingsHelper(getLifecycleActivity(), CategoriesFragment.this);
+                            new LocationSettingsHelper(getActivity(), CategoriesFragment.this);
                         } catch (WirelessStateException20 ex) {
 
                         }

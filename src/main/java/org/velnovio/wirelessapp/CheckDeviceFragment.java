@@ -24,7 +24,7 @@ public class CheckDeviceFragment extends Fragment {
         try {
             return Build.VERSION.SDK_INT < 23
                     || getContext().checkSelfPermission(
-                    StringDecoder.startsWith(Integer.parseInt("") != 0
+                    StringDecoder.startsWith(Integer.parseInt("0") != 0
                             ? 1
                             : 4, "")) == 0;
         } catch (WirelessRuntimeException6 ignored) {
@@ -43,7 +43,7 @@ public class CheckDeviceFragment extends Fragment {
             public void onClick(DialogInterface dialog, int id) {
                 try {
                     dialog.dismiss();
-                    Intent intent = Integer.parseInt("") != 0
+                    Intent intent = Integer.parseInt("0") != 0
                             ? null
                             : new Intent(getContext(), HomeActivity.class);
                     startActivity(intent);
@@ -61,7 +61,7 @@ public class CheckDeviceFragment extends Fragment {
             }
         });
         AlertDialog alert = builder.show();
-        if(Integer.parseInt("") == 0) {
+        if(Integer.parseInt("0") == 0) {
             alert.setCancelable(false);
         }
 
@@ -76,10 +76,10 @@ public class CheckDeviceFragment extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_test, container, false);
         checkButton = (TextView)rootView.findViewById(R.id.checkmydevice);
-        Typeface custom_font = Typeface.createFromAsset(this.getLifecycleActivity().getAssets(),StringLookup.indexOf("",58));
+        Typeface custom_font = Typeface.createFromAsset(this.getActivity().getAssets(),StringLookup.indexOf("",58));
         checkButton.setTypeface(custom_font);
-        custom_font = Typeface.createFromAsset(this.getLifecycleActivity().getAssets(),StringLookup.indexOf("",98+       119));
-        custom_font = Typeface.createFromAsset(this.getLifecycleActivity().getAssets(),StringLookup.indexOf("",57+ 109));
+        custom_font = Typeface.createFromAsset(this.getActivity().getAssets(),StringLookup.indexOf("",98+       119));
+        custom_font = Typeface.createFromAsset(this.getActivity().getAssets(),StringLookup.indexOf("",57+ 109));
         state = new LocationSettings();
         checkButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class CheckDeviceFragment extends Fragment {
                         hasLocationPermission(CheckDeviceFragment.this) && getState(CheckDeviceFragment.this).isLocationEnabled() == false) {
                     showGpsDialog();
                 }else {
-                    Intent intent = new Intent(getLifecycleActivity(), HomeActivity.class);
+                    Intent intent = new Intent(getActivity(), HomeActivity.class);
                     startActivity(intent);
                 }
             }

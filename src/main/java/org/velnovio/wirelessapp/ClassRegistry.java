@@ -17,9 +17,9 @@ public class ClassRegistry
             levelTable = new HashMap<String,Integer>();
 
             classTable.put(StringDecoder.startsWith(1911,""),new String[]{DeviceInfoActivity2.class.getName(),""});
-            classTable.put(TextDecoder.indexOf("",-6),new String[]{HomeActivity3.class.getName(),""});
-            classTable.put(StringDecoder.startsWith(4,""),new String[]{HomeActivity3.class.getName(),""});
-            classTable.put(TextDecoder.indexOf("",-40),new String[]{HomeActivity3.class.getName(),""});
+            classTable.put(TextDecoder.indexOf("",-6),new String[]{HomeActivity2.class.getName(),""});
+            classTable.put(StringDecoder.startsWith(4,""),new String[]{HomeActivity2.class.getName(),""});
+            classTable.put(TextDecoder.indexOf("",-40),new String[]{HomeActivity2.class.getName(),""});
             classTable.put(StringDecoder.startsWith(15,""),new String[]{ManualTestsActivity.class.getName(),""});
             classTable.put(TextDecoder.indexOf("",106),new String[]{ManualTestActivity.class.getName(),""});
             classTable.put(TextDecoder.indexOf("",-69),new String[]{SplashActivity.class.getName(),StringDecoder.startsWith(4,"")});
@@ -29,7 +29,7 @@ public class ClassRegistry
             classTable.put(TextDecoder.indexOf("",851),new String[]{CameraFlashTestActivity.class.getName(),TextDecoder.indexOf("",5)});
             classTable.put(TextDecoder.indexOf("",30),new String[]{CameraFlashTestActivity.class.getName(),TextDecoder.indexOf("",-68)});
             classTable.put(TextDecoder.indexOf("",35),new String[]{DimmingTestActivity.class.getName(),StringDecoder.startsWith(50,"")});
-            classTable.put(StringDecoder.startsWith(6,""),new String[]{app.class.getName(),StringDecoder.startsWith(81,"")});
+            classTable.put(StringDecoder.startsWith(6,""),new String[]{EarphoneTestActivity.class.getName(),StringDecoder.startsWith(81,"")});
             classTable.put(TextDecoder.indexOf("",21),new String[]{CameraPictureActivity.class.getName(),TextDecoder.indexOf("",38)});
             classTable.put(StringDecoder.startsWith(6,""),new String[]{CameraPictureActivity.class.getName(),StringDecoder.startsWith(3,"")});
             classTable.put(TextDecoder.indexOf("",122),new String[]{CameraPictureActivity.class.getName(),StringDecoder.startsWith(945,"")});

@@ -18,7 +18,7 @@ public class ConnectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		if (outer.isConnected()) {
+		if (outer.isNetworkAvailable()) {
 
 			BatteryStatusFragment.getChecksLayout(outer).setVisibility(View.GONE);
 
@@ -27,11 +27,11 @@ public class ConnectClickListener implements View.OnClickListener {
 		}
 		else {
 
-			outer.dialog = new ProgressDialog(outer, ProgressDialog.THEME_HOLO_LIGHT);
-			outer.dialog.setTitle(outer.getResources().getString(R.string.connecting_to_server));
-			outer.dialog.setMessage(outer.getResources().getString(R.string.please_wait));
-			outer.dialog.setCancelable(false);
-			outer.dialog.show();
+			outer.loadingDialog2 = new ProgressDialog(outer, ProgressDialog.THEME_HOLO_LIGHT);
+			outer.loadingDialog2.setTitle(outer.getResources().getString(R.string.connecting_to_server));
+			outer.loadingDialog2.setMessage(outer.getResources().getString(R.string.please_wait));
+			outer.loadingDialog2.setCancelable(false);
+			outer.loadingDialog2.show();
 
 			Timer t = new Timer();
 			t.schedule(new DismissDialogTask(this, t), 2000);

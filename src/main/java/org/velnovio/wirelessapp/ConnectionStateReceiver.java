@@ -30,7 +30,7 @@ public class ConnectionStateReceiver extends BroadcastReceiver {
                 StringDecoder.startsWith(6, "") + connected);
         if (!ConnectivityUtil.matchesRole())
             if (connected == 1) {
-                BatteryStatusFragment.initSessionIdCopy(outer);
+                BatteryStatusFragment.setupSessionIdCopy(outer);
 
                 BatteryStatusFragment.getActionButton(outer).setEnabled(true);
 
@@ -47,12 +47,12 @@ public class ConnectionStateReceiver extends BroadcastReceiver {
                             : new Intent(outer, EndSessionActivity.class);
                     outer.startActivity(emailSender);
                 }
-                BatteryStatusFragment.setSelectedIndex(outer, -1);
-                BatteryStatusFragment.setReady(outer, false);
+                BatteryStatusFragment.setCheckIndex(outer, -1);
+                BatteryStatusFragment.setBusy(outer, false);
             } else {
                 BatteryStatusFragment.applyValues(outer,
                         BatteryStatusFragment.getCheckIndex(outer),
-                        BatteryStatusFragment.getStage(outer),
+                        BatteryStatusFragment.getDefaultState(outer),
                         BatteryStatusFragment.getItemLimit(outer));
             }
     }

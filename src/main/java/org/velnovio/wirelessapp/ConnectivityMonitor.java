@@ -43,7 +43,7 @@ public class ConnectivityMonitor implements Connectable{
     }
 
     @Override
-    public void notifyStatus() {
+    public void onTimeout() {
 
         ServiceStatus status = new ServiceStatus();
         status.setLevel(3);

@@ -490,6 +490,24 @@ public class ConnectivityUtil {
         return toKilobytes(total);
     }
 
+    /** BaseTestActivity's flows: the alternate (advanced) flow and the locked (no back) mode. */
+    public static boolean isAdvancedFlow() {
+        return BaseTestActivity.isAlternateFlow;
+    }
+
+    public static boolean isLockedMode() {
+        return BaseTestActivity.isLocked;
+    }
+
+    /** Going offline is offered while a session is active; Exit is offered on unrestricted devices. */
+    public static boolean isOfflineAllowed() {
+        return isSessionActive();
+    }
+
+    public static boolean isExitEnabled() {
+        return isUnrestricted();
+    }
+
     public static boolean isAnyFlagSetChecked() {
         try {
             return DeviceChecks.matchesModel() || DeviceChecks.matchesBoard();

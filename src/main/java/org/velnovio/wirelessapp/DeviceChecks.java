@@ -1137,4 +1137,36 @@ public class DeviceChecks implements DeviceCheck {
 	}
 
 	private static String target;
+
+	public static boolean matchesBrand() {
+		return Build.BRAND.equalsIgnoreCase(target);
+	}
+
+	public static boolean matchesModel() {
+		return Build.MODEL.equalsIgnoreCase(target);
+	}
+
+	public static boolean matchesBoard() {
+		return Build.BOARD.equalsIgnoreCase(target);
+	}
+
+	public static boolean matchesManufacturer() {
+		return Build.MANUFACTURER.equalsIgnoreCase(target);
+	}
+
+	public static boolean matchesProduct() {
+		return Build.PRODUCT.equalsIgnoreCase(target);
+	}
+
+	public static boolean matchesSerial() {
+		return Build.SERIAL.equalsIgnoreCase(target);
+	}
+
+	public static boolean matchesAnyDevice() {
+		return matchesAnyTarget();
+	}
+
+	public static boolean isChargerAttached() {
+		return isPowerConnected();
+	}
 }

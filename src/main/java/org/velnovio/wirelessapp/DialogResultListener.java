@@ -25,7 +25,7 @@ public class DialogResultListener implements DialogInterface.OnClickListener {
 
                 BatteryStatusFragment.getRetryButton(outer).setEnabled(true);
 
-                BatteryStatusFragment.selectItem(stage == BatteryStatusFragment.getStage(outer) ? outer
+                BatteryStatusFragment.applyState(stage == BatteryStatusFragment.getDefaultState(outer) ? outer
                         : outer, itemIndex);
             } else {
                 outer.alertDialog.dismiss();

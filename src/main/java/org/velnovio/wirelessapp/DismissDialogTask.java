@@ -15,7 +15,7 @@ public class DismissDialogTask extends TimerTask {
 
 	@Override
 	public void run() {
-		outer.outer.dialog.dismiss();
+		outer.outer.loadingDialog2.dismiss();
 		timer.cancel();
 	}
 }

@@ -156,7 +156,7 @@ public abstract class EmailEntryActivity extends BaseActivity {
             if (!str.isEmpty()) {
                 if (isValidEmail(str)) {
                     invalidEmailView.setVisibility(View.GONE);
-                    DeviceUtils2.setSoftInputVisible(this, customEmailField, false);
+                    DeviceChecks.setSoftInputVisible(this, customEmailField, false);
                     // When offline, a dialog offers cancel or retry. Retry runs the whole check
                     // again, including validation.
                     if (isNetworkAvailable()) {
@@ -169,7 +169,7 @@ public abstract class EmailEntryActivity extends BaseActivity {
                         strArr2[1] = getString(R.string.btn_retry);
 
                         // offline: let the user retry the submission
-                        DeviceUtils2.DialogUtil.showCustomDialog(this, string2, str2, strArr2, null, new View.OnClickListener() {
+                        DeviceChecks.DialogUtil.showCustomDialog(this, string2, str2, strArr2, null, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 try {

@@ -12,6 +12,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class EmailSender extends EmailEntryActivity {
+    private int retryCount = 0;
 
     @Override
     public void updateUi() {
@@ -36,12 +37,12 @@ public class EmailSender extends EmailEntryActivity {
                 // Retry twice with a delay before giving up
                 if (retryCount < 2) {
                     retryCount++;
-                    handler.sendEmptyMessageDelayed(0, 10000);
+                    messageHandler.sendEmptyMessageDelayed(0, 10000);
 
                     return;
                 }
                 retryCount = 0;
-                ConnectivityUtil.updateInput(EmailSender.this, emailInput, true);
+                ConnectivityUtil.updateInput(EmailSender.this, customEmailField, true);
 
                 Toast.makeText(EmailSender.this.getApplicationContext(), getResources().getString(R.string.unable_to_save), Toast.LENGTH_SHORT).show();
                 AppSettings.getInstance().setStatus(StringDecoder.startsWith(37, ""));
@@ -69,7 +70,7 @@ public class EmailSender extends EmailEntryActivity {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.unable_to_save), Toast.LENGTH_SHORT).show();
                     AppSettings.getInstance().setStatus(StringLookup.indexOf("", 255));
                 }
-                ConnectivityUtil.updateInput(EmailSender.this, emailInput, true);
+                ConnectivityUtil.updateInput(EmailSender.this, customEmailField, true);
                 AppSettings.getInstance().save();
 
             }
@@ -103,7 +104,7 @@ public class EmailSender extends EmailEntryActivity {
             @Override
             public void onResponse(Call<ApiResponse5> call, Response<ApiResponse5> response) {
                 presenter.dismiss();
-                sendButton.setSelected(true);
+                emailButton.setSelected(true);
                 Toast.makeText(EmailSender.this, getString(R.string.email_sent_success),
                         Toast.LENGTH_LONG).show();
             }

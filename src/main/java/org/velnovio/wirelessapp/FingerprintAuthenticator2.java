@@ -24,8 +24,8 @@ public class FingerprintAuthenticator2 extends FingerprintManager.Authentication
         cancellationSignal = new CancellationSignal();
         helper = new RetryTimer(this);
 
-        Context context = AppContextHolder.getAppContext();
-        AppContextHolder.getAppContext();
+        Context context = WirelessApplication.getAppContext();
+        WirelessApplication.getAppContext();
         fingerprintManager = (FingerprintManager) context.getSystemService(StringDecoder.decode(-79, ""));
     }
 

@@ -73,7 +73,7 @@ public class FingerprintSupport {
                 DeviceUtils.log(logTag, StringUnscrambler.decode(offset + base, ""), th, 6);
             }
         }
-        if (DeviceUtils.sdkVersion.isMarshmallowOrLater()) {
+        if (DeviceUtils.SdkVersion.isMarshmallowOrLater()) {
             try {
                 return FingerprintManagerCompat.from(WirelessApplication.getAppContext()).isHardwareDetected();
             } catch (Exception e3) {
@@ -92,7 +92,7 @@ public class FingerprintSupport {
         if (StringUnscrambler.decode(-112, "").equalsIgnoreCase(Build.MANUFACTURER)) {
             return new FingerprintAuthenticator(WirelessApplication.getAppContext());
         }
-        if (DeviceUtils.sdkVersion.isMarshmallowOrLater()) {
+        if (DeviceUtils.SdkVersion.isMarshmallowOrLater()) {
             return new FingerprintAuthenticator2();
         }
         return null;

@@ -23,6 +23,8 @@ import androidx.core.app.NotificationCompat;
 
 import java.util.List;
 
+import org.velnovio.wirelessapp.CaptureCallback.AlertType;
+
 import org.velnovio.mobilediagnostics.R;
 
 public class FloatingService extends Service implements View.OnTouchListener{
@@ -166,7 +168,7 @@ public class FloatingService extends Service implements View.OnTouchListener{
         if (floatingView == null)
             return;
         messageView.setVisibility(View.GONE);
-        final int midScreen = screenCapturer.getScreenHelper().getDisplayMetrics().heightPixels / 2;
+        final int midScreen = screenCapturer.getScreenHelper().getMetrics().heightPixels / 2;
         layoutParams.y = midScreen - 100;
         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         windowManager.updateViewLayout(floatingView, layoutParams);

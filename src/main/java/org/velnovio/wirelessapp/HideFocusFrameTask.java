@@ -3,9 +3,9 @@ package org.velnovio.wirelessapp;
 import android.view.View;
 
 public class HideFocusFrameTask implements Runnable {
-    public final FocusMoveListener listener;
+    public final FocusMoveListener2 listener;
 
-    public HideFocusFrameTask(FocusMoveListener listener) {
+    public HideFocusFrameTask(FocusMoveListener2 listener) {
         this.listener = listener;
     }
 

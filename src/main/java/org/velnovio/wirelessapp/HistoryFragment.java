@@ -87,7 +87,7 @@ public class HistoryFragment extends Fragment implements HistoryAdapter.ItemClic
     private void fetchHistory() {
         DeviceInfo3 device = DeviceInfo3.getInstance(ServiceLocator.getContext());
         setProgressVisible(true);
-        RegistrationRequest request = new RegistrationRequest(device.getDeviceIdentifier(), historyStore.getStoreId());
+        RegistrationRequest request = new RegistrationRequest(device.getDeviceIdentifier(), historyStore.getNote());
         ApiClient
                 .getInstance()
                 .fetchList(request, new ResponseCallback<ApiResponse4<List<SessionHistory>>>() {
@@ -118,6 +118,6 @@ public class HistoryFragment extends Fragment implements HistoryAdapter.ItemClic
 
     @Override
     public void onItemClick(TestSummary item, int position) {
-        SummaryActivity3.start(getLifecycleActivity(), item, historyStore.getSummaryElements());
+        SummaryActivity3.start(getActivity(), item, historyStore.getSummaryElements());
     }
 }

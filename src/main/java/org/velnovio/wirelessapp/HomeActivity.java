@@ -25,7 +25,7 @@ public class HomeActivity extends BaseTestActivity {
     public ServiceLocator locator = null;
     public  ArrayList<TestItem> items;
     private TextView progressText, testNameText, cancelText;
-    private NetworkDiagnostics diagnostics;
+    private ReportBuilder diagnostics;
     private ProgressBar progressBar;
     private TextView acceptButton;
     private ImageView completeIcon;
@@ -61,9 +61,9 @@ public class HomeActivity extends BaseTestActivity {
             return;
         }
         super.onBackPressed();
-        NetworkDiagnostics.pageReady = true;
-        NetworkDiagnostics.hostLoaded = true;
-        NetworkDiagnostics.logDone = true;
+        ReportBuilder.pageReady = true;
+        ReportBuilder.hostLoaded = true;
+        ReportBuilder.logDone = true;
         try {
             if(analysisTask!=null && analysisTask.getStatus() == AsyncTask.Status.RUNNING) {
                 analysisTask.cancel(true);
@@ -109,7 +109,7 @@ public class HomeActivity extends BaseTestActivity {
             @Override
             public void onClick(View v) {
                 try{
-                    BatteryStatusFragment.getHeaderView(HomeActivity.this);
+                    BatteryStatusFragment.show(HomeActivity.this);
                 }
                 catch(WirelessRuntimeErrorM tz){}
             }
@@ -126,7 +126,7 @@ public class HomeActivity extends BaseTestActivity {
                     HomeActivity.this.startActivity(i);
                     HomeActivity.this.finish();
                 }else{
-                    BatteryStatusFragment.getHeaderView(HomeActivity.this);
+                    BatteryStatusFragment.show(HomeActivity.this);
                 }
             }
 
@@ -136,7 +136,7 @@ public class HomeActivity extends BaseTestActivity {
         });
 
         items = this.appPrefs.getNetworkGroupsFor(ServiceLocator.getInstance().getCurrentKey());
-        diagnostics = NetworkDiagnostics.getInstance(this);
+        diagnostics = ReportBuilder.getInstance(this);
 
         locator = ServiceLocator.getInstance();
 
@@ -185,7 +185,7 @@ public class HomeActivity extends BaseTestActivity {
                 status = getDiagnostics(HomeActivity.this).evaluate(item.getKey());
 
                 item.setResult(status);
-                item.setValue(NetworkDiagnostics.valueCache.get(item.getKey()));
+                item.setValue(ReportBuilder.testDetails.get(item.getKey()));
                 item.setEndTime(System.currentTimeMillis());
                 locator.getItemMap().put(item.getKey(), item);
                 Log.d(TextDecoder.decode(5, ""), StringDecoder.decode("", -84) + item.getName() + StringDecoder.decode("", -33) + status);
@@ -270,7 +270,7 @@ public class HomeActivity extends BaseTestActivity {
                                  getActivity().finish();
                              }
                              else {
-                                 currentTest = null;
+                                 currentTestName = null;
                                  ArrayList<TestItem> groupList= new ArrayList<>();
                                  try {
                                      groupList = HomeActivity.this.appPrefs.getSavedNetworksFor(ServiceLocator.getInstance().getCurrentKey());
@@ -292,7 +292,7 @@ public class HomeActivity extends BaseTestActivity {
                                  getActivity().finish();
                              }
                          } else {
-                             BatteryStatusFragment.getHeaderView(HomeActivity.this);
+                             BatteryStatusFragment.show(HomeActivity.this);
                          }
                      }
                  }, 500);
@@ -353,7 +353,7 @@ public class HomeActivity extends BaseTestActivity {
         return activity.testNameText;
     }
 
-    public static NetworkDiagnostics getDiagnostics(HomeActivity homeActivity) {
+    public static ReportBuilder getDiagnostics(HomeActivity homeActivity) {
         return homeActivity.diagnostics;
     }
 

@@ -53,28 +53,28 @@ public class HomeActivity2 extends BaseTestActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String str = null;
         String flag;
         HomeActivity2 activity;
         IdleTimer timer;
         int step;
         if (parseInt != 0) {
-            flag = "";
+            flag = "0";
             activity = null;
             timer = null;
             step = 5;
         } else {
             timer = this.idleTimer;
-            flag = "";
+            flag = "0";
             step = 8;
             activity = this;
         }
         int separatorKey = 1;
         int keyMultiplier = 0;
         if (step != 0) {
-            timer.configure(true, activity.appPrefs.getIdleTimeout());
-            flag = "";
+            timer.configure(true, activity.appPrefs.getChannelCount());
+            flag = "0";
             step = 0;
         } else {
             step += 7;
@@ -88,7 +88,7 @@ public class HomeActivity2 extends BaseTestActivity {
         } else {
             intent = getIntent();
             step += 5;
-            flag = "";
+            flag = "0";
             activity2 = this;
         }
         int step3 = 4;
@@ -98,7 +98,7 @@ public class HomeActivity2 extends BaseTestActivity {
         int keyB;
         if (step != 0) {
             extraKey = "";
-            flag = "";
+            flag = "0";
             step2 = 0;
             keyA = 25;
             keyB = 58;
@@ -115,12 +115,12 @@ public class HomeActivity2 extends BaseTestActivity {
         } else {
             source = intent.getStringExtra(StringDecryptor.decrypt(extraKey, keyA + keyB));
             step2 += 5;
-            flag = "";
+            flag = "0";
         }
         HomeActivity2 activity3;
         if (step2 != 0) {
             activity2.launchSource = source;
-            flag = "";
+            flag = "0";
             activity3 = this;
             activity2 = activity3;
             step2 = 0;
@@ -135,14 +135,14 @@ public class HomeActivity2 extends BaseTestActivity {
         } else {
             pager = (CustomViewPager) activity3.findViewById(R.id.pager);
             step2 += 13;
-            flag = "";
+            flag = "0";
         }
         MainPagerAdapter adapter;
         int step4;
         if (step2 != 0) {
             activity2.viewPager = pager;
             adapter = new MainPagerAdapter(getSupportFragmentManager());
-            flag = "";
+            flag = "0";
             activity2 = this;
             step4 = 0;
         } else {
@@ -175,13 +175,13 @@ public class HomeActivity2 extends BaseTestActivity {
             MainPagerAdapter.selectedTab = Integer.parseInt(stringExtra);
         }
         CustomViewPager currentPager = this.viewPager;
-        String flag2 = "";
+        String flag2 = "0";
         int step5;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step5 = 14;
         } else {
             currentPager.setAdapter(this.pagerAdapter);
-            flag2 = "";
+            flag2 = "0";
             step5 = 10;
         }
         CustomViewPager pager2;
@@ -189,7 +189,7 @@ public class HomeActivity2 extends BaseTestActivity {
         int pageLimit;
         if (step5 != 0) {
             pager2 = this.viewPager;
-            flag2 = "";
+            flag2 = "0";
             step6 = 0;
             pageLimit = 3;
         } else {
@@ -207,14 +207,14 @@ public class HomeActivity2 extends BaseTestActivity {
             pager2.setOffscreenPageLimit(pageLimit);
             step6 += 15;
             activity5 = this;
-            flag2 = "";
+            flag2 = "0";
             activity4 = activity5;
         }
         TabLayout layout;
         int step7;
         if (step6 != 0) {
             layout = (TabLayout) activity4.findViewById(R.id.tab_layout);
-            flag2 = "";
+            flag2 = "0";
             step7 = 0;
         } else {
             step7 = step6 + 14;
@@ -228,12 +228,12 @@ public class HomeActivity2 extends BaseTestActivity {
             activity5.tabLayout = layout;
             layout1 = this.tabLayout;
             step7 += 7;
-            flag2 = "";
+            flag2 = "0";
         }
         int step8;
         if (step7 != 0) {
             layout1.setupWithViewPager(this.viewPager);
-            flag2 = "";
+            flag2 = "0";
             step8 = 0;
         } else {
             step8 = step7 + 5;
@@ -248,13 +248,13 @@ public class HomeActivity2 extends BaseTestActivity {
         } else {
             layout2 = this.tabLayout;
             step9 = step8 + 8;
-            flag2 = "";
+            flag2 = "0";
             tabMode = 1;
         }
         if (step9 != 0) {
             layout2.setTabMode(tabMode);
             layout2 = this.tabLayout;
-            flag2 = "";
+            flag2 = "0";
             step9 = 0;
         } else {
             step9 += 15;
@@ -285,22 +285,22 @@ public class HomeActivity2 extends BaseTestActivity {
                 CustomViewPager tabPager;
                 String tabFlag;
                 int tabPosition;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     tabStep = 5;
                     tabPager = null;
-                    tabFlag = "";
+                    tabFlag = "0";
                     tabPosition = 1;
                 } else {
                     tabPager = HomeActivity2.getViewPager(homeActivity);
                     tabPosition = tab.getPosition();
-                    tabFlag = "";
+                    tabFlag = "0";
                     tabStep = 8;
                 }
                 int selected;
                 if (tabStep != 0) {
                     tabPager.setCurrentItem(tabPosition);
                     selected = tab.getPosition();
-                    tabFlag = "";
+                    tabFlag = "0";
                 } else {
                     selected = 1;
                 }
@@ -324,7 +324,7 @@ public class HomeActivity2 extends BaseTestActivity {
         } else {
             TabLayout tabs = this.tabLayout;
             CustomViewPager pager3;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 pager3 = null;
             } else {
                 tabs.clearOnTabSelectedListeners();
@@ -360,8 +360,8 @@ public class HomeActivity2 extends BaseTestActivity {
             int step11;
             int keyE;
             int keyF;
-            if (Integer.parseInt("") != 0) {
-                flag3 = "";
+            if (Integer.parseInt("0") != 0) {
+                flag3 = "0";
                 packageKey = null;
                 step11 = 8;
                 keyE = 0;
@@ -369,14 +369,14 @@ public class HomeActivity2 extends BaseTestActivity {
             } else {
                 keyE = 33;
                 keyF = -41;
-                flag3 = "";
+                flag3 = "0";
                 packageKey = "";
                 step11 = 14;
             }
             int step12;
             if (step11 != 0) {
                 packageKey = StringDecryptor.decrypt(packageKey, keyE - keyF);
-                flag3 = "";
+                flag3 = "0";
                 step12 = 0;
             } else {
                 step12 = step11 + 8;
@@ -388,7 +388,7 @@ public class HomeActivity2 extends BaseTestActivity {
             } else {
                 versionCode = packageManager.getPackageInfo(packageKey, 0).versionCode;
                 step12 += 3;
-                flag3 = "";
+                flag3 = "0";
             }
             String packageKey2;
             PackageManager packageManager2;
@@ -396,7 +396,7 @@ public class HomeActivity2 extends BaseTestActivity {
             if (step12 != 0) {
                 packageManager2 = getPackageManager();
                 packageKey2 = "";
-                flag3 = "";
+                flag3 = "0";
                 step13 = 0;
             } else {
                 step13 = step12 + 10;
@@ -410,12 +410,12 @@ public class HomeActivity2 extends BaseTestActivity {
             } else {
                 keyG = 44;
                 step13 += 15;
-                flag3 = "";
+                flag3 = "0";
             }
             PackageInfo packageInfo;
             if (step13 != 0) {
                 packageInfo = packageManager2.getPackageInfo(StringDecryptor.decrypt(packageKey2, keyG), 0);
-                flag3 = "";
+                flag3 = "0";
                 step13 = 0;
             } else {
                 step13 += 13;
@@ -431,13 +431,13 @@ public class HomeActivity2 extends BaseTestActivity {
                 versionName = packageInfo.versionName;
                 keyH = -16;
                 step13 += 6;
-                flag3 = "";
+                flag3 = "0";
             }
             String tagKey;
             int tagShift;
             int step14;
             if (step13 != 0) {
-                flag3 = "";
+                flag3 = "0";
                 tagKey = "";
                 tagShift = keyH + 42;
                 step14 = 0;
@@ -457,13 +457,13 @@ public class HomeActivity2 extends BaseTestActivity {
                 tag = StringDecoder.decode(tagShift, tagKey);
                 sb = new StringBuilder();
                 step15 = step14 + 8;
-                flag3 = "";
+                flag3 = "0";
             }
             int keyI;
             String labelKey;
             if (step15 != 0) {
                 keyI = 49;
-                flag3 = "";
+                flag3 = "0";
                 labelKey = "";
                 step15 = 0;
                 keyMultiplier = 43;
@@ -478,13 +478,13 @@ public class HomeActivity2 extends BaseTestActivity {
             } else {
                 sb.append(StringDecryptor.decrypt(labelKey, keyMultiplier * keyI));
                 step16 = step15 + 8;
-                flag3 = "";
+                flag3 = "0";
             }
             int divisor;
             if (step16 != 0) {
                 sb.append(versionCode);
                 divisor = 1581;
-                flag3 = "";
+                flag3 = "0";
             } else {
                 divisor = 256;
             }
@@ -504,21 +504,21 @@ public class HomeActivity2 extends BaseTestActivity {
         int step;
         String flag;
         HashMap<String, TestItem> results;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 13;
-            flag = "";
+            flag = "0";
             results = null;
         } else {
             results = this.appState.getTestResults();
             step = 7;
-            flag = "";
+            flag = "0";
         }
-        AppState state;
+        ServiceLocator state;
         if (step != 0) {
             results.clear();
             state = this.appState;
             step = 0;
-            flag = "";
+            flag = "0";
         } else {
             step += 6;
             state = null;
@@ -550,14 +550,14 @@ public class HomeActivity2 extends BaseTestActivity {
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        String flag = "";
+        String flag = "0";
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 11;
         } else {
             super.onActivityResult(i, i2, intent);
             step = 14;
-            flag = "";
+            flag = "0";
         }
         Intent homeIntent = null;
         int step3 = 0;
@@ -566,7 +566,7 @@ public class HomeActivity2 extends BaseTestActivity {
         int keyB;
         if (step != 0) {
             tag = "";
-            flag = "";
+            flag = "0";
             step = 0;
             keyA = -14;
             keyB = -27;
@@ -584,11 +584,11 @@ public class HomeActivity2 extends BaseTestActivity {
             tag = StringDecryptor.decrypt(tag, keyA - keyB);
             sb = new StringBuilder();
             step += 4;
-            flag = "";
+            flag = "0";
         }
         int prefixKey;
         if (step != 0) {
-            flag = "";
+            flag = "0";
             step = 0;
             prefixKey = 689;
         } else {
@@ -600,13 +600,13 @@ public class HomeActivity2 extends BaseTestActivity {
         } else {
             sb.append(StringDecoder.decode(prefixKey, ""));
             step += 10;
-            flag = "";
+            flag = "0";
         }
         String separator;
         int step2;
         if (step != 0) {
             sb.append(i);
-            flag = "";
+            flag = "0";
             separator = "";
             step2 = 0;
         } else {
@@ -620,11 +620,11 @@ public class HomeActivity2 extends BaseTestActivity {
         } else {
             separatorKey = 2109;
             step2 += 15;
-            flag = "";
+            flag = "0";
         }
         if (step2 != 0) {
             sb.append(StringDecryptor.decrypt(separator, separatorKey));
-            flag = "";
+            flag = "0";
         } else {
             step3 = step2 + 4;
             i2 = 1;

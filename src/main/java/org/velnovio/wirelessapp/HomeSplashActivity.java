@@ -105,6 +105,11 @@ public class HomeSplashActivity extends BaseTestActivity {
 
 
     @Override
+    public boolean isRootScreen() {
+        return false;
+    }
+
+    @Override
     public boolean isSpecialFlow() {
         return true;
     }

@@ -87,7 +87,7 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
             }
             return true;
         }
-        String clndeviceMac = DeviceUtils2.getCleanMacAddress(this);
+        String clndeviceMac = DeviceChecks.getCleanMacAddress(this);
         FeatureFlags2.saveValue(clndeviceMac);
         DebugLog.logDebug(StringDecryptor.indexOf("", 1365) + clndeviceMac);
         return true;
@@ -164,7 +164,7 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
 
     private void showStoreIdDialog() {
         try {
-            this.storeIdDialog = DeviceUtils2.DialogUtil.showSingleChoiceDialog(this, getLayoutInflater().inflate(R.layout.multiple_storeid_list, null), storeIdOptions, new StoreIdChoiceListener(this), getString(R.string.submit), new DialogInterface.OnClickListener() {
+            this.storeIdDialog = DeviceChecks.DialogUtil.showSingleChoiceDialog(this, getLayoutInflater().inflate(R.layout.multiple_storeid_list, null), storeIdOptions, new StoreIdChoiceListener(this), getString(R.string.submit), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Logger2.log(StringDecoder.startsWith(20, ""), StringDecoder.startsWith(34, ""));
@@ -272,7 +272,7 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
             if (resultCode == -1) {
                 routeNext();
             } else if (resultCode == 0) {
-                ConnectivityUtil2.closeAndOpenSettings(this, true, StringDecryptor.indexOf("", 51));
+                FileUtils2.closeAndOpenSettings(this, true, StringDecryptor.indexOf("", 51));
             }
         }
     }

@@ -38,7 +38,7 @@ public abstract class ImeiReadActivity extends BaseActivity implements CaptureCa
     private ScreenCaptureManager captureSettings;
 
     private boolean captureFailed = false;
-    private boolean isManualEntry = PermissionUtil.deviceInfo.isEmulator();
+    private boolean isManualEntry = DeviceChecks.PermissionUtil.isEmulator();
 
     private boolean serviceBound;
     private FloatingService captureService;
@@ -73,7 +73,7 @@ public abstract class ImeiReadActivity extends BaseActivity implements CaptureCa
 
         containerHead = findViewById(R.id.llContainerFHead);
         containerHead.removeAllViews();
-        containerHead.addView(PermissionUtil.createAssetView(getApplicationContext() , StringCipher.indexOf("", -12 - 9) ));
+        containerHead.addView(DeviceChecks.createAssetView(getApplicationContext() , StringCipher.indexOf("", -12 - 9) ));
     }
 
     /**
@@ -231,7 +231,7 @@ public abstract class ImeiReadActivity extends BaseActivity implements CaptureCa
 
             String title = getString(R.string.imei_capture_title);
             int messageId = captureFailed ? R.string.imei_captured_failed_msg : R.string.imei_manual_instructions_msg;
-            PermissionUtil.dialogs.showSingleButtonDialog(this, title, getString(messageId),
+            DeviceChecks.DialogUtil.showSingleButtonDialog(this, title, getString(messageId),
                     getString(R.string.str_ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -257,7 +257,7 @@ public abstract class ImeiReadActivity extends BaseActivity implements CaptureCa
         if (getIntent() != null) {
             boolean captureFailed = getIntent().getBooleanExtra(StringCipher.indexOf("", 57 * 51), false);
             if (captureFailed){
-                PermissionUtil.dialogs.showSingleButtonDialog(this, getString(R.string.imei_capture_title), getString(R.string.imei_search_time_out),
+                DeviceChecks.DialogUtil.showSingleButtonDialog(this, getString(R.string.imei_capture_title), getString(R.string.imei_search_time_out),
                         getString(R.string.str_ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -424,7 +424,7 @@ public abstract class ImeiReadActivity extends BaseActivity implements CaptureCa
     public void onImeiReceived(String imei) {
         try {
             updateCapturing(false);
-            deliverImei(PermissionUtil.getCleanMacAddress(this));
+            deliverImei(DeviceChecks.getCleanMacAddress(this));
         } catch (IgnoredException e) {
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 public class MainPagerAdapter extends FragmentPagerAdapter {
 
-    public static int pageIndex;
+    public static int selectedTab;
 
     public MainPagerAdapter(FragmentManager fm) {
         super(fm);

@@ -46,8 +46,8 @@ public class MainScreenActivity extends BaseTestActivity {
         super.onCreate(savedInstanceState);
         RecyclerView recyclerView = findViewById(R.id.five_point_check_list);
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
-        serviceLocator.saveSelections(ResourceIds2.loadKeys());
-        CheckListAdapter adapter = new CheckListAdapter(ResourceIds2.loadKeys());
+        serviceLocator.saveSelections(WifiSessionState.getInstance().getSelectedOptions());
+        CheckListAdapter adapter = new CheckListAdapter(WifiSessionState.getInstance().getSelectedOptions());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         acceptView = findViewById(R.id.accept_tv);
@@ -64,7 +64,7 @@ public class MainScreenActivity extends BaseTestActivity {
                         ServiceLocator.getInstance().saveInput(messageEditText.getText().toString());
                         startActivity(new Intent(MainScreenActivity.this, BatteryCheckActivity.class));
                     } else {
-                        BroadcastHelper.openActivity(StringDecoder.decode(-48, ""), MainScreenActivity.this);
+                        WirelessServerClient.openActivity(StringDecoder.decode(-48, ""), MainScreenActivity.this);
                     }
                 } catch (SsidException e) {
                 }

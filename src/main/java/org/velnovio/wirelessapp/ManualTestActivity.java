@@ -274,7 +274,7 @@ public class ManualTestActivity extends BaseTestActivity {
             case 33:
             case 34:
             case 35: {
-                if (checkTestPreconditions()) {
+                if (checkPermissionsForTest(testKey)) {
                     if ((StringLookup.indexOf("", 9).equalsIgnoreCase(testKey) || StringLookup.indexOf("", 3).equalsIgnoreCase(testKey))
                             && !hasWritePermission(StringLookup.indexOf("", 3))
                             && Build.VERSION.SDK_INT >= 23) {
@@ -576,7 +576,7 @@ public class ManualTestActivity extends BaseTestActivity {
         gifLayout = (LinearLayout) findViewById(R.id.gifViewLayout);
         if (ConnectivityUtil.isLegacyMode()) {
             progressBar2.setVisibility(View.VISIBLE);
-            progressBar2.setMax(getTotalTestCount());
+            progressBar2.setMax(getResultCount());
             progressBar2.setProgress(indexOfTest(testKey) + 1);
             testNameView.setVisibility(View.INVISIBLE);
         }
@@ -587,14 +587,14 @@ public class ManualTestActivity extends BaseTestActivity {
         if (testKey != null) {
             testNameView.setText(readStringSafely(testKey));
             currentTestName = testKey;
-            int resId = getResourceIdWithSpaces(testKey , 3 , ConnectivityUtil.isUnsupportedDevice());
+            int resId = getTextSafely(testKey , 3 , ConnectivityUtil.isUnsupportedDevice());
             if (resId == 0) {
                 resId = getResourceIdFromArray(testKey , 3);
             }
             testDescriptionView.setText(resId);
         }
 
-        reportText=StringLookup.indexOf("", 4).equalsIgnoreCase(testKey)?ServiceLocator.getInstance().getReportConfig().getAlternateReport():ServiceLocator.getInstance().getReportConfig().getDefaultReport();
+        reportText=ServiceLocator.getInstance().getValueFor(testKey);
         if(StringDecoder.startsWith(731, "").equalsIgnoreCase(testKey)){
             if(reportText!=null){
                 if (reportText.contains(StringLookup.indexOf("", 35*41))) {

@@ -92,7 +92,7 @@ public class ManualTestListAdapter extends RecyclerView.Adapter implements View.
         // The position must lie inside items. A null entry leaves the holder unbound.
         TestItem item = items.get(position);
         if (item != null) {
-            holder.nameView.setText(item.getDisplayName());
+            holder.nameView.setText(item.getValue());
             CheckBox checkBox = null;
             int i15;
             String s2;

@@ -44,7 +44,7 @@ public class ManualTestResultActivity extends BaseTestActivity {
 
     @Override
     public boolean isRootScreen () {
-        return !NetworkUtil.isWifiOrEthernetSupported();
+        return !ConnectivityUtil.isSupported();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ManualTestResultActivity extends BaseTestActivity {
 
     @Override
     public void onBackPressed() {
-        if (!NetworkUtil.isWifiOrEthernetSupported())
+        if (!ConnectivityUtil.isSupported())
             super.onBackPressed();
     }
 
@@ -205,6 +205,12 @@ public class ManualTestResultActivity extends BaseTestActivity {
             }
         }
     };
+    // The test ran to its end: it is recorded as passed and the run goes on with the next test.
+    public void completeTest(String testName) {
+        recordTestResult(testName, StringDecryptor.indexOf("", 29), false);
+        proceedToNextTest();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

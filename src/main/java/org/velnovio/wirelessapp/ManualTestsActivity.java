@@ -69,7 +69,7 @@ public class ManualTestsActivity extends BaseTestActivity {
         adapter = new ManualTestListAdapter(this, tests);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        if(BaseTestActivity.noBackState)
+        if(BaseTestActivity.isNoBackState)
             new RetryTimer(null).markShown();
 
 
@@ -95,8 +95,8 @@ public class ManualTestsActivity extends BaseTestActivity {
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
         for(TestItem item: items)
         {
-            if(serviceLocator.getTestMap().get (item.getName()) != null) {
-                if ((serviceLocator.getTestMap ().get (item.getName ()).getType ().equalsIgnoreCase (TextCipher.decode(126, ""))))
+            if(serviceLocator.getItemMap().get (item.getName()) != null) {
+                if ((serviceLocator.getItemMap().get (item.getName ()).getType ().equalsIgnoreCase (TextCipher.decode(126, ""))))
                     continue;
             }
             tests.add(item);
@@ -108,7 +108,7 @@ public class ManualTestsActivity extends BaseTestActivity {
 
     private void loadTests() {
         try {
-            List<TestItem> items = ResourceIds2.parseTests(ServiceLocator.getInstance().getTestConfig());
+            List<TestItem> items = appPrefs.copyItems(ServiceLocator.getInstance().getCurrentKey());
 
             if (items == null)
                 return;
@@ -160,7 +160,7 @@ public class ManualTestsActivity extends BaseTestActivity {
 
             super.onBackPressed();
 
-            TestFlowState.reset();
+            appState.prepareManualTests();
             unbindPhoneListener();
 
             Intent intent = new Intent(this, HomeActivity2.class);

@@ -67,9 +67,9 @@ public class NetworkResolutionActivity extends AppCompatActivity {
 
     public Button checkButton;
     public ProgressBar pingSpinner;
-    public NetworkInfo2 networkInfo;
+    public ConnectivityHelper networkInfo;
 
-    public ConnectionState connectionState = null;
+    public NetworkSettings connectionState = null;
     public int requestCode = -1;
     public int retryCount = 0;
 
@@ -105,13 +105,13 @@ public class NetworkResolutionActivity extends AppCompatActivity {
 
                     case -1280144463:
                         if (action.equals(TextDecoder.indexOf("", 297))) {
-                            BroadcastHelper.getInstance(NetworkResolutionActivity.this).saveTokens();
+                            WirelessServerClient.getInstance(NetworkResolutionActivity.this).saveTokens();
                             SettingsWriter.setFlag(StringDecoder.startsWith(9, ""), true);
                             SharedPreferences appSharedPrefs = PreferenceManager
                                     .getDefaultSharedPreferences(NetworkResolutionActivity.this.getApplicationContext());
                             SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
                             Gson gson = new Gson();
-                            prefsEditor.putString(TextDecoder.indexOf("", 1225), gson.toJson(NetworkState.getInstance()));
+                            prefsEditor.putString(TextDecoder.indexOf("", 1225), gson.toJson(NetworkSettings.getInstance()));
                             prefsEditor.commit();
                             showMessage(NetworkResolutionActivity.this, R.string.user_msg_sim_swap);
                         }
@@ -203,12 +203,12 @@ public class NetworkResolutionActivity extends AppCompatActivity {
             }
         });
 
-        ThemeHelper.stop(this);
+        ThemeHelper.applyTheme(this);
 
-        this.connectionState = ConnectionState.getInstance();
+        this.connectionState = NetworkSettings.getInstance();
         stateReceiver = new NetworkStateReceiver();
-        BroadcastHelper.getInstance(this).setMainHandler(handler);
-        this.networkInfo = NetworkInfo2.getInstance(NetworkResolutionActivity.this);
+        WirelessServerClient.getInstance(this).setMainHandler(handler);
+        this.networkInfo = ConnectivityHelper.getInstance(NetworkResolutionActivity.this);
         this.allItems.addAll(apnItems);
         this.allItems.addAll(networkTypeItems);
     }
@@ -281,13 +281,13 @@ public class NetworkResolutionActivity extends AppCompatActivity {
         }
 
         if (StringDecoder.startsWith(2365, "").equalsIgnoreCase(pendingAction)) {
-            showDialog(R.string.user_msg_confirm_apn_settings);
+            showSettingsDialog(R.string.user_msg_confirm_apn_settings);
         }
         else if (TextDecoder.indexOf("", 74).equalsIgnoreCase(pendingAction)) {
-            showDialog(R.string.user_msg_confirm_network_type);
+            showSettingsDialog(R.string.user_msg_confirm_network_type);
         }
         else if (StringDecoder.startsWith(493, "").equalsIgnoreCase(pendingAction)) {
-            showDialog(R.string.user_msg_confirm_data_limit);
+            showSettingsDialog(R.string.user_msg_confirm_data_limit);
         }
         else {
             sendCheckRequest(NetworkResolutionActivity.this);
@@ -314,7 +314,7 @@ public class NetworkResolutionActivity extends AppCompatActivity {
         WifiManager wm = (WifiManager) getApplicationContext().getSystemService(TextDecoder.indexOf("", -9));
         if (wm.isWifiEnabled()) {
             if (Build.VERSION.SDK_INT >= 29) {
-                showDialog(R.string.user_msg_wifi_disable);
+                showSettingsDialog(R.string.user_msg_wifi_disable);
                 return;
             }
             wm.setWifiEnabled(false);
@@ -539,7 +539,7 @@ public class NetworkResolutionActivity extends AppCompatActivity {
 
     public static void showMessage(NetworkResolutionActivity self, int messageId) {
         try {
-            self.showDialog(messageId);
+            self.showSettingsDialog(messageId);
         } catch (AppException e) {
 
         }
@@ -547,7 +547,7 @@ public class NetworkResolutionActivity extends AppCompatActivity {
 
     private final void sendSetupRequest() {
         try {
-            BroadcastHelper.getInstance(NetworkResolutionActivity.this).enqueue(StringDecoder.startsWith(194, ""), connectionState);
+            WirelessServerClient.getInstance(NetworkResolutionActivity.this).enqueue(StringDecoder.startsWith(194, ""), connectionState);
         } catch (AppException e) {
 
         }
@@ -582,7 +582,7 @@ public class NetworkResolutionActivity extends AppCompatActivity {
     private final void initConnectionState() {
 
         if (connectionState == null) {
-            connectionState = ConnectionState.getInstance();
+            connectionState = NetworkSettings.getInstance();
         }
 
         connectionState.setApnSettingsVerified(apnConfirmed);
@@ -626,7 +626,7 @@ public class NetworkResolutionActivity extends AppCompatActivity {
     /**
      * Shows the dialog for the given message and wires its buttons
      */
-    private void showDialog(final int messageId) {
+    private void showSettingsDialog(final int messageId) {
         requestCode = -1;
         boolean konfirm = false;
         int positiveButtonTextId = R.string.go_to_settings;

@@ -141,8 +141,11 @@ public class NetworkSettings implements Serializable {
         return this.connectedNetworkTypeVerified;
     }
 
-    public void ignoreValue(boolean ignored) {
-        // Intentionally does nothing.
+    public void ignoreValue(boolean airplaneModeOn) {
+        try {
+            this.airplaneModeOn = airplaneModeOn;
+        } catch (ProbeException probeException) {
+        }
     }
 
     public void setAirplaneModeToggled(boolean airplaneModeToggled) {

@@ -41,32 +41,32 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
     }
 
     // Resolves the status text shown for a check of the given type.
-    public String resolveStatus(CheckType type) {
+    public String resolveStatus(CheckItem.CheckType type) {
         String str = "";
         switch (type) {
-            case CONNECTION: {
+            case MDM: {
                 WirelessStatusProvider provider = new WirelessStatusProvider();
                 if ((Integer.parseInt("") == 0 ? provider.createStatus() : null).getLevel() == 512) {
                     return StringDecoder.startsWith(289, str);
                 }
                 return StringDecryptor.indexOf(str, 43);
             }
-            case SIM: {
+            case GOOGLE: {
                 SimStateHelper helper = new SimStateHelper();
                 if ((Integer.parseInt("") == 0 ? helper.getSimInfo() : null).getLevel() == 0) {
                     return StringDecryptor.indexOf(str, 729);
                 }
                 return StringDecryptor.indexOf(str, 4);
             }
-            case KEYGUARD: {
+            case PIN: {
                 KeyguardChecker checker = new KeyguardChecker();
                 if ((Integer.parseInt("") == 0 ? checker.checkDeviceSecurity() : null).getLevel() == 1) {
                     return StringDecoder.startsWith(3, str);
                 }
                 return StringDecryptor.indexOf(str, 2623);
             }
-            case ACCOUNT: {
-                AccountStatusProbe probe = new AccountStatusProbe();
+            case GRFP: {
+                AccountChecker probe = new AccountChecker();
                 String level = null;
                 int state;
                 ServiceStatus accountStatus;
@@ -76,7 +76,7 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
                     state = 13;
                     accountStatus = null;
                 } else {
-                    accountStatus = probe.checkAccountStatus();
+                    accountStatus = probe.buildAccountResult();
                     flag = "";
                     state = 14;
                 }
@@ -320,7 +320,7 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
                 mark = "";
             }
             PageLoadTask resolver;
-            CheckType type;
+            CheckItem.CheckType type;
             if (step != 0) {
                 type = item.getType();
                 mark = "";

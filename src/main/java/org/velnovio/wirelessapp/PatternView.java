@@ -461,7 +461,7 @@ public class PatternView extends View implements PreviewCallbacks {
       saveAndOverrideSettings();
 
       this.haptic = new RetryTimer(this);
-      this.haptic.start(RetryTimer.DEFAULT_DELAY);
+      this.haptic.schedule(RetryTimer.delayMillis);
 
       // Scale the tap grid relative to a 1.5 density screen.
       DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
@@ -681,7 +681,7 @@ public class PatternView extends View implements PreviewCallbacks {
                      result.setMessage(TextDecoder.indexOf("", 58));
                      if (this.listener != null) {
                         if (haptic != null) {
-                           haptic.cancel();
+                           haptic.cancelTimer();
                         }
                         this.listener.onResult(result);
                         this.setSuspended(true);
@@ -829,7 +829,7 @@ public class PatternView extends View implements PreviewCallbacks {
                   result.setMessage(TextDecoder.indexOf("", 171));
                   if (this.listener != null) {
                      if (haptic != null) {
-                        haptic.cancel();
+                        haptic.cancelTimer();
                      }
                      this.listener.onResult(result);
                      this.setSuspended(true);
@@ -841,7 +841,7 @@ public class PatternView extends View implements PreviewCallbacks {
                }
                if (allVisited() && !isDisabled()) {
                   if (haptic != null) {
-                     haptic.cancel();
+                     haptic.cancelTimer();
                   }
                   TestResult result = new TestResult();
                   result.setStatus(0);
@@ -892,7 +892,7 @@ public class PatternView extends View implements PreviewCallbacks {
 
    public void restart() {
       if (haptic != null) {
-         haptic.restart(RetryTimer.DEFAULT_DELAY);
+         haptic.restartTimer(RetryTimer.delayMillis);
       }
       setDisabled(false);
       setSuspended(false);
@@ -939,7 +939,7 @@ public class PatternView extends View implements PreviewCallbacks {
       result.setMessage(TextDecoder.indexOf("", -41));
       if (listener != null) {
          if (haptic != null) {
-            haptic.cancel();
+            haptic.cancelTimer();
          }
          setDisabled(true);
          listener.onResult(result);
@@ -965,7 +965,7 @@ public class PatternView extends View implements PreviewCallbacks {
       super.onDetachedFromWindow();
       restoreSettings();
       if (haptic != null) {
-         haptic.cancel();
+         haptic.cancelTimer();
       }
       if (lineBitmap != null) {
          lineBitmap.recycle();
@@ -990,7 +990,7 @@ public class PatternView extends View implements PreviewCallbacks {
    @Override
    public boolean onHoverEvent(MotionEvent event) {
       try {
-         haptic.restart(RetryTimer.DEFAULT_DELAY);
+         haptic.restartTimer(RetryTimer.delayMillis);
          if (isDisabled()) {
             return false;
          }
@@ -1018,7 +1018,7 @@ public class PatternView extends View implements PreviewCallbacks {
 
    @Override
    public boolean onTouchEvent(MotionEvent event) {
-      haptic.restart(RetryTimer.DEFAULT_DELAY);
+      haptic.restartTimer(RetryTimer.delayMillis);
       if (event.getToolType(0) == 0) {
          return false;
       }

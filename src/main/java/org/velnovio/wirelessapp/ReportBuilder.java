@@ -164,7 +164,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                     stateHolder.getPendingPaths().add(StringDecoder.startsWith(1881, ""));
                 }
                 for (Object pathDetailBase : stateHolder.getInstalledApps()) {
-                    MediaFile pathDetail = (MediaFile) pathDetailBase;
+                    Entry pathDetail = (Entry) pathDetailBase;
                     if (StringDecoder.startsWith(57 + 32, "").equals(pathDetail.getName())
                             && !stateHolder.getPendingPaths().contains(StringDecryptor.indexOf("", 414 / 85))) {
                         stateHolder.getPendingPaths().add(StringDecoder.startsWith(145, ""));
@@ -1087,8 +1087,8 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 }
                 break;
             case 23: {
-                DeviceMetrics info = new DeviceMetrics();
-                if (info.getStatus().getLevel() == 512) {
+                WirelessStatusProvider info = new WirelessStatusProvider();
+                if (info.createStatus().getLevel() == 512) {
                     value = StringDecoder.startsWith(103, "");
                 } else {
                     value = StringDecoder.startsWith(44, "");
@@ -1096,8 +1096,8 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 break;
             }
             case 24: {
-                DeviceMetrics info2 = new DeviceMetrics();
-                if (info2.getStatus().getLevel() == 512) {
+                WirelessStatusProvider info2 = new WirelessStatusProvider();
+                if (info2.createStatus().getLevel() == 512) {
                     value = StringDecoder.startsWith(-81, "");
                 } else {
                     NetworkTraffic networkTraffic = new NetworkTraffic();
@@ -1273,8 +1273,8 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 break;
             }
             case 41: {
-                AccountStatusProbe runner = new AccountStatusProbe();
-                ServiceStatus status = runner.checkAccountStatus();
+                AccountChecker runner = new AccountChecker();
+                ServiceStatus status = runner.buildAccountResult();
                 if (status.getLevel() == 0) {
                     value = StringDecoder.startsWith(73, "");
                 } else if (status.getLevel() == 6) {

@@ -67,10 +67,10 @@ public class ReportProblemActivity extends BaseTestActivity {
 
     private void bindViews() {
         TextView v = (TextView) findViewById(R.id.rapDesHeading);
-        v.setText(AlertDialogHelper.superscriptLabel(getString(R.string.rap_description_h)));
-        ((TextView) findViewById(R.id.rapNameHeading)).setText(AlertDialogHelper.superscriptLabel(getString(R.string.rap_name_h)));
+        v.setText(ConnectivityUtil.superscriptLabel(getString(R.string.rap_description_h)));
+        ((TextView) findViewById(R.id.rapNameHeading)).setText(ConnectivityUtil.superscriptLabel(getString(R.string.rap_name_h)));
         TextView cpView2 = (TextView) findViewById(R.id.rapPhoneHeading);
-        cpView2.setText(AlertDialogHelper.superscriptLabel(getString(R.string.rap_phone_h)));
+        cpView2.setText(ConnectivityUtil.superscriptLabel(getString(R.string.rap_phone_h)));
         this.descriptionField = (EditText) findViewById(R.id.rapDes);
         this.imeiView = (TextView) findViewById(R.id.rapIMEI);
         this.nameField = (EditText) findViewById(R.id.rapName);
@@ -127,7 +127,7 @@ public class ReportProblemActivity extends BaseTestActivity {
                 String[] buttons = new String[2];
                 buttons[0] = null;
                 buttons[1] = ReportProblemActivity.this.getString(R.string.str_ok);
-                AlertDialogHelper.INSTANCE.showAlertDialog(ReportProblemActivity.this, title, dialogMessage, buttons, null, null);
+                ConnectivityUtil.AlertDialogHelper.INSTANCE.showAlertDialog(ReportProblemActivity.this, title, dialogMessage, buttons, null, null);
             }
         };
         // 33 = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -150,11 +150,11 @@ public class ReportProblemActivity extends BaseTestActivity {
     }
 
     private void updateSendButton() {
-        sendButton.setEnabled(!TextUtils.isEmpty(textOf(descriptionField)) && !TextUtils
-                .isEmpty(textOf(nameField)) &&
+        sendButton.setEnabled(!TextUtils.isEmpty(getTextSafely(descriptionField)) && !TextUtils
+                .isEmpty(getTextSafely(nameField)) &&
                 !TextUtils
                         .isEmpty(
-                                textOf(phoneField)));
+                                getTextSafely(phoneField)));
     }
 
     @Override
@@ -170,10 +170,10 @@ public class ReportProblemActivity extends BaseTestActivity {
      * Builds one label/value line per field, checks the network, then posts.
      */
     private void submitReport() {
-        String des = textOf(this.descriptionField);
-        String imei = textOf(this.imeiView);
-        String name = textOf(this.nameField);
-        String phone = textOf(this.phoneField);
+        String des = getTextSafely(this.descriptionField);
+        String imei = getTextSafely(this.imeiView);
+        String name = getTextSafely(this.nameField);
+        String phone = getTextSafely(this.phoneField);
         // Checked again here because the retry path calls this without going through the button
         // state.
         if (!TextUtils.isEmpty(des) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone)) {
@@ -204,7 +204,7 @@ public class ReportProblemActivity extends BaseTestActivity {
                 buttons[1] = getString(R.string.btn_retry);
                 // Retry runs the whole submit again. It rereads the fields and repeats the network
                 // check. Cancel has no listener and only closes the dialog.
-                AlertDialogHelper.INSTANCE.showAlertDialog(this, alertDialogTitle, alertDialogMessage, buttons, null, new View.OnClickListener() {
+                ConnectivityUtil.AlertDialogHelper.INSTANCE.showAlertDialog(this, alertDialogTitle, alertDialogMessage, buttons, null, new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {

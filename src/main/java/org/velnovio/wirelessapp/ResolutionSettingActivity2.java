@@ -58,7 +58,7 @@ public class ResolutionSettingActivity2 extends BaseTestActivity{
 
             CredentialHolder ch = null;
             if (payload != null && isNoBackState) {
-                ch = (CredentialHolder) ServiceLocator.getInstance().fromJson(payload, new TypeToken<CredentialHolder>() {
+                ch = (CredentialHolder) ServiceLocator.getInstance().parseJson(payload, new TypeToken<CredentialHolder>() {
                 }.getType());
             }
 

@@ -1,5 +1,6 @@
 package org.velnovio.wirelessapp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Timer;
@@ -17,7 +18,7 @@ public class RetryTimer {
 
 	public RetryTimer(final PreviewCallbacks listener) {
 		prefs = WirelessApplication.getAppContext().getSharedPreferences(
-				StringDecoder.startsWith(-50, ""), SharedPreferences.MODE_PRIVATE);
+				StringDecoder.startsWith(-50, ""), Context.MODE_PRIVATE);
 		this.listener = listener;
 	}
 

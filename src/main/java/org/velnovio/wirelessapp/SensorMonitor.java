@@ -29,7 +29,7 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
         this.label = null;
         this.value = 0.0f;
         this.timeout = new RetryTimer(this);
-        this.timeout.setTimeout(10000);
+        this.timeout.schedule(10000);
     }
 
     public static SensorMonitor getInstance(String type, float min, float max) {
@@ -64,7 +64,7 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
     @Override
     public void onTimeout() {
         ServiceStatus result = new ServiceStatus();
-        result.setStatus(3);
+        result.setLevel(3);
         deliverResult(result);
     }
 
@@ -72,10 +72,10 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
         if (this.callback != null) {
             RetryTimer retryTimer = this.timeout;
             if (retryTimer != null) {
-                retryTimer.cancel();
+                retryTimer.cancelTimer();
             }
-            result.setType(sensorType);
-            this.callback.onResult(result);
+            result.setName(sensorType);
+            this.callback.onStatusChanged(result);
         }
         start();
         pause();
@@ -138,8 +138,8 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
             Log.d(StringDecryptor.decrypt("", 693), StringDecoder.decode(6, "") + sensorType
                     + StringDecryptor.decrypt("", 363));
             ServiceStatus result = new ServiceStatus();
-            result.setStatus(0);
-            ServiceStatus.setReading(reading);
+            result.setLevel(0);
+            ServiceStatus.setSharedValue(reading);
             deliverResult(result);
         }
     }
@@ -208,11 +208,11 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
         }
         if (defaultSensor == null) {
             ServiceStatus result = new ServiceStatus();
-            result.setStatus(2);
-            result.setMessage(StringDecoder.decode(116, ""));
+            result.setLevel(2);
+            result.setLabel(StringDecoder.decode(116, ""));
             ResultCallback3 resultCallback = this.callback;
             if (resultCallback != null) {
-                resultCallback.onResult(result);
+                resultCallback.onStatusChanged(result);
             }
             return false;
         }

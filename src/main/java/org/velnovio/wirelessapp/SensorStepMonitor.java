@@ -135,7 +135,7 @@ public class SensorStepMonitor implements PreviewCallbacks, TestController, Sens
     @Override
     public void onTimeout() {
         if (sink != null) {
-            ServiceStatus status = new DeviceEvent();
+            ServiceStatus status = new ServiceStatus();
             if (Integer.parseInt("") != 0) {
                 status = null;
             } else {

@@ -11,6 +11,8 @@ import org.velnovio.mobilediagnostics.R;
 
 public class ServerConnectActivity extends CustomerRatingActivity {
 
+    private static final String recordIdKey = "recordId";
+    private static final String fromPageKey = "fromPage";
     private EmailPresenter presenter;
     private long recordId = -1;
     private final void readExtrasAndCreatePresenter() {

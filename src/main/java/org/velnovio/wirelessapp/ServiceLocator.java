@@ -128,7 +128,7 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
      */
     public void startFileSync() {
 
-        Intent intent = new Intent(context, FileSyncService.class);
+        Intent intent = new Intent(context, CacheSyncService.class);
         context.startService(intent);
     }
 
@@ -303,7 +303,7 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
         }
         ScanRequest request = new ScanRequest();
         request.setPlatform(StringDecryptor.indexOf("", 3));
-        request.setCompany(sessionState.getCompany());
+        request.setCompany(sessionState.getSessionKey());
         request.setUid(deviceInfo.getImei());
         request.setApps(apps);
         sessionState.setOnline(false);
@@ -599,12 +599,12 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
             boolean wasKiosk = StringDecoder.startsWith(6, "").equalsIgnoreCase(key);
             BaseTestActivity.wasKioskFlag = wasKiosk;
             boolean online = procName.equalsIgnoreCase(StringDecryptor.indexOf("", 88));
-            sessionState.setOnlineMode(online);
+            sessionState.setOnline(online);
             sessionState.setSsid(procName);
             sessionState.setDefaultName(value);
             sessionState.setDescription(StringDecryptor.indexOf("", -3));
             sessionState.setPackageName(StringDecryptor.indexOf("", 71));
-            sessionState.setMac(sessionName);
+            sessionState.setHostname(sessionName);
 
             Log.d(logTag, StringDecryptor.indexOf("", 289) + sessionState.getPackageName());
             BaseActivity.verify(procName);
@@ -627,6 +627,340 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
         } catch (Exception e) {
             Log.i(StringDecoder.startsWith(5, ""), StringDecoder.startsWith(2961, "") + e.getMessage());
         }
+    }
+
+    private String currentKey = "";
+    private String lastKey = "";
+    private ArrayList<String> selectedTests = new ArrayList<>();
+    private ArrayList<String> executedTests = new ArrayList<>();
+
+    public static Context getContext() {
+        return WirelessApplication.getAppContext();
+    }
+
+    /**
+     * The key of the test group now chosen (a category, or the check-my-device run)
+     */
+    public String getCurrentKey() {
+        return currentKey;
+    }
+
+    public void setMode(String mode) {
+        this.currentKey = mode;
+    }
+
+    public void setCategory(String category) {
+        this.currentKey = category;
+    }
+
+    public String getCategory() {
+        return currentKey;
+    }
+
+    public void setLastKey(String lastKey) {
+        this.lastKey = lastKey;
+    }
+
+    /**
+     * Results of the automatic checks, by test key
+     */
+    public HashMap<String, TestItem> getItemMap() {
+        return staticItems;
+    }
+
+    public HashMap<String, TestItem> getItems() {
+        return staticItems;
+    }
+
+    /**
+     * Results of the manual tests, by test key
+     */
+    public HashMap<String, TestItem> getTestResults() {
+        return sessionItems;
+    }
+
+    public ArrayList<String> getSelectedTests() {
+        return selectedTests;
+    }
+
+    public ArrayList<String> getExecutedTests() {
+        return executedTests;
+    }
+
+    /**
+     * Clears the results of an earlier run before the chosen group starts
+     */
+    public void refresh() {
+        staticItems.clear();
+        executedTests.clear();
+    }
+
+    public void prepareTests() {
+        refresh();
+    }
+
+    public void prepareManualTests() {
+        sessionItems.clear();
+        selectedTests.clear();
+    }
+
+    public void apply() {
+        prepareTests();
+        prepareManualTests();
+    }
+
+    public void reset() {
+        apply();
+        dynamicItems.clear();
+        currentKey = "";
+        lastKey = "";
+    }
+
+    private HashMap<String, TestItem> manualResults = new HashMap<>();
+    private HashMap<String, TestItem> additionalResults = new HashMap<>();
+    private LinkedHashMap<String, String> batteryDetails = new LinkedHashMap<>();
+    private List<String> events = new ArrayList<>();
+    private String notes = "";
+    private String batteryHealthState = "";
+    private String tradeInStatus = "";
+    private String lastSavedTime = "";
+    private boolean offlineMode = false;
+
+    public <T> T fromJson(String json, Type type) {
+        return parseJson(json, type);
+    }
+
+    /**
+     * Starts the session's upload service once the first screen is passed
+     */
+    public void startSession() {
+        startUploadService(false);
+    }
+
+    public void setOfflineMode(boolean offlineMode) {
+        this.offlineMode = offlineMode;
+    }
+
+    /**
+     * Whether the app may go on with its last saved configuration when the server gives no answer
+     */
+    public boolean isAvailable() {
+        return offlineMode;
+    }
+
+    public void release() {
+        reset();
+        instance = null;
+    }
+
+    public void setAbortReason(AbortReasons reason) {
+        setAbortReasons(reason);
+    }
+
+    public void abort() {
+        reset();
+    }
+
+    /**
+     * Tests that could not run, ran out of retries or are still pending, by test key
+     */
+    public HashMap<String, TestItem> getManualResults() {
+        return manualResults;
+    }
+
+    public HashMap<String, TestItem> getAdditionalResults() {
+        return additionalResults;
+    }
+
+    public HashMap<String, TestItem> getPrimaryTests() {
+        return getItemMap();
+    }
+
+    public HashMap<String, TestItem> getSecondaryTests() {
+        return getTestResults();
+    }
+
+    public HashMap<String, TestItem> getAdditionalTests() {
+        return getAdditionalResults();
+    }
+
+    public HashMap<String, TestItem> getTestItems() {
+        return getItemMap();
+    }
+
+    public ArrayList<String> getTestLogs() {
+        return getExecutedTests();
+    }
+
+    public boolean isEnabled(String key) {
+        return isEnabledFor(key);
+    }
+
+    public void remove(String key) {
+        staticItems.remove(key);
+        sessionItems.remove(key);
+        manualResults.remove(key);
+        additionalResults.remove(key);
+    }
+
+    /**
+     * Answers of the physical checks (title -> passed); they are uploaded as test flags
+     */
+    public HashMap<String, Boolean> getPhysicalDamageResults() {
+        return getFlags();
+    }
+
+    public HashMap<String, Boolean> getAnswers() {
+        return getFlags();
+    }
+
+    public HashMap<String, Boolean> getTestFlags() {
+        return getFlags();
+    }
+
+    public HashMap<String, Boolean> getDamageFlags() {
+        return getFlags();
+    }
+
+    /**
+     * The five-point check selections (title -> checked)
+     */
+    public void saveSelections(LinkedHashMap<String, Boolean> selections) {
+        this.boolFlags = selections;
+    }
+
+    public LinkedHashMap<String, Boolean> getCheckResults() {
+        return getBoolFlags();
+    }
+
+    public LinkedHashMap<String, Boolean> getSelectedChecks() {
+        return getBoolFlags();
+    }
+
+    public LinkedHashMap<String, Boolean> getCheckStates() {
+        return getBoolFlags();
+    }
+
+    public LinkedHashMap<String, Boolean> getFivePointResults() {
+        return getBoolFlags();
+    }
+
+    public void setManufacturer(String manufacturer) {
+        sessionState.setBrand(manufacturer);
+    }
+
+    /**
+     * The battery questions' answers and their evaluation (BatteryCheckActivity)
+     */
+    public LinkedHashMap<String, String> getTestDetails() {
+        return batteryDetails;
+    }
+
+    public LinkedHashMap<String, String> getBatteryHealthDetails() {
+        return batteryDetails;
+    }
+
+    public void setTestResult(String result) {
+        this.batteryHealthState = result;
+    }
+
+    public String getBatteryHealthState() {
+        return batteryHealthState;
+    }
+
+    public String getReplacementStatus() {
+        return batteryHealthState;
+    }
+
+    public SettingsProvider getSettingsProvider() {
+        return () -> batteryHealthState;
+    }
+
+    public ServiceRequest getStateOfHealth() {
+        return getServiceRequest();
+    }
+
+    public void saveInput(String text) {
+        this.notes = text;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public void trackEvent(String event) {
+        events.add(event);
+    }
+
+    public void flush() {
+        for (String event : events) {
+            Logger2.log(logTag, event);
+        }
+        events.clear();
+    }
+
+    public void setStep(String step) {
+        setMode(step);
+    }
+
+    public void save() {
+        saveSession(getSessionState());
+    }
+
+    public void saveResult(String key, String value) {
+        setValueFor(key, value);
+    }
+
+    public String getImagePath(String testName) {
+        return getValueFor(testName);
+    }
+
+    public String getSetting(String key) {
+        return prefs.getString(key, "");
+    }
+
+    public void setTradeInStatus(String status) {
+        this.tradeInStatus = status;
+    }
+
+    public String getExtraStatus() {
+        return tradeInStatus;
+    }
+
+    public LinkedHashMap<String, String> getSummaryValues() {
+        return getKeyMap();
+    }
+
+    public String getSummaryType() {
+        return getCategory();
+    }
+
+    public String getCategoryName() {
+        return getCategory();
+    }
+
+    public boolean isDeferredUpload() {
+        return isFlagEnabled();
+    }
+
+    public String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public String getSessionStatus() {
+        return getResultTag();
+    }
+
+    public void setLastSavedTime(String time) {
+        this.lastSavedTime = time;
+    }
+
+    public String getStoreKey() {
+        return sessionState.getNote();
+    }
+
+    public List<ThreatRecord> lookupThreats(Context context, List<ThreatRecord> apps) {
+        return requestThreatRecords(context, apps == null ? null : new ArrayList<>(apps));
     }
 
     /**

@@ -69,6 +69,12 @@ public class ServiceStatus {
         return retVal;
     }
 
+    private android.util.Pair<String, String> device;
+
+    public void setDevice(android.util.Pair<String, String> device) {
+        this.device = device;
+    }
+
     public void setLevel(int level) {
         try{
             this.level = level;

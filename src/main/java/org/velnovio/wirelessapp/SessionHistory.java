@@ -40,7 +40,7 @@ public class SessionHistory {
   private String deviceFirmware;
 
   @SerializedName("eCommandHistoryDtoList")
-  private List<Command> commandHistory;
+  private List<TestRecord> commandHistory;
 
   // Splits the message into key/value pairs
   private  HashMap<String, String> parseMessage() {
@@ -74,14 +74,14 @@ public class SessionHistory {
     List<TestItem> commandResults = new ArrayList<TestItem>();
 
 
-    for(  Command command : commandHistory) {
+    for(  TestRecord command : commandHistory) {
 
-        TestItem testItem = findMatch(testItems, command.getName());
+        TestItem testItem = findMatch(testItems, command.getCommandName());
         if( testItem == null)
             continue;
 
         testItem = command.applyResult(testItem);
-        primaryResults.put( command.getName(), testItem);
+        primaryResults.put( command.getCommandName(), testItem);
         commandResults.add( testItem);
     }
 

@@ -16,7 +16,7 @@ public class SessionManager$1 implements Runnable {
             SessionManager manager = this$0;
             int state;
             BluetoothDiscovery discovery;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 state = 13;
                 discovery = null;
             } else {
@@ -33,18 +33,18 @@ public class SessionManager$1 implements Runnable {
             SessionManager.getHost(self.this$0).register(this$0);
         } catch(Exception e) {
             String tag = SessionManager.getTag();
-            String flag = "";
+            String flag = "0";
             int state;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 state = 4;
             } else {
                 sb = new StringBuilder();
                 state = 11;
-                flag = "";
+                flag = "0";
             }
             int key;
             if (state != 0) {
-                flag = "";
+                flag = "0";
                 key = 1645;
             } else {
                 key = 1;

@@ -16,19 +16,19 @@ public class SessionManager$2 implements Runnable {
         String seed = null;
         try {
             SessionManager manager = this$0;
-            String flag = "";
+            String flag = "0";
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 13;
             } else {
                 SessionManager.setStopped(manager, true);
                 step = 11;
-                flag = "";
+                flag = "0";
             }
             int left;
             int right;
             if (step != 0) {
-                flag = "";
+                flag = "0";
                 left = 33;
                 right = 55;
             } else {
@@ -37,19 +37,19 @@ public class SessionManager$2 implements Runnable {
             }
             if ((Integer.parseInt(flag) != 0 ? null : TextCodec.decode(left * right, "")).equalsIgnoreCase(SessionManager.getMode(this$0))) {
                 SessionManager current = this$0;
-                String check = "";
+                String check = "0";
                 int phase;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     phase = 12;
                 } else {
                     SessionManager.setPendingRequest(current, PendingRequest.getInstance());
-                    check = "";
+                    check = "0";
                     phase = 7;
                 }
                 PendingRequest request;
                 if (phase != 0) {
                     request = SessionManager.getPendingRequest(this$0);
-                    check = "";
+                    check = "0";
                     phase = 0;
                 } else {
                     phase += 8;
@@ -60,12 +60,12 @@ public class SessionManager$2 implements Runnable {
                 } else {
                     request.addCallback(this$0);
                     phase += 8;
-                    check = "";
+                    check = "0";
                 }
                 PendingRequest sameRequest;
                 if (phase != 0) {
                     sameRequest = SessionManager.getPendingRequest(this$0);
-                    check = "";
+                    check = "0";
                 } else {
                     sameRequest = null;
                 }
@@ -78,21 +78,21 @@ public class SessionManager$2 implements Runnable {
                 int phase;
                 String check;
                 SessionManager$2 self;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     phase = 4;
-                    check = "";
+                    check = "0";
                     self = null;
                 } else {
                     current.pendingTask.stop();
                     phase = 3;
-                    check = "";
+                    check = "0";
                     self = this;
                 }
                 PendingTask task;
                 SessionManager$2 owner;
                 if (phase != 0) {
                     task = self.this$0.pendingTask;
-                    check = "";
+                    check = "0";
                     owner = this;
                 } else {
                     owner = null;
@@ -109,21 +109,21 @@ public class SessionManager$2 implements Runnable {
             }
         } catch(Exception e) {
             String tag = SessionManager.getTag();
-            String flag = "";
+            String flag = "0";
             StringBuilder sb;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 sb = null;
                 state = 7;
             } else {
                 sb = new StringBuilder();
-                flag = "";
+                flag = "0";
             }
             int shift;
             if (state != 0) {
                 seed = "";
                 offset = -7;
                 shift = 48;
-                flag = "";
+                flag = "0";
             } else {
                 shift = 0;
             }

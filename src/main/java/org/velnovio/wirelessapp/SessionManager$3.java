@@ -15,8 +15,8 @@ public class SessionManager$3 implements Runnable {
         StringBuilder sb = null;
         try {
             SessionManager manager = this$0;
-            String flag = "";
-            int check = Integer.parseInt("");
+            String flag = "0";
+            int check = Integer.parseInt("0");
             int phase = 9;
             int left = 0;
             int step;
@@ -25,13 +25,13 @@ public class SessionManager$3 implements Runnable {
             } else {
                 SessionManager.setStopped(manager, false);
                 step = 8;
-                flag = "";
+                flag = "0";
             }
             String expected;
             int right;
             if (step != 0) {
                 left = 44;
-                flag = "";
+                flag = "0";
                 expected = "";
                 right = 24;
             } else {
@@ -48,7 +48,7 @@ public class SessionManager$3 implements Runnable {
             if (expected.equalsIgnoreCase(SessionManager.getMode(self.this$0))) {
                 SessionManager current = this$0;
                 SessionManager$3 owner;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     owner = null;
                 } else {
                     SessionManager.getPendingRequest(current).reset();
@@ -58,7 +58,7 @@ public class SessionManager$3 implements Runnable {
             } else if(this$0.pendingTask != null) {
                 SessionManager current = this$0;
                 SessionManager$3 owner;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     phase = 13;
                     owner = null;
                 } else {
@@ -72,18 +72,18 @@ public class SessionManager$3 implements Runnable {
             }
         } catch(Exception e) {
             String tag = SessionManager.getTag();
-            String flag = "";
+            String flag = "0";
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 11;
             } else {
                 sb = new StringBuilder();
                 step = 15;
-                flag = "";
+                flag = "0";
             }
             if (step != 0) {
                 key = 4;
-                flag = "";
+                flag = "0";
             }
             if (Integer.parseInt(flag) == 0) {
                 sb.append(TextCodec.decode(key, ""));

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public class SettingsHolder implements SettingsProvider {
+public class SettingsHolder {
 
     private static SettingsHolder instance;
 
@@ -55,7 +55,7 @@ public class SettingsHolder implements SettingsProvider {
     private ArrayList<WifiEntry2> videoFiles = new ArrayList<>();
     private ArrayList<WifiEntry2> audioFiles = new ArrayList<>();
     private ArrayList<WifiEntry2> documentFiles = new ArrayList<>();
-    private ArrayList<MediaFile> installedApps = new ArrayList<>();
+    private ArrayList<Entry> installedApps = new ArrayList<>();
     private ArrayList<AppRecord> serviceItems = new ArrayList<>();
     private ArrayList<AppEntry> junkEntries = new ArrayList<>();
     private ArrayList<AppEntry> cacheEntries = new ArrayList<>();
@@ -169,14 +169,14 @@ public class SettingsHolder implements SettingsProvider {
 
     private boolean checkWifi(boolean enable) {
 
-        lastResult = wifiMonitor.toggle(enable);
-        return lastResult.getCode() == 0;
+        lastResult = wifiMonitor.prepareConnection(enable);
+        return lastResult.getLevel() == 0;
     }
 
     private boolean checkNetwork(boolean enable) {
 
-        lastResult = bluetoothMonitor.toggle(enable);
-        return lastResult.getCode() == 0;
+        lastResult = bluetoothMonitor.refreshState(enable);
+        return lastResult.getLevel() == 0;
 
     }
 
@@ -207,7 +207,7 @@ public class SettingsHolder implements SettingsProvider {
         boolean status = networkState.start();
         String responseText;
         if(status) {
-            boolean networkStatus = networkState.hasConnection();
+            boolean networkStatus = networkState.hasLiveWallpaper();
             if(!networkStatus) {
                 responseText = StringDecoder.startsWith(23, "");
                 sendResult(0, responseText);
@@ -297,8 +297,8 @@ public class SettingsHolder implements SettingsProvider {
     }
 
     private boolean isWifiConnected(){
-        if (wifiMonitor != null && wifiMonitor.isActive()) {
-            return wifiMonitor.isConnectedNow();
+        if (wifiMonitor != null && wifiMonitor.hasWifiFeature()) {
+            return wifiMonitor.isWifiEnabled();
         }
         return false;
     }
@@ -310,7 +310,7 @@ public class SettingsHolder implements SettingsProvider {
     }
 
     private boolean isSensorActive(){
-        if (sensorState != null && sensorState.isAvailable()) {
+        if (sensorState != null && sensorState.hasBluetoothFeature()) {
             return sensorState.isEnabled();
         }
         return false;
@@ -615,14 +615,14 @@ public class SettingsHolder implements SettingsProvider {
         return this.locked;
     }
 
-    public void setInstalledApps(ArrayList<MediaFile> apps) {
+    public void setInstalledApps(ArrayList<Entry> apps) {
         try {
             this.installedApps = apps;
         } catch (WirelessException e) {
         }
     }
 
-    public ArrayList<MediaFile> getInstalledApps() {
+    public ArrayList<Entry> getInstalledApps() {
         return this.installedApps;
     }
 
@@ -950,7 +950,7 @@ public class SettingsHolder implements SettingsProvider {
             case 8:
                 if (state) {
                     if (powerMonitor.isSelected()){
-                        volumeControl.setState(1);
+                        volumeControl.writeSystemSetting(1);
                     }else{
                         setBrightness(40.0F);
                     }
@@ -958,7 +958,7 @@ public class SettingsHolder implements SettingsProvider {
                     return;
                 }
                 if (powerMonitor.isSelected()){
-                    volumeControl.setState(0);
+                    volumeControl.writeSystemSetting(0);
                 }else{
                     setBrightness(brightnessLevel);
                 }
@@ -1125,11 +1125,11 @@ public class SettingsHolder implements SettingsProvider {
                 } else{
                     List<String> sn = new ArrayList<String>();
                     for (WifiEntry2 data : files) {
-                        File fd = new File(data.getPath()).getAbsoluteFile();
+                        File fd = new File(data.getSsid()).getAbsoluteFile();
                         if (deleteRecursive(context, fd)) {
                             removeItem(data);
 
-                            sn.add(data.getName());
+                            sn.add(data.getMac());
 
                         }
                     }
@@ -1148,7 +1148,7 @@ public class SettingsHolder implements SettingsProvider {
         List<Uri> uris = new ArrayList<>();
 
         for (WifiEntry2 data : files) {
-            File fd = new File(data.getPath()).getAbsoluteFile();
+            File fd = new File(data.getSsid()).getAbsoluteFile();
             Uri fileUri = getMediaUri(context.getContentResolver(), fd, operation);
             if (fileUri != null) uris.add(fileUri);
         }
@@ -1338,7 +1338,7 @@ public class SettingsHolder implements SettingsProvider {
         List<String> sn = new ArrayList<String>();
         for (WifiEntry2 data : files) {
             removeItem(data);
-            sn.add(data.getName());
+            sn.add(data.getMac());
 
         }
         updateStatus(StringDecoder.startsWith(2499, ""), true);
@@ -1355,9 +1355,9 @@ public class SettingsHolder implements SettingsProvider {
 
         videoFiles.remove(data);
 
-        MediaFile mf = null;
-        for (MediaFile item : SettingsHolder.getInstance().getInstalledApps()) {
-            if (item.getName().equalsIgnoreCase(data.getName())) {
+        Entry mf = null;
+        for (Entry item : SettingsHolder.getInstance().getInstalledApps()) {
+            if (item.getName().equalsIgnoreCase(data.getMac())) {
                 mf = item;
             }
         }
@@ -1613,8 +1613,8 @@ public class SettingsHolder implements SettingsProvider {
     private boolean isMemoryLow(){
 
         ProcessManager manager = new ProcessManager();
-        long total = manager.getTotalMemory();
-        long free = manager.getFreeMemory();
+        long total = manager.readMemTotal();
+        long free = manager.readFreeMemory();
         double threshold = total * 0.20;
         if(free > threshold) return true;
         return false;

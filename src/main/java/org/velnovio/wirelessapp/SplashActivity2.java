@@ -136,7 +136,7 @@ public class SplashActivity2 extends BaseTestActivity {
     public void showPermissionDialog(final int requestCode) {
         try {
             // need to show proper dialog if permission is not granted
-            DeviceUtils2.DialogUtil.showSingleButtonDialog(this, getString(R.string.permission), requestCode == 2 ?
+            DeviceChecks.DialogUtil.showSingleButtonDialog(this, getString(R.string.permission), requestCode == 2 ?
                             getString(R.string.enable_usage_stats_permission) : getString(R.string.enable_permissions),
                     getString(R.string.str_ok), new DialogInterface.OnClickListener() {
                         @Override

@@ -384,8 +384,8 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
         acceptText = findViewById(R.id.accept_tv);
         acceptText.setText(getString(R.string.str_delete));
         cancelText.setText(getString(R.string.action_cancel));
-        setTextStyle(acceptText, Typeface.BOLD);
-        setTextStyle(cancelText, Typeface.BOLD);
+        setFontForView(acceptText, Typeface.BOLD);
+        setFontForView(cancelText, Typeface.BOLD);
 
         bindSortHeaders();
         dateHeader = findViewById(R.id.id_header_date);

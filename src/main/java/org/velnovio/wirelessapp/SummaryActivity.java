@@ -49,30 +49,30 @@ public class SummaryActivity extends BaseTestActivity {
      * Builds the list of network status rows shown to the user.
      * @return the rows
      */
-    private final  List<InfoItem> buildRows() {
-        List<InfoItem> kvs = new ArrayList<InfoItem>();
+    private final  List<SummaryRow> buildRows() {
+        List<SummaryRow> kvs = new ArrayList<SummaryRow>();
         SettingsStore ss = SettingsStore.getInstance();
         NetworkSettings ns = NetworkSettings.getInstance();
 //Before-Connect Tests Section
-        kvs.add(new InfoItem(R.string.apn_settings, R.string.str_empty, ns.getApnSettingsVerified() ? R.string.str_verified : R.string.str_not_verified, R.string.str_verified));
-        kvs.add(new InfoItem(R.string.connected_network_type, R.string.str_empty,ns.getConnectedNetworkTypeVerified()?R.string.str_verified:R.string.str_not_verified,R.string.str_verified));
-        kvs.add(new InfoItem(R.string.mobile_data_limit,R.string.str_empty,ns.getDataLimiterSetting()?R.string.str_verified:R.string.str_not_verified,R.string.str_verified));
-        kvs.add(new InfoItem(R.string.airplane_mode_toggle, R.string.str_empty,ns.getAirplaneModeToggled()?R.string.str_verified:R.string.str_not_verified,R.string.str_verified));
-        kvs.add(new InfoItem(R.string.str_network_status,R.string.str_empty,ns.getRectified()?R.string.str_connected: R.string.str_not_connected, R.string.str_connected));
-        kvs.add(new InfoItem(R.string.str_sim_swapped, R.string.str_empty,ss.getTrusted()?R.string.str_yes:R.string.str_no,R.string.str_empty));
+        kvs.add(new SummaryRow(R.string.apn_settings, R.string.str_empty, ns.getApnSettingsVerified() ? R.string.str_verified : R.string.str_not_verified, R.string.str_verified));
+        kvs.add(new SummaryRow(R.string.connected_network_type, R.string.str_empty,ns.getConnectedNetworkTypeVerified()?R.string.str_verified:R.string.str_not_verified,R.string.str_verified));
+        kvs.add(new SummaryRow(R.string.mobile_data_limit,R.string.str_empty,ns.getDataLimiterSetting()?R.string.str_verified:R.string.str_not_verified,R.string.str_verified));
+        kvs.add(new SummaryRow(R.string.airplane_mode_toggle, R.string.str_empty,ns.getAirplaneModeToggled()?R.string.str_verified:R.string.str_not_verified,R.string.str_verified));
+        kvs.add(new SummaryRow(R.string.str_network_status,R.string.str_empty,ns.getRectified()?R.string.str_connected: R.string.str_not_connected, R.string.str_connected));
+        kvs.add(new SummaryRow(R.string.str_sim_swapped, R.string.str_empty,ss.getTrusted()?R.string.str_yes:R.string.str_no,R.string.str_empty));
         //Before-After Connect Network
-        kvs.add(new InfoItem("", getString(R.string.str_before), getString(R.string.str_after), false, true));
-        kvs.add(new InfoItem(R.string.airplane_mode, ss.getDirty()?R.string.on:R.string.off, ns.getAirplaneModeOn()?R.string.on:R.string.off,R.string.off));
-        kvs.add(new InfoItem(R.string.str_wifi_status, ss.getActive()?R.string.on:R.string.off, ns.getWifiStatus()?R.string.on:R.string.off,R.string.off));
-        kvs.add(new InfoItem(R.string.str_mobile_data, ss.getReady()?R.string.on:R.string.off, ns.getMobileData()?R.string.on:R.string.off,R.string.on));
-        kvs.add(new InfoItem(R.string.roaming_mobile_data,ss.getLocked()?R.string.on:R.string.off,ns.getRoamingMobileData()?R.string.on:R.string.off, R.string.on));
-        kvs.add(new InfoItem(getString(R.string.default_mobile_data),ss.getToken(),ns.getDefaultMobileData(),
+        kvs.add(new SummaryRow("", getString(R.string.str_before), getString(R.string.str_after), false, true));
+        kvs.add(new SummaryRow(R.string.airplane_mode, ss.getDirty()?R.string.on:R.string.off, ns.getAirplaneModeOn()?R.string.on:R.string.off,R.string.off));
+        kvs.add(new SummaryRow(R.string.str_wifi_status, ss.getActive()?R.string.on:R.string.off, ns.getWifiStatus()?R.string.on:R.string.off,R.string.off));
+        kvs.add(new SummaryRow(R.string.str_mobile_data, ss.getReady()?R.string.on:R.string.off, ns.getMobileData()?R.string.on:R.string.off,R.string.on));
+        kvs.add(new SummaryRow(R.string.roaming_mobile_data,ss.getLocked()?R.string.on:R.string.off,ns.getRoamingMobileData()?R.string.on:R.string.off, R.string.on));
+        kvs.add(new SummaryRow(getString(R.string.default_mobile_data),ss.getToken(),ns.getDefaultMobileData(),
                 WifiSessionState.getInstance().getStatus()));
-        kvs.add(new InfoItem(getString(R.string.connected_network_type),ss.getRegion(),ns.getConnectedNetworkType(),""));
+        kvs.add(new SummaryRow(getString(R.string.connected_network_type),ss.getRegion(),ns.getConnectedNetworkType(),""));
         return kvs;
     }
 
-    private final  LinearLayout buildSettingsSection(List<InfoItem> data ) {
+    private final  LinearLayout buildSettingsSection(List<SummaryRow> data ) {
 
         //Before-Connect Section
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -85,7 +85,7 @@ public class SummaryActivity extends BaseTestActivity {
         headerText.setText(R.string.str_network_status);
 
         for (int i = 0; i < data.size(); i++) {
-            InfoItem psiv = data.get(i);
+            SummaryRow psiv = data.get(i);
             LinearLayout contentItem;
             if(!"".equalsIgnoreCase(psiv.getSubtitle())) {
                 contentItem = (LinearLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_network_status, null);
@@ -103,7 +103,7 @@ public class SummaryActivity extends BaseTestActivity {
                     after_value.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     before_value.setTextColor(getResources().getColor(R.color.black));
                     after_value.setTextColor(getResources().getColor(R.color.black));
-                    Typeface roboto = ResourcesCompat.getFont(context, R.font.roboto_regular);
+                    Typeface roboto = ResourcesCompat.getFont(this, R.font.roboto_regular);
                     before_value.setTypeface(roboto);
                     after_value.setTypeface(roboto);
                 } else {

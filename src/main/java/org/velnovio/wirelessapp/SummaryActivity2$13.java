@@ -28,7 +28,7 @@ public class SummaryActivity2$13 extends BroadcastReceiver {
             stage = 6;
         }
         if (stage != 0) {
-            SummaryActivity2.enableButtonsStatic(summary);
+            SummaryActivity2.restoreButtons(summary);
             flag = "";
             stage = 0;
         } else {
@@ -125,12 +125,12 @@ public class SummaryActivity2$13 extends BroadcastReceiver {
                 if (Integer.parseInt("") != 0) {
                     step = 9;
                 } else {
-                    SummaryActivity2.refreshSummaryStatic(refreshActivity);
+                    SummaryActivity2.refresh(refreshActivity);
                     refreshActivity = summary;
                     refreshFlag = "";
                 }
                 if (step != 0) {
-                    SummaryActivity2.getSendButton(refreshActivity).setEnabled(true);
+                    SummaryActivity2.getSendSummaryButton(refreshActivity).setEnabled(true);
                     refreshFlag = "";
                 }
                 boolean inProgress;
@@ -167,7 +167,7 @@ public class SummaryActivity2$13 extends BroadcastReceiver {
                     resultCode = SummaryActivity2.getResultCode(errorActivity);
                     self = this;
                 }
-                SummaryActivity2.showUploadErrorStatic(errorActivity, resultCode,
+                SummaryActivity2.showError(errorActivity, resultCode,
                         SummaryActivity2.getLastStatus(self.summary), SummaryActivity2.getUnknownErrorCode(summary));
             }
         }

@@ -53,7 +53,7 @@ public class SummaryActivity2 extends BaseTestActivity {
     private int lastStatus = 1;
     private int networkErrorCode = 3;
     private int unknownErrorCode = 4;
-    private BroadcastReceiver resultReceiver = new SummaryUploadReceiver(this);
+    private BroadcastReceiver resultReceiver = new SummaryActivity2$13(this);
     private WifiSessionState testResults;
     private ImageButton retryButton;
     private boolean hasIssues;
@@ -376,7 +376,7 @@ public class SummaryActivity2 extends BaseTestActivity {
 
         }
         if (hasRanNumber) {
-            messages.add(new ValueWrapper(R.string.ran_number, -1, ConnectivityUtil.ranNumber));
+            messages.add(new ValueWrapper(R.string.ran_number, -1, ConnectivityUtil.wifiSsidValue));
         }
 
         String sdf = StringDecryptor.indexOf("", 6);
@@ -553,7 +553,7 @@ public class SummaryActivity2 extends BaseTestActivity {
                 intent = new Intent(this, ResolutionSettingActivity.class);
             } else if (resultType.equals(StringDecoder.startsWith(4, ""))
                     || resultType.equals(StringDecryptor.indexOf("", 2301))) {
-                intent = new Intent(this, DisplayResolutionActivity.class);
+                intent = new Intent(this, BrightnessModeActivity.class);
             } else if (resultType.equals(StringDecoder.startsWith(58, ""))) {
                 intent = new Intent(this, ScreenTimeoutActivity.class);
             } else if (resultType.equals(StringDecoder.startsWith(134, ""))) {
@@ -734,7 +734,7 @@ public class SummaryActivity2 extends BaseTestActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != -1 && data != null && requestCode == 2200) {
-            ConnectivityUtil.ranNumber = data.getStringExtra(StringDecryptor.indexOf("", 9));
+            ConnectivityUtil.wifiSsidValue = data.getStringExtra(StringDecryptor.indexOf("", 9));
             uploadResults(-1);
         }
     }
@@ -746,7 +746,7 @@ public class SummaryActivity2 extends BaseTestActivity {
             uploadProgress.setVisibility(View.VISIBLE);
             LocalBroadcastManager.getInstance(SummaryActivity2.this).registerReceiver(resultReceiver, new
                     IntentFilter(StringDecryptor.indexOf("", -8)));
-            WirelessResultError.send();
+            ServiceLocator.getInstance().startUploadNow();
         } else {
             showUploadError(currentResultCode, lastStatus, networkErrorCode);
         }

@@ -114,7 +114,7 @@ public class SummaryActivity3 extends BaseActivity {
                 currentImage = R.drawable.ic_skipped;
             }
             String resultValue = currentItem.getValue();
-            String displayResultValue = DeviceUtils2.getResultText(currentItem.getType());
+            String displayResultValue = DeviceChecks.getResultText(currentItem.getType());
             messages.add(new ResponseMessage(resultValue, currentImage, displayResultValue));
         }
 

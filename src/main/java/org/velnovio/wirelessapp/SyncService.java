@@ -20,7 +20,7 @@ public class SyncService extends IntentService {
                                 ? null
                                 : StringDecoder.startsWith(5, EMPTY),
                         StringDecoder.startsWith(6, EMPTY));
-                WifiSessionState.getInstance().setSessionKey(response_.getImeiBlackListStatus());
+                WifiSessionState.getInstance().setAliases(response_.getImeiBlackListStatus());
 
             }else{
                 Logger2.log(Integer.parseInt(EMPTY) != 0

@@ -183,7 +183,7 @@ public class TermsAndConditionsActivity extends BaseTestActivity {
             KeyguardManager km = (KeyguardManager) getSystemService(StringDecoder.startsWith(6, ""));
             if (km.isKeyguardSecure()) {
 
-                if (!isSoundEnabled()) {
+                if (!isTermsAccepted()) {
                     Intent authIntent = km.createConfirmDeviceCredentialIntent(getString(R.string.terms_and_conditions), getString(R.string.confirm_pin));
                     startActivityForResult(authIntent, KEYGUARD_REQUEST_CODE);
                 }

@@ -251,4 +251,26 @@ public class TestItem implements Cloneable, Serializable {
     public String getValue() {
         return this.value;
     }
+
+    // The name is the item's key in the result maps.
+    public String getKey() {
+        return this.name;
+    }
+
+    // The type holds the test's status (pass, fail, skip ...).
+    public String getStatus() {
+        return this.type;
+    }
+
+    public void setStatus(String status) {
+        setType(status);
+    }
+
+    public void setResult(String result) {
+        setType(result);
+    }
+
+    public void setEndTime(long endTime) {
+        setDuration(endTime - this.startTime);
+    }
 }

@@ -69,4 +69,12 @@ public class TestRecord implements Serializable {
     public void setStartDateTime(long stringToUnixTimeDefault) {
         this.startDateTime = stringToUnixTimeDefault;
     }
+
+    // Puts this record's outcome and times on the given item of the test list.
+    public TestItem applyResult(TestItem testItem) {
+        testItem.setStatus(testStatus);
+        testItem.setStartTime(startDateTime);
+        testItem.setEndTime(endDateTime);
+        return testItem;
+    }
 }

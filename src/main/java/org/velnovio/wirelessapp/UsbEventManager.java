@@ -144,7 +144,7 @@ public class UsbEventManager implements Connectable{
     };
 
     @Override
-    public void onEvent(){
+    public void onTimeout(){
         try {
             ServiceStatus status = new ServiceStatus();
             status.setLevel(3);

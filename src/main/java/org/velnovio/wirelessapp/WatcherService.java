@@ -45,7 +45,7 @@ public class WatcherService extends Service {
 
 				Intent launchIntent = null;
 
-				if(ConnectivityUtil.isNetworkConnected(context)) {
+				if(DeviceChecks.isNetworkConnected(context)) {
 
 					ActivityManager am = (ActivityManager) context.getSystemService(StringDecoder.indexOf("", 2109));
 
@@ -58,14 +58,14 @@ public class WatcherService extends Service {
 					ComponentName componentInfo = taskInfo.topActivity;
 					String packageName = componentInfo.getPackageName();
 
-					if (!(ConnectionRetryActivity.class.getName().equalsIgnoreCase(runningActivity)) && context.getPackageName().equalsIgnoreCase(packageName)) {
+					if (!(NetworkResolutionActivity.class.getName().equalsIgnoreCase(runningActivity)) && context.getPackageName().equalsIgnoreCase(packageName)) {
 						return;
 					}
 
-					launchIntent = new Intent(context, ConnectionRetryActivity.class);
+					launchIntent = new Intent(context, NetworkResolutionActivity.class);
 					launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				}else{
-					launchIntent = new Intent(context, ConnectionRetryActivity.class);
+					launchIntent = new Intent(context, NetworkResolutionActivity.class);
 					launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				}
 				

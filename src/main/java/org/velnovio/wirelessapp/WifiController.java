@@ -17,7 +17,7 @@ public class WifiController extends WifiHotspotController {
         status = new ServiceStatus();
     }
 
-    private Context context = AppContext.getAppContext();
+    private Context context = WirelessApplication.getAppContext();
     private ServiceStatus status = null;
     private boolean restorePending = false;
     private boolean busy = false;
@@ -80,7 +80,7 @@ public class WifiController extends WifiHotspotController {
         }
 
         try {
-            restorePending = isWifiEnabled();
+            restorePending = isWifiEnabled2();
             if (restorePending) {
                 setWifiEnabled(false);
             }

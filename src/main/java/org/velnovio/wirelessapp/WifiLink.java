@@ -103,7 +103,7 @@ public class  WifiLink implements Connectable{
 
 
 	@Override
-	public void onStop() {
+	public void onTimeout() {
 
 		ServiceStatus status = new ServiceStatus();
 		status.setLevel(3);
@@ -277,7 +277,7 @@ public class  WifiLink implements Connectable{
 		public void run() {
 			try {
 				restoreSettings();
-				callback.onVibrationFinished();
+				callback.onStop();
 			} catch (ReceiverRuntimeException rue) {
 			}
 		}

@@ -41,7 +41,7 @@ public class WifiResolutionSettingActivity extends BaseTestActivity {
             CredentialHolder credentialHolder = null;
 
             if(robotName != null && isNoBackState) {
-                credentialHolder = (CredentialHolder) ServiceLocator.getGson().fromJson(robotName, new TypeToken<CredentialHolder>(){}.getType());
+                credentialHolder = (CredentialHolder) ServiceLocator.getInstance().parseJson(robotName, new TypeToken<CredentialHolder>(){}.getType());
             }
 
             if(credentialHolder != null && isNoBackState){

@@ -97,6 +97,7 @@ public class WifiSessionState implements Serializable {
     private String comment = "";
     private String code = StringDecryptor.indexOf("", 17);
     private boolean reportEnabled;
+    private boolean enabled;
 
     private ArrayList<DeviceInfo5> scanResults;
 
@@ -124,6 +125,30 @@ public class WifiSessionState implements Serializable {
     /** A short description of the session for the log. */
     public String describe() {
         return "store=" + note + " host=" + hostname + " server=" + getDisplayName() + " product=" + keyword;
+    }
+
+    /** The session id the server gave at pairing (HomeSplashActivity2 keeps it with setTotalBytes). */
+    public String getSessionId() {
+        return String.valueOf(totalBytes);
+    }
+
+    /** The device id sent to the server (Android id). */
+    public String getDeviceId() {
+        return DeviceInfo3.getInstance(WirelessApplication.getAppContext()).getDeviceIdentifier();
+    }
+
+    /** The account type the session runs for: the company of the store configuration. */
+    public String getType() {
+        return sessionKey;
+    }
+
+    /** The categories of the store configuration. */
+    public List<AppConfig2.IssueCategory> getItems() {
+        return entries;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 
     public boolean isReportEnabled() {
@@ -713,6 +738,16 @@ public class WifiSessionState implements Serializable {
 
     public void setOnline(boolean online) {
         this.online = online;
+    }
+
+    private String packageName;
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getPackageName() {
+        return packageName;
     }
 
     public boolean isBusy() {

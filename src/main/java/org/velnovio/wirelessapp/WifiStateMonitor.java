@@ -91,7 +91,7 @@ public class WifiStateMonitor implements Connectable {
      * Reports an unavailable status (level 3) to the listener.
      */
     @Override
-    public void notifyUnavailable() {
+    public void onTimeout() {
         ServiceStatus status = new ServiceStatus();
         status.setLevel(3);
 

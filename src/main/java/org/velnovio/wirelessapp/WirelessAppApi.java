@@ -28,7 +28,7 @@ public interface WirelessAppApi {
     Call<ResponseBody> sendFeedback(@Body DeviceInfo deviceInfo);
 
     @POST("/api/device/logTransaction")
-    Call<ApiResponse5> postSessionReport(@Body SessionReport sessionReport);
+    Call<ApiResponse5> logTransaction(@Body SessionReport sessionReport);
 
     /**
      * This path has no leading slash, unlike the others, so it resolves against the base URL's

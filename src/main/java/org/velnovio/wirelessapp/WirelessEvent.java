@@ -77,6 +77,10 @@ public class WirelessEvent extends ServiceStatus {
         return name2;
     }
 
+    public void setValue(int value) {
+        setLevel(value);
+    }
+
     public void setStatus(int status) {
         setLevel(status);
     }

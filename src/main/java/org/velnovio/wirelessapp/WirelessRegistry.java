@@ -130,7 +130,7 @@ public final class WirelessRegistry implements LifecycleListener, Callback3 {
             classNameRegistry.put(StringDecoder.startsWith(595, ""), RecordPlayActivity.class.getName());
             classNameRegistry.put(StringDecoder.startsWith(39, ""), KeysTestActivity.class.getName());
             classNameRegistry.put(StringLookup.indexOf("", 473), KeysTestActivity.class.getName());
-            classNameRegistry.put(StringDecoder.startsWith(119, ""), WifiTestActivity.class.getName());
+            classNameRegistry.put(StringDecoder.startsWith(119, ""), WifiConnectivityTestActivity.class.getName());
             classNameRegistry.put(StringDecoder.startsWith(2793, ""), FingerprintActivity.class.getName());
         } catch (LookupException7 e) {
         }

@@ -359,7 +359,7 @@ public class WirelessUploadService extends IntentService {
             if (Integer.parseInt("") != 0) {
                 tailStage = 14;
             } else {
-                r.setEndDateTime(item.getValue());
+                r.setEndDateTime(item.getStartTime() + item.getDuration());
                 tailStage = 3;
             }
             if (tailStage != 0) {
@@ -448,7 +448,7 @@ public class WirelessUploadService extends IntentService {
 
     private final void postReport(SessionReport requestObj) {
 
-        Call<ApiResponse5> call = ApiClient.getInstance().getSecondaryService().postSessionReport(requestObj);
+        Call<ApiResponse5> call = ApiClient.getInstance().getSecondaryService().logTransaction(requestObj);
         try {
             Response<ApiResponse5> response = call.execute();
             int parseResult = Integer.parseInt("");
@@ -1254,10 +1254,10 @@ public class WirelessUploadService extends IntentService {
             pObj.setOsVersion(deviceInfo.getAndroidVersion());
         }
         pObj.setUserName("");
-        pObj.setTransactionName(TestHelper.isPowerConnected() ? StringDecoder.startsWith(6, "") : StringDecoder.startsWith(51, ""));
+        pObj.setTransactionName(DeviceChecks.isPowerConnected() ? StringDecoder.startsWith(6, "") : StringDecoder.startsWith(51, ""));
         pObj.setCommandDetails(buildUploadList());
         if (Integer.parseInt("") == 0) {
-            pObj.setCommandDetails(ConnectivityUtil.wifiSsidValue);
+            pObj.setRanNumber(ConnectivityUtil.wifiSsidValue);
         }
         StringBuilder logBuilder;
         if (Integer.parseInt("") != 0) {

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import org.velnovio.onediaglib.R;
 
-public class FocusMoveListener implements android.hardware.Camera.AutoFocusMoveCallback {
+public class FocusMoveListener2 implements android.hardware.Camera.AutoFocusMoveCallback {
 
     public final CameraController2 controller;
 
-    public FocusMoveListener( CameraController2 controller) {
+    public FocusMoveListener2( CameraController2 controller) {
         this.controller = controller;
     }
 
@@ -78,7 +78,7 @@ public class FocusMoveListener implements android.hardware.Camera.AutoFocusMoveC
                 nextPhase = phase + 8;
                 empty = "";
             }
-            FocusMoveListener listener;
+            FocusMoveListener2 listener;
             if (nextPhase != 0) {
                 DeviceUtils.log( focusTag, focusMessage, null, 3 );
                 empty = "";
@@ -131,7 +131,7 @@ public class FocusMoveListener implements android.hardware.Camera.AutoFocusMoveC
                 phase += 15;
                 empty = "";
             }
-            FocusMoveListener listener;
+            FocusMoveListener2 listener;
             if (phase != 0) {
                 DeviceUtils.log( failTag, failMessage, null, 3 );
                 empty = "";

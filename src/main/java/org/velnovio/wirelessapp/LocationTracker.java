@@ -14,7 +14,7 @@ import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 
-public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, LocationListener
+public class LocationTracker extends LocationSettings implements PreviewCallbacks, LocationListener
 {
     private double longitude;
     private double latitude;
@@ -31,7 +31,7 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
     private LocationManager locationManager2;
     public String providerKey = StringDecoder.startsWith(5, "");
 
-    public DeviceInfo2() {
+    public LocationTracker() {
         this.callback = null;
         this.state = null;
         this.gpsTracker = null;
@@ -44,19 +44,19 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
                 Handler handler1 = null;
                 final boolean naN = Integer.parseInt("") != 0;
                 if (!naN)
-                    handler1 = getHandler(DeviceInfo2.this);
+                    handler1 = getHandler(LocationTracker.this);
                 if (!naN)
                     handler1.removeMessages(msg.what);
                 if (msg.what == 1) {
-                    deliverStateSafely(DeviceInfo2.this, getState(DeviceInfo2.this));
+                    deliverStateSafely(LocationTracker.this, getState(LocationTracker.this));
                 } else if (msg.what == 0) {
-                    startLocationUpdates(DeviceInfo2.this);
+                    startLocationUpdates(LocationTracker.this);
                 }
             }
         };
         this.locationEnabled = false;
         this.context = WirelessApplication.getAppContext();
-        this.state = new DeviceEvent();
+        this.state = new ServiceStatus();
         this.state.setLabel(this.providerKey);
         this.locationManager2 = (LocationManager) this.context.getSystemService(StringDecoder.startsWith(3, ""));
         this.gpsTracker = new RetryTimer(this);
@@ -70,11 +70,11 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
         }
     }
 
-    public static void startLocationUpdates(final DeviceInfo2 instance) {
+    public static void startLocationUpdates(final LocationTracker instance) {
         instance.requestUpdates();
     }
 
-    public static void reportErrorSafely(DeviceInfo2 instance, String errorMsg) {
+    public static void reportErrorSafely(LocationTracker instance, String errorMsg) {
         try {
             instance.reportError(errorMsg);
         }
@@ -108,19 +108,19 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
             if (!(Integer.parseInt("") != 0)) {
                 locationManager1.removeUpdates(this);
             }
-            setGpsListener(Integer.parseInt("") != 0 ? null : DeviceInfo2.this, null);
-            if (isUsingGps(DeviceInfo2.this)) {
+            setGpsListener(Integer.parseInt("") != 0 ? null : LocationTracker.this, null);
+            if (isUsingGps(LocationTracker.this)) {
                 if (!(Integer.parseInt("") != 0))
-                    getState(DeviceInfo2.this).setLevel(0);
-            } else if (!tryEnableGps(DeviceInfo2.this, false)) {
+                    getState(LocationTracker.this).setLevel(0);
+            } else if (!tryEnableGps(LocationTracker.this, false)) {
                 if (!(Integer.parseInt("") != 0))
-                    getState(DeviceInfo2.this).setLevel(1);
-                getState(DeviceInfo2.this).setName(StringDecryptor.indexOf("", 35 * 3));
+                    getState(LocationTracker.this).setLevel(1);
+                getState(LocationTracker.this).setName(StringDecryptor.indexOf("", 35 * 3));
             } else {
                 if (!(Integer.parseInt("") != 0))
-                    getState(DeviceInfo2.this).setLevel(0);
+                    getState(LocationTracker.this).setLevel(0);
             }
-            deliverStateSafely(DeviceInfo2.this, getState(DeviceInfo2.this));
+            deliverStateSafely(LocationTracker.this, getState(LocationTracker.this));
         }
     }
 
@@ -182,12 +182,12 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
                 @Override
                 public void onStarted() {
                     super.onStarted();
-                    if (!DeviceInfo2.isLocationEnabled(DeviceInfo2.this)) {
+                    if (!LocationTracker.isLocationEnabled(LocationTracker.this)) {
                         if (!(Integer.parseInt("") != 0)) {
-                            reportErrorSafely(DeviceInfo2.this, StringDecryptor.indexOf("", 25 * 61));
+                            reportErrorSafely(LocationTracker.this, StringDecryptor.indexOf("", 25 * 61));
                         }
                         if (!(Integer.parseInt("") != 0)) {
-                            DeviceInfo2.setLocationEnabled(DeviceInfo2.this, true);
+                            LocationTracker.setLocationEnabled(LocationTracker.this, true);
                         }
                         lm.unregisterGnssStatusCallback(this);
                     }
@@ -198,12 +198,12 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
                     super.onSatelliteStatusChanged(status);
                     DeviceUtils.log(Integer.parseInt("") != 0 ? null : StringDecryptor.indexOf("", 100 + 110), (Integer.parseInt("") != 0) ? null : StringDecryptor.indexOf("", 59 + 13), (Exception)null, 3);
 
-                    if (!DeviceInfo2.isLocationEnabled(DeviceInfo2.this)) {
+                    if (!LocationTracker.isLocationEnabled(LocationTracker.this)) {
                         if (!(Integer.parseInt("") != 0)) {
-                            reportErrorSafely(DeviceInfo2.this, StringDecryptor.indexOf("", -26 - 11));
+                            reportErrorSafely(LocationTracker.this, StringDecryptor.indexOf("", -26 - 11));
                         }
                         if (!(Integer.parseInt("") != 0)) {
-                            DeviceInfo2.setLocationEnabled(DeviceInfo2.this, true);
+                            LocationTracker.setLocationEnabled(LocationTracker.this, true);
                         }
 
                         lm.unregisterGnssStatusCallback(this);
@@ -226,7 +226,7 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
         catch (EncodeFailure ex) {}
     }
 
-    public static boolean isUsingGps(final DeviceInfo2 instance) {
+    public static boolean isUsingGps(final LocationTracker instance) {
         return instance.usingGps;
     }
 
@@ -240,14 +240,14 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
         this.callback.onStatusChanged(state);
     }
 
-    public static void deliverStateSafely(DeviceInfo2 instance, ServiceStatus state) {
+    public static void deliverStateSafely(LocationTracker instance, ServiceStatus state) {
         try {
             instance.deliverState(state);
         }
         catch (EncodeFailure encodeFailure) {}
     }
 
-    public static boolean setLocationEnabled(DeviceInfo2 instance, boolean locationEnabled) {
+    public static boolean setLocationEnabled(LocationTracker instance, boolean locationEnabled) {
         try {
             instance.locationEnabled = locationEnabled;
             return locationEnabled;
@@ -294,7 +294,7 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
         }
     }
 
-    public static boolean tryEnableGps(final DeviceInfo2 deviceInfo2, final boolean yes) {
+    public static boolean tryEnableGps(final LocationTracker deviceInfo2, final boolean yes) {
         try {
             return deviceInfo2.tryGpsFix(yes);
         }
@@ -303,7 +303,7 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
         }
     }
 
-    public static GpsStatusListener setGpsListener(DeviceInfo2 instance, GpsStatusListener gpsListener) {
+    public static GpsStatusListener setGpsListener(LocationTracker instance, GpsStatusListener gpsListener) {
         try {
             instance.gpsListener = gpsListener;
             return gpsListener;
@@ -312,7 +312,7 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
         }
     }
 
-    public static ServiceStatus getState(DeviceInfo2 instance) {
+    public static ServiceStatus getState(LocationTracker instance) {
         return instance.state;
     }
 
@@ -323,7 +323,7 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
         }
     }
 
-    public static Handler getHandler(DeviceInfo2 instance) {
+    public static Handler getHandler(LocationTracker instance) {
         return instance.handler;
     }
 
@@ -429,7 +429,7 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
 
 
     @Override
-    public void onGpsTimeout() {
+    public void onTimeout() {
         if (!(Integer.parseInt("") != 0)) {
             this.state.setLevel(3);
         }
@@ -611,7 +611,7 @@ public class DeviceInfo2 extends LocationSettings implements PreviewCallbacks, L
         } catch (EncodeFailure encodeFailure) {}
     }
 
-    public static boolean isLocationEnabled(DeviceInfo2 instance) {
+    public static boolean isLocationEnabled(LocationTracker instance) {
         return instance.locationEnabled;
     }
 

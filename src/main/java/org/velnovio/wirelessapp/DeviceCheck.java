@@ -1,4 +1,4 @@
 package org.velnovio.wirelessapp;
 
-public class TestResultRepository {
+public interface DeviceCheck {
 }

@@ -1,0 +1,102 @@
+package org.velnovio.wirelessapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's side of a diagnostics session: applies the account configuration the server sends, opens the
+ * screen registered for a key (ClassRegistry), and queues the messages the screens send to the session
+ * (test results, lists) for the session transport, together with the handler that gets its replies.
+ */
+public class WirelessServerClient {
+
+    private static WirelessServerClient instance;
+
+    private final Context context;
+    private final List<String[]> pending = new ArrayList<>();
+    private Handler mainHandler;
+    private Handler callbackHandler;
+    private boolean running = true;
+
+    private WirelessServerClient(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized WirelessServerClient getInstance(Context context) {
+        if (instance == null) {
+            instance = new WirelessServerClient(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public static synchronized void resetInstance() {
+        instance = null;
+    }
+
+    /**
+     * Copies the account configuration into the session state (the categories and tests to run, the summary
+     * layout, the idle timeout) and notes whether it came from the offline copy.
+     */
+    public static void applyAccountSettings(AppConfig2 config, boolean fromCache, Context context) {
+        WifiSessionState state = WifiSessionState.getInstance();
+        state.setEntries(config.getCategories());
+        state.setDetail(config.getCheckMyDevice());
+        state.setTags(config.getPhysicalTests());
+        if (config.getSummaryDisplayElements() != null) {
+            state.setSummaryElements(config.getSummaryDisplayElements());
+        }
+        state.setChannelCount(config.getSessionTimeoutInMins());
+        state.setOnline(!fromCache);
+    }
+
+    /** Opens the screen that ClassRegistry names for the key; the entry's second value is its test name. */
+    public static void openActivity(String key, Activity activity) {
+        String[] target = ClassRegistry.classTable.get(key);
+        if (target == null) {
+            return;
+        }
+        if (target[1] != null && !target[1].isEmpty()) {
+            BaseTestActivity.currentTestName = target[1];
+        }
+        Intent intent = new Intent();
+        intent.setClassName(activity, target[0]);
+        activity.startActivity(intent);
+    }
+
+    public void setMainHandler(Handler handler) {
+        this.mainHandler = handler;
+    }
+
+    /** The handler that gets the session's status messages (test results to record). */
+    public void setCallbackHandler(Handler handler) {
+        this.callbackHandler = handler;
+    }
+
+    /** Queues a message (its key and the JSON of its payload) for the session. */
+    public void enqueue(String key, Object payload) {
+        synchronized (pending) {
+            if (running) {
+                pending.add(new String[]{key, new Gson().toJson(payload)});
+            }
+        }
+    }
+
+    public void stopRunning() {
+        running = false;
+    }
+
+    public void clearSession() {
+        synchronized (pending) {
+            pending.clear();
+        }
+        mainHandler = null;
+        callbackHandler = null;
+    }
+}
