@@ -211,7 +211,7 @@ public class AppResolutionsActivity extends BaseTestActivity {
     @Override
     public void onResume() {
         super.onResume();
-        BroadcastHelper.getInstance(getApplicationContext()).setMainHandler(handler);
+        WirelessServerClient.getInstance(getApplicationContext()).setMainHandler(handler);
         adapter = new ResolutionListAdapter(this, loadApps(), checkAll);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -262,7 +262,7 @@ public class AppResolutionsActivity extends BaseTestActivity {
     }
 
     /**
-     * to handle the responses delivered through BroadcastHelper
+     * to handle the responses delivered through WirelessServerClient
      */
     private Handler handler = new Handler() {
         @Override

@@ -94,7 +94,7 @@ public class BrightnessModeActivity extends BaseTestActivity {
         setFontForView(recommendationText, 2);
         setFontForView(resolutionStatusText, 2);
 
-        BroadcastHelper.getInstance(this).setMainHandler(mHandler);
+        WirelessServerClient.getInstance(this).setMainHandler(mHandler);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CacheSyncService extends IntentService {
                     if (cache != null && cache.size() > 0 && cache.containsKey(id)) {
                         cache.remove(id);
                     }
-                    PrefsStore.getInstance().setEntries(cache);
+                    PrefsStore.getInstance().saveEntries(cache);
                 }
             }
         } catch (IOException e) {

@@ -89,7 +89,7 @@ public class CameraResultActivity extends BaseTestActivity {
             showPreviewImage();
         }
         this.testNameView.setText(readStringSafely (this.testType));
-        descriptionView.setText(getResultCount(this.testType, 5));
+        descriptionView.setText(getResourceIdFromArray(this.testType, 5));
         retestButton.setOnClickListener(new ResetClickListener(this));
         acceptButton.setOnClickListener(new AcceptClickListener(this));
         cancelButton.setOnClickListener(new CancelClickListener(this));
@@ -97,7 +97,7 @@ public class CameraResultActivity extends BaseTestActivity {
         setFontForView(acceptButton, 1);
         setFontForView(descriptionView, 0);
         setFontForView(testNameView, 0);
-        this.updateTestStatus(this.testType, StringDecoder.decode(115, ""));
+        this.saveTestStatus(this.testType, StringDecoder.decode(115, ""));
     }
 
     @Override

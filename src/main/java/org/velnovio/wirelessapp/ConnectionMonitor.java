@@ -33,7 +33,7 @@ public class ConnectionMonitor extends WirelessSettings2  implements PreviewCall
   }
 
   @Override
-  public void cancel() {
+  public void onTimeout() {
 
     ServiceStatus status = new ServiceStatus();
     status.setLevel(3);

@@ -213,4 +213,24 @@ public class DeviceInfo3 {
         int id = context.getResources().getSystem().getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android");
         return id == 0 ? 255 : context.getResources().getSystem().getInteger(id);
     }
+
+    /**
+     * The device description the app sends when it looks up its store (HomeSplashActivity2)
+     */
+    public DeviceInfo4 buildReport(WifiSessionState state, Context context) {
+        DeviceInfo4 report = new DeviceInfo4(getManufacturer(), getModel(), getDeviceId(), getAndroidVersion(), getImei());
+        report.setSerialNo(getSerialNumber());
+        report.setBuildNumber(Build.ID);
+        report.setApiLevel(String.valueOf(Build.VERSION.SDK_INT));
+        report.setPlatform(getTag());
+        report.setDeviceLocale(context.getResources().getConfiguration().locale.toString());
+        report.setCarriers(getNetworkOperatorName2());
+        report.setConnectedNetworkType(getNetworkState());
+        report.setMobileData(isMobileDataEnabled());
+        report.setAvlInternalStorage(getElapsedTime());
+        report.setBatteryLevel(getBatteryLevel());
+        report.setBatteryType(getBatteryTechnoloGy());
+        report.setLastRestart(System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime());
+        return report;
+    }
 }

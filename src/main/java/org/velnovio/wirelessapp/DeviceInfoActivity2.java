@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
 import android.view.Window;
@@ -252,7 +253,7 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
         if (!isNoBackState) {
             modelText.setText(deviceInfoProvider.getModel());
 
-            if (ConnectivityUtil.isHotspotCheck()) {
+            if (ConnectivityUtil.isAnyFlagSetChecked()) {
                 if (0 != Integer.parseInt(key)) {
                     key = "";
                 } else {
@@ -1061,7 +1062,7 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
             Logger2.log(StringDecryptor.decrypt("", 33 * 23), new StringBuilder().append("").append(
                     result).toString());
 
-            if (ResponseDecoder.decodeOk(result)) {
+            if (TextUtils.isEmpty(result)) {
                 if (!isNoBackState) {
                     if (getProgressDialog(DeviceInfoActivity2.this) != null)
                         getProgressDialog(DeviceInfoActivity2.this).dismiss();

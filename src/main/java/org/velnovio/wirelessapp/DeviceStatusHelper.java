@@ -246,7 +246,7 @@ public class DeviceStatusHelper {
     public static ServiceRequest buildScanResult() {
         ServiceRequest request = new ServiceRequest();
         Integer[] channels = WifiSessionState.getInstance().getChannels();
-        AppConfig.AppConfigBuilder configBuilder = new AppConfig.AppConfigBuilder(true);
+        AppConfig3.AppConfigBuilder configBuilder = new AppConfig3.AppConfigBuilder(true);
         Log.e(StringDecryptor.decrypt("", 1525), StringDecoder.decode(3087, "") + channels[0] + StringDecryptor.decrypt("", 5) + channels[1]);
         if ((channels[0] > 0 && channels[1] > 0)) {
 
@@ -262,14 +262,14 @@ public class DeviceStatusHelper {
             }
 
         }
-        AppConfig config = configBuilder.build();
-        DeviceStat deviceStat = new DeviceStat();
+        AppConfig3 config = configBuilder.build();
+        DeviceReport2 deviceStat = new DeviceReport2();
         deviceStat.collectDeviceInfo(WirelessApplication.getAppContext(), config);
-        ScanIntervalCalculator calculator = new ScanIntervalCalculator(config, BatteryInfo.getInstance(WirelessApplication.getAppContext()));
-        ScanResult result = calculator.computeScanDelay();
-        request.setConnected(result.getConnected());
+        ScanIntervalCalculator calculator = new ScanIntervalCalculator(config, BatteryInfo.getReflectedValue(WirelessApplication.getAppContext()));
+        WifiEntry result = calculator.computeScanDelay();
+        request.setEnabled(result.getConnected());
 
-        WifiNetwork ap = deviceStat.getConnectionState().getAccessPoint();
+        WifiNetwork ap = deviceStat.getAppSession().getConfig();
         NetworkStats info = ap.getInfo();
         long fillScanMS = DeviceInfo.getInstance(WirelessApplication.getAppContext()).clampDuration(info, ap.getFrequency());
         if (fillScanMS == -1) {
@@ -292,10 +292,10 @@ public class DeviceStatusHelper {
         }
         double signal = result.getSignal();
         request.setDetail(detail);
-        request.setSignal(signal);
-        request.setFrequency(ap.getFrequency());
-        request.setMeasurement(fillScanMS);
-        request.setMeasurement(ap.getSignalLevel());
+        request.setWeight(signal);
+        request.setPriority(ap.getFrequency());
+        request.setTimestamp(fillScanMS);
+        request.setCount(ap.getSignalLevel());
         return request;
     }
 

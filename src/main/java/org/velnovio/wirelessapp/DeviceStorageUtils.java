@@ -282,7 +282,7 @@ public final class DeviceStorageUtils {
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 drawable.draw(canvas);
             } else if (!(drawable instanceof LayerDrawable)
-                    && (!DeviceUtils.SdkCheck.supportsVectorDrawable() || !(drawable instanceof VectorDrawable))) {
+                    && (!DeviceUtils.SdkVersion.isLollipopOrLater() || !(drawable instanceof VectorDrawable))) {
                 bitmap = ((BitmapDrawable) drawable).getBitmap();
             } else {
                 int width = drawable.getIntrinsicWidth();
@@ -294,7 +294,7 @@ public final class DeviceStorageUtils {
             }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG,
-                    Integer.parseInt(AppContextProvider.getContext().getResources().getString(R.string.icon_quality)), stream);
+                    Integer.parseInt(WirelessApplication2.getContext().getResources().getString(R.string.icon_quality)), stream);
             encoded = Base64.encodeToString(stream.toByteArray(), 0);
         }
         return encoded;
@@ -583,10 +583,10 @@ public final class DeviceStorageUtils {
         builder2.append(pathFound);
         builder2.append(OffsetStringDecoder.decode(693, ""));
         builder2.append(sdcard2Path);
-        if (DeviceUtils.SdkCheck.supportsVolumeList()) {
+        if (DeviceUtils.SdkVersion.isKitKatOrLater()) {
             pathFound = getStorageVolumePath(context);
         }
-        if (DeviceUtils.SdkCheck.supportsStorageVolumes() && TextUtils.isEmpty(pathFound)) {
+        if (DeviceUtils.SdkVersion.isNougatOrLater() && TextUtils.isEmpty(pathFound)) {
             pathFound = getExternalStoragePath(context);
         }
         builder2.append(IEnStringDecoder.decode("", 4));
@@ -599,7 +599,7 @@ public final class DeviceStorageUtils {
         builder2.append(sdcard2Path);
 
         if (OffsetStringDecoder.decode(218, "").equalsIgnoreCase(model) || OffsetStringDecoder.decode(6, "").equalsIgnoreCase(model) || IEnStringDecoder.decode("", 60).equalsIgnoreCase(model)) {
-            pathFound = StoragePathHelper.readStorageKey(context);
+            pathFound = StorageDeviceUtil.readStorageKey(context);
         }
         if (OffsetStringDecoder.decode(77, "").equalsIgnoreCase(targetName)) {
             sdcard2Path = OffsetStringDecoder.decode(6, "");
@@ -967,15 +967,15 @@ public final class DeviceStorageUtils {
             Object[] volumes = (Object[]) listMethod.invoke(sm);
             for (Object volume : volumes) {
                 Class<?> volumeClass = volume.getClass();
-                Object firstResult = DeviceUtils.invokeMethod(IEnStringDecoder.decode("", 5), volumeClass, volume);
+                Object firstResult = DeviceUtils.getFieldValue(IEnStringDecoder.decode("", 5), volumeClass, volume);
                 boolean firstFlag = firstResult != null ? ((Boolean) firstResult).booleanValue() : false;
-                Object secondResult = DeviceUtils.invokeMethod(IEnStringDecoder.decode("", 247), volumeClass, volume);
+                Object secondResult = DeviceUtils.getFieldValue(IEnStringDecoder.decode("", 247), volumeClass, volume);
                 boolean secondFlag = secondResult != null ? ((Boolean) secondResult).booleanValue() : false;
-                Object stateValue = DeviceUtils.invokeMethod(IEnStringDecoder.decode("", 4), volumeClass, volume);
+                Object stateValue = DeviceUtils.getFieldValue(IEnStringDecoder.decode("", 4), volumeClass, volume);
                 boolean stateMatches = stateValue != null
                         && (IEnStringDecoder.decode("", -49).equals(stateValue) || IEnStringDecoder.decode("", 5).equals(stateValue));
                 if (firstFlag && !secondFlag && stateMatches) {
-                    Object resultValue = DeviceUtils.invokeMethod(IEnStringDecoder.decode("", 2193), volumeClass, volume);
+                    Object resultValue = DeviceUtils.getFieldValue(IEnStringDecoder.decode("", 2193), volumeClass, volume);
                     String text = "";
                     if (resultValue != null) {
                         text = resultValue.toString();

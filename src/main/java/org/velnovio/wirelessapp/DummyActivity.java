@@ -204,7 +204,7 @@ public class DummyActivity extends BaseTestActivity {
 
     public void showAlert(String title, String message) {
         try {
-            DeviceUtils2.DialogUtil.showTwoButtonDialog(context, title, message, getResources().getString(R.string.str_ok),
+            DeviceChecks.DialogUtil.showTwoButtonDialog(this, title, message, getResources().getString(R.string.str_ok),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -80,7 +80,7 @@ public class DummyActivity2 extends BaseTestActivity {
                 }
 
                 if (mode.equalsIgnoreCase(StringDecryptor.indexOf("", 95))) {
-                    closeScreen(mode3);
+                    openResult(mode3);
                     return;
                 }
 
@@ -95,7 +95,7 @@ public class DummyActivity2 extends BaseTestActivity {
                 }
             }
 
-            reportResult(mode3, data, DummyActivity2.this);
+            runTestWithDelay(mode3, data, DummyActivity2.this);
         }
 
     };

@@ -69,7 +69,7 @@ public class EarphoneTestActivity extends BaseTestActivity2 {
                     break;
 
                 case 51:
-                    if (BaseTestActivity.infoDialog == null) {
+                    if (BaseTestActivity.cancelDialog == null) {
                         BaseTestActivity.showInfoDialog(getResources().getString(R.string.connect_earphones_dialog), "");
                     }
                     break;
@@ -118,7 +118,7 @@ public class EarphoneTestActivity extends BaseTestActivity2 {
         super.onResume();
         int port = 0;
         dismissSoundsOffDialog(false);
-        if ((alertDialog == null || !alertDialog.isShowing()) && shouldRestart()) {
+        if ((alertDialog == null || !alertDialog.isShowing()) && checkDndPermission()) {
             WirelessController7 controller = WirelessController7.getInstance(this);
             String key;
             int position;

@@ -18,7 +18,7 @@ public class EmailSender extends EmailEntryActivity {
     public void updateUi() {
 
         SessionProfile sp = new SessionProfile();
-        sp.setSessionId(AppConfig.getInstance().getSessionId());
+        sp.setSessionId(SessionManager.getInstance().getSessionId());
         sp.setLocale(getResources().getString(R.string.locale));
         presenter.setText(R.string.saving_summary_image, R.string.please_wait);
         presenter.show();
@@ -42,11 +42,11 @@ public class EmailSender extends EmailEntryActivity {
                     return;
                 }
                 retryCount = 0;
-                ConnectivityUtil.updateInput(EmailSender.this, customEmailField, true);
+                DeviceChecks.setSoftInputVisible(EmailSender.this, customEmailField, true);
 
                 Toast.makeText(EmailSender.this.getApplicationContext(), getResources().getString(R.string.unable_to_save), Toast.LENGTH_SHORT).show();
-                AppSettings.getInstance().setStatus(StringDecoder.startsWith(37, ""));
-                AppSettings.getInstance().save();
+                ServiceLocator.getInstance().trackEvent(StringDecoder.startsWith(37, ""));
+                ServiceLocator.getInstance().flush();
 
             }
 
@@ -64,14 +64,14 @@ public class EmailSender extends EmailEntryActivity {
                             ? Toast.makeText(getApplicationContext(), getResources().getString(R.string.saved_summary_image), Toast.LENGTH_SHORT)
                             : Toast.makeText(getApplicationContext(), getResources().getString(R.string.unable_to_save_denied), Toast.LENGTH_SHORT);
                     toast.show();
-                    AppSettings.getInstance().setStatus(StringDecoder.startsWith(-73, ""));
+                    ServiceLocator.getInstance().trackEvent(StringDecoder.startsWith(-73, ""));
 
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.unable_to_save), Toast.LENGTH_SHORT).show();
-                    AppSettings.getInstance().setStatus(StringLookup.indexOf("", 255));
+                    ServiceLocator.getInstance().trackEvent(StringLookup.indexOf("", 255));
                 }
-                ConnectivityUtil.updateInput(EmailSender.this, customEmailField, true);
-                AppSettings.getInstance().save();
+                DeviceChecks.setSoftInputVisible(EmailSender.this, customEmailField, true);
+                ServiceLocator.getInstance().flush();
 
             }
         });
@@ -82,7 +82,7 @@ public class EmailSender extends EmailEntryActivity {
     public void saveEmail(String email) {
 
         SessionProfile sp = new SessionProfile();
-        sp.setSessionId(AppConfig.getInstance().getSessionId());
+        sp.setSessionId(SessionManager.getInstance().getSessionId());
         sp.setLocale(getResources().getString(R.string.locale));
         sp.setEmail(email);
         this.presenter.setText(R.string.sending_email_summary,

@@ -164,7 +164,7 @@ public class EmailSummaryActivity extends BaseTestActivity {
         String buildTag = StringDecoder.startsWith(-11, "7#>4=z");
         // The SDK level is appended to the logged tag.
         buildTag += Build.VERSION.SDK_INT;
-        LogUtil.FLOGI(StringDecryptor.indexOf("hdb", 9), buildTag);
+        Logger2.log(StringDecryptor.indexOf("hdb", 9), buildTag);
         // This runs on every resume, so the layer tints are reapplied each time the screen
         // returns.
         progressDrawable = ratingBar.getProgressDrawable();

@@ -24,7 +24,7 @@ public class FingerprintActivity extends BaseTestActivity2 implements StateListe
 	
 	private final void reportResult(int mesgId){		
 		 	helper.incrementCallCount(keyName,mesgId);
-			saveTestResult(keyName,MessageCodes.getStringByIndex(mesgId));
+			runTestWithDelaySafely(keyName,WirelessRegistry.getStringByIndex(mesgId));
 			
 	}
 	
@@ -71,7 +71,7 @@ public class FingerprintActivity extends BaseTestActivity2 implements StateListe
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						saveTestResult(StringDecoder.startsWith(6, ""), StringLookup.indexOf("", 6));
+						runTestWithDelaySafely(StringDecoder.startsWith(6, ""), StringLookup.indexOf("", 6));
 					}
 				},
 				new View.OnClickListener() {
@@ -190,7 +190,7 @@ public void stopTest() {
 @Override
 public String getTestTitle() {
 	 try {
-		return getLocalizedText(StringLookup.indexOf("", 5));
+		return readStringSafely(StringLookup.indexOf("", 5));
 	} catch (WirelessRuntimeErrorI e) {
 		return null;
 	}

@@ -10,10 +10,10 @@ public class FingerprintCheck extends WirelessSettings2 {
     public WindowUiConstants readIntResource() {
         WindowUiConstants windowUiConstants = new WindowUiConstants();
         if (this.getSettingInt() == 1 || this.getBrightnessPercent() <= 40.0F) {
-            windowUiConstants.setStatus(0);
+            windowUiConstants.setLevel(0);
         } else {
-            windowUiConstants.setStatus(768);
-            windowUiConstants.setMessage(StringDecryptor.indexOf("", 3));
+            windowUiConstants.setLevel(768);
+            windowUiConstants.setLabel(StringDecryptor.indexOf("", 3));
         }
 
         return windowUiConstants;

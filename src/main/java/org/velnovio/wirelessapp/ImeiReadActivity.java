@@ -60,7 +60,7 @@ public abstract class ImeiReadActivity extends BaseActivity implements CaptureCa
         ImeiValidator validator = new ImeiValidator();
         boolean containsEmpty = false;
         for (String imei : imeis) {
-            if (validator.validateImei(imei).getCode() == 0) {
+            if (validator.validateImei(imei).getLevel() == 0) {
                 containsEmpty = true;
             }
         }

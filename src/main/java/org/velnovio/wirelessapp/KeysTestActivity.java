@@ -332,7 +332,7 @@ public class KeysTestActivity extends WirelessMonitorActivity {
         endTestButton = findViewById(R.id.endtest_btn);
         this.session = WirelessController3.getInstance();
         try {
-            controller2 = (BaseTestActivity) BaseTestActivity.activeInstance;
+            controller2 = (BaseTestActivity) BaseTestActivity.currentActivity;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -562,7 +562,7 @@ public class KeysTestActivity extends WirelessMonitorActivity {
     public void onResume() {
 
         super.onResume();
-        BroadcastHelper bh = BroadcastHelper.getInstance(this.getApplicationContext());
+        WirelessServerClient bh = WirelessServerClient.getInstance(this.getApplicationContext());
         bh.setMainHandler(resultHandler);
     }
 
@@ -607,7 +607,7 @@ public class KeysTestActivity extends WirelessMonitorActivity {
                 if (holder != null) {
                     if (controller2 == null) {
                         try {
-                            controller2 = (BaseTestActivity) AppContextProvider.getAppContext();
+                            controller2 = (BaseTestActivity) BaseTestActivity.currentActivity;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -32,7 +32,7 @@ public class NfcForegroundController extends StorageMonitor implements PreviewCa
 
         this.activity = activity;
         this.listener = listener;
-        stateMachine.restartTimer(RetryTimer.DEFAULT_DELAY);
+        stateMachine.restartTimer(RetryTimer.delayMillis);
 
         if (isSupported()) {
             if (adapter != null) {
@@ -44,13 +44,13 @@ public class NfcForegroundController extends StorageMonitor implements PreviewCa
                 if (!enabled) {
                     if (DeviceUtils.hasAppPermission(StringTable.indexOf("", 245))) {
                         if (!waitForCondition(true)) {
-                            session.setStatus(1);
-                            session.setMessage(TextTable.startsWith(33, ""));
+                            session.setLevel(1);
+                            session.setLabel(TextTable.startsWith(33, ""));
                             sendResult(session);
                         }
                     } else {
-                        session.setStatus(1);
-                        session.setMessage(StringTable.indexOf("", 184));
+                        session.setLevel(1);
+                        session.setLabel(StringTable.indexOf("", 184));
                         sendResult(session);
                     }
                 }
@@ -61,12 +61,12 @@ public class NfcForegroundController extends StorageMonitor implements PreviewCa
                 enableForeground(activity, pendingIntent);
                 return;
             } else {
-                session.setStatus(1);
-                session.setMessage(StringTable.indexOf("", 1333));
+                session.setLevel(1);
+                session.setLabel(StringTable.indexOf("", 1333));
             }
         } else {
-            session.setStatus(1);
-            session.setMessage(TextTable.startsWith(84, ""));
+            session.setLevel(1);
+            session.setLabel(TextTable.startsWith(84, ""));
         }
         sendResult(session);
     }
@@ -76,12 +76,12 @@ public class NfcForegroundController extends StorageMonitor implements PreviewCa
         if (isSupported()) {
             if (DeviceUtils.hasAppPermission(StringTable.indexOf("", 6))) {
 
-                boolean state = isActive();
+                boolean state = isEnabled();
 
                 bindNfcService();
 
                 if (!state && nfcService != null) {
-                    setActive(false);
+                    invokeBooleanSetter(nfcService, false);
                 }
 
                 boolean success = waitForCondition(!state);
@@ -90,22 +90,22 @@ public class NfcForegroundController extends StorageMonitor implements PreviewCa
                         if (waitForCondition(state)) {
                             success = pollState(!state, timeOutMillis);
                             if (!success) {
-                                session.setStatus(0);
+                                session.setLevel(0);
                             } else {
-                                session.setStatus(1);
-                                session.setMessage(StringTable.indexOf("", 4));
+                                session.setLevel(1);
+                                session.setLabel(StringTable.indexOf("", 4));
                             }
                         } else {
-                            session.setStatus(1);
-                            session.setMessage(TextTable.startsWith(507, ""));
+                            session.setLevel(1);
+                            session.setLabel(TextTable.startsWith(507, ""));
                         }
                     } else {
-                        session.setStatus(1);
-                        session.setMessage(TextTable.startsWith(24, ""));
+                        session.setLevel(1);
+                        session.setLabel(TextTable.startsWith(24, ""));
                     }
                 } else {
-                    session.setStatus(1);
-                    session.setMessage(StringTable.indexOf("", 55));
+                    session.setLevel(1);
+                    session.setLabel(StringTable.indexOf("", 55));
                 }
 
                 if (nfcService != null) {
@@ -113,13 +113,13 @@ public class NfcForegroundController extends StorageMonitor implements PreviewCa
                 }
 
             } else {
-                session.setStatus(1);
-                session.setMessage(TextTable.startsWith(675, ""));
+                session.setLevel(1);
+                session.setLabel(TextTable.startsWith(675, ""));
             }
 
         } else {
-            session.setStatus(1);
-            session.setMessage(StringTable.indexOf("", 149));
+            session.setLevel(1);
+            session.setLabel(StringTable.indexOf("", 149));
         }
         return session;
     }
@@ -131,31 +131,31 @@ public class NfcForegroundController extends StorageMonitor implements PreviewCa
                 boolean success = waitForCondition(state);
 
                 if (success) {
-                    session.setStatus(0);
+                    session.setLevel(0);
                 } else {
-                    session.setStatus(1);
-                    session.setMessage(TextTable.startsWith(4, ""));
+                    session.setLevel(1);
+                    session.setLabel(TextTable.startsWith(4, ""));
                 }
 
             } else {
-                session.setStatus(1);
-                session.setMessage(StringTable.indexOf("", 6));
+                session.setLevel(1);
+                session.setLabel(StringTable.indexOf("", 6));
                 sendResult(session);
             }
 
         } else {
-            session.setStatus(1);
-            session.setMessage(TextTable.startsWith(35, ""));
+            session.setLevel(1);
+            session.setLabel(TextTable.startsWith(35, ""));
             DeviceUtils.log(TextTable.startsWith(31, ""), StringTable.indexOf("", 20), null, Log.INFO);
         }
         return session;
     }
 
     @Override
-    public void reset() {
+    public void onTimeout() {
 
-        session.setStatus(3);
-        session.setMessage(TextTable.startsWith(-67, ""));
+        session.setLevel(3);
+        session.setLabel(TextTable.startsWith(-67, ""));
         sendResult(session);
     }
 
@@ -166,7 +166,7 @@ public class NfcForegroundController extends StorageMonitor implements PreviewCa
         }
 
         if (!enabled) {
-            setActive(false);
+            invokeBooleanSetter(nfcService, false);
         }
         clearListener();
         stopStateMachine();
@@ -178,7 +178,7 @@ public class NfcForegroundController extends StorageMonitor implements PreviewCa
     public NfcForegroundController() {
         context = WirelessApplication.getAppContext();
         session = new BrightnessModes();
-        session.setTag(lookupKey);
+        session.setName(lookupKey);
         adapter = NfcAdapter.getDefaultAdapter(context);
         stateMachine = new RetryTimer(this);
     }
@@ -236,7 +236,7 @@ public class NfcForegroundController extends StorageMonitor implements PreviewCa
         for (int i = 0; i < 3; i++) {
             try {
                 Thread.sleep(timeout);
-                boolean actual = isActive();
+                boolean actual = isEnabled();
                 //@formatter:off
                 DeviceUtils.log(StringTable.indexOf("", 192),
                         TextTable.startsWith(703, "") + actual, null, Log.INFO);
@@ -259,13 +259,13 @@ public class NfcForegroundController extends StorageMonitor implements PreviewCa
      * Requests the given state and waits up to 30 seconds for the state to change from its initial value.
      */
     private boolean waitForCondition(boolean actual) {
-        boolean expected = isActive();
+        boolean expected = isEnabled();
         boolean success = false;
         try {
-            setActive(actual);
+            invokeBooleanSetter(nfcService, actual);
             for (int i = 0; i < 60; i++) {
                 Thread.sleep(500);
-                boolean current = isActive();
+                boolean current = isEnabled();
                 //@formatter:off
                 DeviceUtils.log(StringTable.indexOf("", 201),
                         TextTable.startsWith(4, "") + current, null, Log.INFO);

@@ -170,7 +170,7 @@ public class NfcSettingActivity extends BaseTestActivity {
         acceptButton.setOnClickListener(clickListener);
 
 
-        BroadcastHelper.getInstance(this).setMainHandler(handler);
+        WirelessServerClient.getInstance(this).setMainHandler(handler);
 
 
         if (!isCancelable) {

@@ -566,21 +566,21 @@ public class PatternView extends View implements PreviewCallbacks {
             this.savedFirstSetting = Settings.System.getInt(resolver, StringDecoder.startsWith(1281, ""));
             Settings.System.putInt(context.getContentResolver(), StringDecoder.startsWith(139, ""), 1);
          } catch (Exception e) {
-            LogHelper.log(TextDecoder.indexOf("", -26), e.getMessage(), e, 6);
+            DeviceUtils.log(TextDecoder.indexOf("", -26), e.getMessage(), e, 6);
          }
          try {
             ContentResolver resolver = context.getContentResolver();
             this.savedSecondSetting = Settings.System.getInt(resolver, StringDecoder.startsWith(9, ""));
             Settings.System.putInt(context.getContentResolver(), StringDecoder.startsWith(218, ""), 1);
          } catch (Exception e) {
-            LogHelper.log(StringDecoder.startsWith(56, ""), e.getMessage(), e, 6);
+            DeviceUtils.log(StringDecoder.startsWith(56, ""), e.getMessage(), e, 6);
          }
          try {
             ContentResolver resolver = context.getContentResolver();
             this.savedThirdSetting = Settings.System.getInt(resolver, TextDecoder.indexOf("", 5));
             Settings.System.putInt(context.getContentResolver(), TextDecoder.indexOf("", 3), 2);
          } catch (Exception e) {
-            LogHelper.log(TextDecoder.indexOf("", 52), e.getMessage(), e, 6);
+            DeviceUtils.log(TextDecoder.indexOf("", 52), e.getMessage(), e, 6);
          }
       }
    }
@@ -592,7 +592,7 @@ public class PatternView extends View implements PreviewCallbacks {
             Settings.System.putInt(context.getContentResolver(), TextDecoder.indexOf("", 3), this.savedThirdSetting);
             Settings.System.putInt(context.getContentResolver(), TextDecoder.indexOf("", 2537), this.savedSecondSetting);
          } catch (Exception e) {
-            LogHelper.log(StringDecoder.startsWith(-37, ""), e.getMessage(), e, 6);
+            DeviceUtils.log(StringDecoder.startsWith(-37, ""), e.getMessage(), e, 6);
          }
       }
    }
@@ -675,15 +675,15 @@ public class PatternView extends View implements PreviewCallbacks {
                      message.append(key.toString());
                      message.append(TextDecoder.indexOf("", 19));
                      String text = message.append(this.patternCounts.get(key.toString())).toString();
-                     LogHelper.log(tag, text, null, 3);
-                     TestResult result = new TestResult();
-                     result.setStatus(5);
-                     result.setMessage(TextDecoder.indexOf("", 58));
+                     DeviceUtils.log(tag, text, null, 3);
+                     ServiceStatus result = new ServiceStatus();
+                     result.setLevel(5);
+                     result.setLabel(TextDecoder.indexOf("", 58));
                      if (this.listener != null) {
                         if (haptic != null) {
                            haptic.cancelTimer();
                         }
-                        this.listener.onResult(result);
+                        this.listener.onStatusChanged(result);
                         this.setSuspended(true);
                         this.resetCounts();
                      }
@@ -824,14 +824,14 @@ public class PatternView extends View implements PreviewCallbacks {
                this.canvas.drawRect(cell, borderPaint);
                this.invalidate(dirty);
                if (vibrateEnabled && isOverThreshold(i) && !isDisabled() && !isSuspended()) {
-                  TestResult result = new TestResult();
-                  result.setStatus(5);
-                  result.setMessage(TextDecoder.indexOf("", 171));
+                  ServiceStatus result = new ServiceStatus();
+                  result.setLevel(5);
+                  result.setLabel(TextDecoder.indexOf("", 171));
                   if (this.listener != null) {
                      if (haptic != null) {
                         haptic.cancelTimer();
                      }
-                     this.listener.onResult(result);
+                     this.listener.onStatusChanged(result);
                      this.setSuspended(true);
                      this.resetCounts();
                   }
@@ -843,11 +843,11 @@ public class PatternView extends View implements PreviewCallbacks {
                   if (haptic != null) {
                      haptic.cancelTimer();
                   }
-                  TestResult result = new TestResult();
-                  result.setStatus(0);
+                  ServiceStatus result = new ServiceStatus();
+                  result.setLevel(0);
                   if (this.listener != null) {
                      setDisabled(true);
-                     this.listener.onResult(result);
+                     this.listener.onStatusChanged(result);
                   }
                }
             }
@@ -934,15 +934,15 @@ public class PatternView extends View implements PreviewCallbacks {
 
    @Override
    public void onTimeout() {
-      TestResult result = new TestResult();
-      result.setStatus(3);
-      result.setMessage(TextDecoder.indexOf("", -41));
+      ServiceStatus result = new ServiceStatus();
+      result.setLevel(3);
+      result.setLabel(TextDecoder.indexOf("", -41));
       if (listener != null) {
          if (haptic != null) {
             haptic.cancelTimer();
          }
          setDisabled(true);
-         listener.onResult(result);
+         listener.onStatusChanged(result);
       }
    }
 

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.velnovio.mobilediagnostics.R;
+import org.velnovio.wirelessapp.HttpTrace.ConnectionInfo;
 
 public class PingGenerationActivity extends BaseTestActivity {
     public EditText sessionIdField;
@@ -56,8 +57,8 @@ public class PingGenerationActivity extends BaseTestActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.sessionIdField = this.findViewById(R.id.Session_Id);
-        BroadcastHelper.getInstance(this).stopRunning();
-        BroadcastHelper.getInstance(this).clearSession();
+        WirelessServerClient.getInstance(this).stopRunning();
+        WirelessServerClient.getInstance(this).clearSession();
         Logger3.log(StringLookup.indexOf("", -75 + 82), StringDecoder.startsWith(51 * 41, ""));
         try {
             DeviceInfo3 deviceInfo = DeviceInfo3.getInstance(getApplicationContext());
@@ -69,7 +70,7 @@ public class PingGenerationActivity extends BaseTestActivity {
             JSONObject enclosedJsonObject = new JSONObject();
             enclosedJsonObject.put(StringLookup.indexOf("", 1519), StringLookup.indexOf("", 3));
             enclosedJsonObject.put(StringDecoder.startsWith(-40, ""), jsonObject);
-            BroadcastHelper.getInstance(this).requestAsync(enclosedJsonObject.toString(), StringLookup.indexOf("", 4));
+            WirelessServerClient.getInstance(this).requestAsync(enclosedJsonObject.toString(), StringLookup.indexOf("", 4));
         } catch (JSONException e) {
             e.printStackTrace();
         }

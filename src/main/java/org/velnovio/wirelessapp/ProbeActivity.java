@@ -42,10 +42,10 @@ public class ProbeActivity extends BaseTestActivity2
     public void onResume() {
         try {
             super.onResume();
-            setPaused(false);
-            if (dialog != null && dialog.isShowing())
+            dismissSoundsOffDialog(false);
+            if (alertDialog != null && alertDialog.isShowing())
                 return;
-            if (canStartTest()) {
+            if (checkDndPermission()) {
                 SessionManager.getInstance(this)
                         .handleAction(StringLookup.indexOf("", 4), messageHandler2);
             }
@@ -94,15 +94,15 @@ public class ProbeActivity extends BaseTestActivity2
                 if (StringDecoder.startsWith(-12, "").equalsIgnoreCase(reasonstr)
                         || StringDecoder.startsWith(77, "").equalsIgnoreCase(reasonstr)
                         || StringDecoder.startsWith(59, "").equalsIgnoreCase(reasonstr))
-                    handleReason(StringLookup.indexOf("", -36), reasonstr, ProbeActivity.this);
+                    runTestWithDelay(StringLookup.indexOf("", -36), reasonstr, ProbeActivity.this);
             }
             switch (msg.what) {
                 case 8:
-                    reportStatus(StringDecoder.startsWith(61, ""));
+                    openResult(StringDecoder.startsWith(61, ""));
                     break;
 
                 case 11:
-                    refreshState();
+                    showSoundsOffDialog();
                     break;
 
                 case 31:

@@ -138,7 +138,7 @@ public class ProcessManager
 
                 if ( DeviceUtils.SdkVersion.isQOrLater() || runningAppProcesses == null  )
                 {
-                    runningAppProcesses = ProcessListProvider.getProcessesFromPs();
+                    runningAppProcesses = ProcessLister.getProcessesFromPs();
                 }
 
                 Map<Integer,String> procesIds = null;

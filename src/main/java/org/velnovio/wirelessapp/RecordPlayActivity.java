@@ -133,7 +133,7 @@ public class RecordPlayActivity
                 if (isRecordingActive(RecordPlayActivity.this)) {
                     SessionManager.getInstance(RecordPlayActivity.this).stopRecording();
                 } else if (!isPermissionGranted(RecordPlayActivity.this)) {
-                    if (checkPermissions(fileName)) {
+                    if (checkPermissionsForTest(fileName)) {
                         if (fileName.equalsIgnoreCase(StringDecoder.decode(35, ""))) {
                             Log.d(logTag, StringDecoder.decode(6, "") + fileName + TextDecoder.decode("", 225));
                             SessionManager.getInstance(RecordPlayActivity.this).startRecording(StringDecoder.decode(-42, ""), messageHandler4, TextDecoder.decode("", 12), 1);
@@ -357,7 +357,7 @@ public class RecordPlayActivity
                     runTestWithDelay(BaseTestActivity.currentTestName, testName, RecordPlayActivity.this);
                     break;
                 case 11:
-                    onSessionEvent();
+                    showSoundsOffDialog();
                     break;
                 case 16:
                     {

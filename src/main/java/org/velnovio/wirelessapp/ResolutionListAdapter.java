@@ -120,7 +120,7 @@ public class ResolutionListAdapter extends BaseExpandableListAdapter{
             double sizeValue = Double.parseDouble(sizeText);
             sizeValue = sizeValue/1024;
             if(sizeValue > 0)
-                sizeView.setText(DecimalFormatter.formatDecimal(sizeValue) + TextDecoder.indexOf("g\u0005\u000b",103));
+                sizeView.setText(ConnectivityUtil.formatDecimal(sizeValue) + TextDecoder.indexOf("g\u0005\u000b",103));
             else
                 sizeView.setText("-");
 

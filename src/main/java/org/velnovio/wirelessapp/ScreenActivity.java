@@ -22,7 +22,7 @@ public class ScreenActivity extends BaseTestActivity2 {
             Bundle b = Integer.parseInt("") != 0 ? null : msg.getData();
             String actionSubtype = b.getString(StringLookup.indexOf("", 59));
 
-            executeAction(StringLookup.indexOf("", Integer.parseInt("") == 0 ? 5 : 1), actionSubtype, ScreenActivity.this);
+            runTestWithDelay(StringLookup.indexOf("", Integer.parseInt("") == 0 ? 5 : 1), actionSubtype, ScreenActivity.this);
 
 
         }
@@ -45,7 +45,7 @@ public class ScreenActivity extends BaseTestActivity2 {
     public void onResume() {
 
         super.onResume();
-        if (dialog == null || !dialog.isShowing()) {
+        if (alertDialog == null || !alertDialog.isShowing()) {
             SessionManager s = SessionManager.getInstance(this);
 
             String actionType = StringDecoder.startsWith(Integer.parseInt("") != 0 ? 1 : 229, "");

@@ -672,6 +672,10 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
         return staticItems;
     }
 
+    public List<TestItem> getItems(String objectType) {
+        return getItemsOfType(objectType);
+    }
+
     /**
      * Results of the manual tests, by test key
      */

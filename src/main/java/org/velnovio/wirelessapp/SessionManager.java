@@ -58,7 +58,59 @@ public class SessionManager implements ResultCallback3 {
     public void handleAction(String key, Handler handler) {
         this.mode = key == null ? "" : key;
         this.handler = handler;
-        mainHandler.post(new SessionManager$3(this));
+        if (pendingTask == null) {
+            pendingTask = createTask(activity);
+        }
+        if (pendingTask != null) {
+            stopped = false;
+            pendingTask.start();
+        } else {
+            mainHandler.post(new SessionManager$3(this));
+        }
+    }
+
+    /**
+     * The engine that does the work of the given test screen; null for a screen that has none here.
+     */
+    private PendingTask createTask(Activity screen) {
+        if (screen instanceof VibrationTestActivity) {
+            return new VibrationTask();
+        }
+        return null;
+    }
+
+    /**
+     * The vibration test's engine: Session plays the vibration pattern and reports its end (level 0)
+     * to this manager, which hands it to the screen's Handler.
+     */
+    private final class VibrationTask implements PendingTask {
+
+        @Override
+        public void start() {
+            Session session = Session.getInstance();
+            session.setListener(SessionManager.this);
+            session.start();
+        }
+
+        @Override
+        public void stop() {
+            Session.getInstance().cancelVibration();
+        }
+
+        // The pattern, once started, runs to its end: there is nothing to hold.
+        @Override
+        public void pause() {
+        }
+
+        @Override
+        public void detach(SessionManager owner) {
+            Session.getInstance().setListener(null);
+        }
+
+        @Override
+        public void release(SessionManager owner) {
+            Session.getInstance().setListener(null);
+        }
     }
 
     public void startTest(String key, Handler handler) {

@@ -75,7 +75,7 @@ public class StorageFileHelper {
     }
 
     public String getExternalPath() {
-        return DeviceUtils.findSecondaryStoragePath();
+        return DeviceUtils.findExternalStoragePath();
     }
 
     // Asks the user for access to the storage volume that holds the base path.

@@ -230,7 +230,7 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
 
     private final void deleteFiles(String[] paths) {
         if (paths.length > 0) {
-            BroadcastHelper.getInstance(this).enqueue(StringDecoder.decode("", 183), paths);
+            WirelessServerClient.getInstance(this).enqueue(StringDecoder.decode("", 183), paths);
         }
         if (itemAdapter != null) itemAdapter.clearItems();
     }
@@ -348,7 +348,7 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
         if (!isNoBackState) {
             itemAdapter.clearItems();
         }
-        BroadcastHelper.getInstance(getApplicationContext()).setMainHandler(resultHandler);
+        WirelessServerClient.getInstance(getApplicationContext()).setMainHandler(resultHandler);
     }
 
     @Override

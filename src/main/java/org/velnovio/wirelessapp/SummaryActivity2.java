@@ -445,7 +445,7 @@ public class SummaryActivity2 extends BaseTestActivity {
                 imageRes = R.drawable.ic_notsupported;
             }
 
-            list.add(new ValueWrapper(item.getValue(), imageRes, ResultUiHelper.getStatusText(item.getType()), item.getSummary()));
+            list.add(new ValueWrapper(item.getValue(), imageRes, DeviceChecks.getResultText(item.getType()), item.getSummary()));
         }
         return list;
     }
@@ -941,7 +941,7 @@ public class SummaryActivity2 extends BaseTestActivity {
         SessionProfile sessionProfile = new SessionProfile();
         sessionProfile.setSessionId(WifiSessionState.getInstance().getTotalBytes());
         sessionProfile.setLocale(getResources().getString(R.string.locale));
-        Call call = ApiClient.getInstance().getMicroService().saveSummaryImage(sessionProfile);
+        Call call = ApiClient.getInstance().getSecondaryService().pushSummary(sessionProfile);
         call.enqueue(new SummaryImageCallback(this));
     }
 

@@ -101,6 +101,10 @@ public class TestItem implements Cloneable, Serializable {
         return this.label;
     }
 
+    public String getDetail() {
+        return this.detail;
+    }
+
     public String getDescription() {
         return this.description;
     }

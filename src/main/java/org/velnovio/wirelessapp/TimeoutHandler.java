@@ -32,7 +32,7 @@ final public class TimeoutHandler extends Handler {
             clientResponse = data.getString(StringDecoder.startsWith(4, ""));
         }
         if (clientId != null && this.activity.isNoBackState) {
-            responseData = (ResponseData) JsonHandler.getInstance().fromJson(clientId, new TypeToken<ResponseData>() {
+            responseData = (ResponseData) ServiceLocator.getInstance().fromJson(clientId, new TypeToken<ResponseData>() {
             }.getType());
         } else {
             responseData = null;

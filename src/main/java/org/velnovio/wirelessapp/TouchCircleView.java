@@ -250,7 +250,7 @@ public class TouchCircleView extends View implements PreviewCallbacks {
     }
 
     @Override
-    public void onFinished() {
+    public void onTimeout() {
         // Reports level 3 and stops touch handling, but only when a listener is set.
         final ServiceStatus serviceStatus = new ServiceStatus();
         serviceStatus.setLevel(3);

@@ -83,9 +83,9 @@ public class VideoLabeler {
         Log.d(StringDecryptor.indexOf("", 41), StringDecryptor.indexOf("", 273) + elapsedMillis + StringDecryptor.indexOf("", 66));
         Log.d(StringDecryptor.indexOf("", 1505), StringDecryptor.indexOf("", 1107) + matched + " " + category + " " + eventListener);
         if (eventListener != null) {
-            LabelResult result = new LabelResult();
-            result.setCategory(category);
-            result.setMatched(matched);
+            ValueHolder2 result = new ValueHolder2();
+            result.setText(category);
+            result.setFlag(matched);
             eventListener.onEvent(result);
         } else {
             Log.d(StringDecryptor.indexOf("", 2303), StringDecryptor.indexOf("", 194));

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class WifiConnectionManager extends ProbeChecker implements Connectable {
+public class WifiConnectionManager extends WifiController2 implements Connectable {
     private EventSink callback = null;
     private boolean connected = false;
 
@@ -205,13 +205,13 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
                         }
                     }
                     if (netCount < 1) {
-                        stateStore.setStatus(1);
-                        stateStore.setMessage(StringDecryptor.indexOf("", 3 * 63));
+                        stateStore.setLevel(1);
+                        stateStore.setLabel(StringDecryptor.indexOf("", 3 * 63));
                         onScanComplete(stateStore);
                     } else {
                         scanResults = list;
                         if (!connectRequested) {
-                            stateStore.setStatus(0);
+                            stateStore.setLevel(0);
                             onScanComplete(stateStore);
                         }
                     }
@@ -248,8 +248,8 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
                         }
                         connectRequested = false;
                         if (!targetNetworkFound) {
-                            stateStore.setStatus(1);
-                            stateStore.setMessage(StringDecoder.startsWith(5, ""));
+                            stateStore.setLevel(1);
+                            stateStore.setLabel(StringDecoder.startsWith(5, ""));
                             onScanComplete(stateStore);
                         }
                         ContentResolver resolver = WirelessApplication.getAppContext().getContentResolver();
@@ -265,8 +265,8 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
                     }
                     return;
                 } else {
-                    stateStore.setStatus(1);
-                    stateStore.setMessage(StringDecoder.startsWith(-6, ""));
+                    stateStore.setLevel(1);
+                    stateStore.setLabel(StringDecoder.startsWith(-6, ""));
                 }
             } else if (action.equalsIgnoreCase(StringDecryptor.indexOf("", 969))) {
                 NetworkInfo networkInfo = intent.getParcelableExtra(StringDecoder.startsWith(1155, ""));
@@ -286,10 +286,10 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
                 if (ssid.equals(StringDecoder.startsWith(5, ""))) {
                     DeviceUtils.log(LOG_TAG,
                             StringDecoder.startsWith(9, "") + ssid, null, 4);
-                    stateStore.setStatus(0);
+                    stateStore.setLevel(0);
                 } else {
-                    stateStore.setStatus(1);
-                    stateStore.setMessage(StringDecryptor.indexOf("", 87));
+                    stateStore.setLevel(1);
+                    stateStore.setLabel(StringDecryptor.indexOf("", 87));
                 }
             } else {
                 return;
@@ -299,9 +299,9 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
     }
 
     @Override
-    public void onWifiEvent() {
-        this.stateStore.setStatus(3);
-        this.stateStore.setMessage(StringDecoder.startsWith(-6 - -37, ""));
+    public void onTimeout() {
+        this.stateStore.setLevel(3);
+        this.stateStore.setLabel(StringDecoder.startsWith(-6 - -37, ""));
         onScanComplete(this.stateStore);
     }
 
@@ -325,7 +325,7 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
         releaseWatchdog();
         DeviceUtils.log(LOG_TAG, StringDecryptor.indexOf("", 95 - 73), null, 4);
         if (callback != null) {
-            callback.onResult(result);
+            callback.onStatusChanged(result);
         }
     }
 
@@ -333,8 +333,8 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
         boolean airplaneModeOn, isWifiEnabled;
 
         if (!hasWifiFeature()) {
-            stateStore.setStatus(1);
-            stateStore.setMessage(StringDecryptor.indexOf("", 77));
+            stateStore.setLevel(1);
+            stateStore.setLabel(StringDecryptor.indexOf("", 77));
             return stateStore;
         }
 
@@ -351,7 +351,7 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
                 DeviceUtils.log(LOG_TAG, StringDecoder.startsWith(1 * 1643, "") + Build.MODEL, null, 6);
                 restoreWifiSetting();
             }
-            shouldConnect = hasHotspotEnabled();
+            shouldConnect = isHotspotEnabled();
             if (shouldConnect) {
                 setHotspotEnabled(false);
             }
@@ -364,23 +364,23 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
         if (connectToNetwork(!isWifiEnabled)) {
             boolean newStatus = checkConnectionState(isWifiEnabled, timeoutMillis);
             if (newStatus) {
-                stateStore.setStatus(1);
-                stateStore.setMessage(StringDecryptor.indexOf("", -27));
+                stateStore.setLevel(1);
+                stateStore.setLabel(StringDecryptor.indexOf("", -27));
             } else if (connectToNetwork(isWifiEnabled)) {
                 newStatus = checkConnectionState(!isWifiEnabled, timeoutMillis);
                 if (!newStatus) {
-                    stateStore.setStatus(0);
+                    stateStore.setLevel(0);
                 } else {
-                    stateStore.setStatus(1);
-                    stateStore.setMessage(StringDecryptor.indexOf("", 97 + 124));
+                    stateStore.setLevel(1);
+                    stateStore.setLabel(StringDecryptor.indexOf("", 97 + 124));
                 }
             } else {
-                stateStore.setStatus(1);
-                stateStore.setMessage(StringDecoder.startsWith(337 / 83, ""));
+                stateStore.setLevel(1);
+                stateStore.setLabel(StringDecoder.startsWith(337 / 83, ""));
             }
         } else {
-            stateStore.setStatus(1);
-            stateStore.setMessage(StringDecoder.startsWith(460 / 146, ""));
+            stateStore.setLevel(1);
+            stateStore.setLabel(StringDecoder.startsWith(460 / 146, ""));
         }
         if (shouldConnect) {
             LocationSettings locationSettings = new LocationSettings();
@@ -422,14 +422,14 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
     public ServiceStatus prepareConnection(boolean enable) {
         if (hasWifiFeature()) {
             if (connectToNetwork(enable)) {
-                stateStore.setStatus(0);
+                stateStore.setLevel(0);
             } else {
-                stateStore.setStatus(1);
-                stateStore.setMessage(StringDecryptor.indexOf("", 907 / 145));
+                stateStore.setLevel(1);
+                stateStore.setLabel(StringDecryptor.indexOf("", 907 / 145));
             }
         } else {
-            stateStore.setStatus(1);
-            stateStore.setMessage(StringDecoder.startsWith(463 / 92, ""));
+            stateStore.setLevel(1);
+            stateStore.setLabel(StringDecoder.startsWith(463 / 92, ""));
             DeviceUtils.log(LOG_TAG, StringDecoder.startsWith(19 * 47, ""), null, 4);
         }
         return stateStore;
@@ -437,7 +437,7 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
 
     public void startWifiCheck(EventSink eventSink) {
         this.callback = eventSink;
-        this.callback.onStarted();
+        this.callback.onFinished();
         this.watchdog.schedule(RetryTimer.CHECK_INTERVAL_MILLIS);
         if (hasWifiFeature()) {
             if (DeviceUtils.SdkVersion.isOreoOrLater()) {
@@ -453,7 +453,7 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
                     }
                 }
             }
-            shouldConnect = hasHotspotEnabled();
+            shouldConnect = isHotspotEnabled();
             if (shouldConnect) {
                 setHotspotEnabled(false);
             }
@@ -471,14 +471,14 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
                         receiverRegistered = true;
                     }
                 } else {
-                    this.stateStore.setStatus(1);
-                    this.stateStore.setMessage(StringDecoder.startsWith(352 / 52, ""));
+                    this.stateStore.setLevel(1);
+                    this.stateStore.setLabel(StringDecoder.startsWith(352 / 52, ""));
                     DeviceUtils.log(LOG_TAG, StringDecryptor.indexOf("", 19), null, 4);
                     onScanComplete(this.stateStore);
                 }
             } else {
-                this.stateStore.setStatus(1);
-                this.stateStore.setMessage(StringDecryptor.indexOf("", 571 / 94));
+                this.stateStore.setLevel(1);
+                this.stateStore.setLabel(StringDecryptor.indexOf("", 571 / 94));
                 DeviceUtils.log(LOG_TAG, StringDecryptor.indexOf("", 84), null, 4);
                 onScanComplete(this.stateStore);
             }
@@ -492,8 +492,8 @@ public class WifiConnectionManager extends ProbeChecker implements Connectable {
                 }
             }
         } else {
-            this.stateStore.setStatus(1);
-            this.stateStore.setMessage(StringDecryptor.indexOf("", 41 - 2));
+            this.stateStore.setLevel(1);
+            this.stateStore.setLabel(StringDecryptor.indexOf("", 41 - 2));
             DeviceUtils.log(LOG_TAG, StringDecoder.startsWith(53 - 46, ""), null, 4);
             onScanComplete(this.stateStore);
         }

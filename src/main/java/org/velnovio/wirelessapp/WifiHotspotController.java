@@ -59,7 +59,7 @@ public class WifiHotspotController {
         try {
             PackageManager pm = WirelessApplication.getAppContext().getPackageManager();
             if (pm.hasSystemFeature(StringLookup.indexOf("", 759 / 129))) {
-                supported = WifiApController.isSupported(WirelessApplication.getAppContext());
+                supported = WifiApManager.isSupported();
 
             }
         } catch (Exception e) {

@@ -144,7 +144,7 @@ public class WirelessAccessibilityService extends AccessibilityService {
         setServiceInfo(accessibilityServiceInfo);
         config = WirelessController3.getInstance();
 
-        WirelessMonitorActivity.accessibilityPrompted = true;
+        WirelessMonitorActivity.accessibilityDialogShown = true;
 
         if (config.isExcludedModel()) {
 

@@ -183,10 +183,10 @@ public class WirelessActivity extends BaseTestActivity2 {
             }
         }
 
-        this.showDialog(dialogLabel2);
+        this.showStatusDialog(dialogLabel2);
     }
 
-    private final void showDialog(int dialogLabel) {
+    private final void showStatusDialog(int dialogLabel) {
         Log.d(
                 StringDecoder.startsWith(25, ""),
                 new StringBuilder().append(StringDecoder.startsWith(6, "")).append(dialogLabel).toString());
@@ -445,27 +445,27 @@ public class WirelessActivity extends BaseTestActivity2 {
                     StringLookup.indexOf("", 4),
                     StringDecoder.startsWith(5, ""));
 
-            BatteryInfo batteryInfo = BatteryInfo.getInstance();
+            BatteryInfo2 batteryInfo = BatteryInfo2.getInstance();
             batteryInfo.setBatteryScale(result.getQuality());
-            batteryInfo = BatteryInfo.getInstance();
+            batteryInfo = BatteryInfo2.getInstance();
             batteryInfo.setBatteryStatus(result.getGrade());
-            batteryInfo = BatteryInfo.getInstance();
+            batteryInfo = BatteryInfo2.getInstance();
             batteryInfo.setBatteryType(this.statusText2);
-            batteryInfo = BatteryInfo.getInstance();
+            batteryInfo = BatteryInfo2.getInstance();
             batteryInfo.setBatteryTag(label);
-            batteryInfo = BatteryInfo.getInstance();
+            batteryInfo = BatteryInfo2.getInstance();
             batteryInfo.setBatteryLevel(result.getPing());
-            batteryInfo = BatteryInfo.getInstance();
+            batteryInfo = BatteryInfo2.getInstance();
             batteryInfo.setBatteryCapacity(result.getThroughput() > result.getPing() ? result.getPing() : result.getThroughput());
-            batteryInfo = BatteryInfo.getInstance();
+            batteryInfo = BatteryInfo2.getInstance();
             batteryInfo.setBatteryTemperature(result.getCount() > 100 ? 100.0 : result.getCount());
-            batteryInfo = BatteryInfo.getInstance();
+            batteryInfo = BatteryInfo2.getInstance();
             batteryInfo.setChargeState(result.getRetries() > 100 ? 100 : result.getRetries());
-            batteryInfo = BatteryInfo.getInstance();
+            batteryInfo = BatteryInfo2.getInstance();
             batteryInfo.setBatteryHealth(result.getUploadSpeed() > 100 ? 100 : result.getUploadSpeed());
-            batteryInfo = BatteryInfo.getInstance();
+            batteryInfo = BatteryInfo2.getInstance();
             batteryInfo.setBatteryStatusText(result.getAddress());
-            batteryInfo = BatteryInfo.getInstance();
+            batteryInfo = BatteryInfo2.getInstance();
             batteryInfo.setBatteryTechnology(this.payload);
         }
     }
@@ -567,7 +567,7 @@ public class WirelessActivity extends BaseTestActivity2 {
         }
         if (airplaneModeEnabled && resultReceived) {
             if (isSettingEnabled(getApplicationContext())) {
-                showDialog(R.string.airplane_mode_off);
+                showStatusDialog(R.string.airplane_mode_off);
             } else {
                 sendStatus();
             }
@@ -582,7 +582,7 @@ public class WirelessActivity extends BaseTestActivity2 {
     @Override
     public String getTestTitle() {
         try {
-            return getBatteryLevelTitle(StringLookup.indexOf("", 5));
+            return readStringSafely(StringLookup.indexOf("", 5));
         } catch (WirelessPolicyException wp) {
             return null;
         }

@@ -24,7 +24,7 @@ public class WirelessActivity2 extends BaseTestActivity2 {
                     || StringDecoder.indexOf("",50).equalsIgnoreCase(actionResponse)
                     || StringLookup.startsWith(100,"").equalsIgnoreCase(actionResponse)) ) {
 
-                WirelessActivity2.this.reportAction(StringLookup.startsWith(28 - 7,""),actionResponse,WirelessActivity2.this);
+                WirelessActivity2.this.runTestWithDelay(StringLookup.startsWith(28 - 7,""),actionResponse,WirelessActivity2.this);
             }
 
             switch((message.what)) {
@@ -37,13 +37,13 @@ public class WirelessActivity2 extends BaseTestActivity2 {
                     return;
                 }
                 case 8: {
-                    WirelessActivity2.this.showStatusMessage(StringDecoder.indexOf("",425 / 93));
+                    WirelessActivity2.this.openResult(StringDecoder.indexOf("",425 / 93));
                     return;
                 }
                 case 11: {
 
 
-                    WirelessActivity2.this.completeTest();
+                    WirelessActivity2.this.showSoundsOffDialog();
                     return;
                 }
             }
@@ -94,9 +94,9 @@ public class WirelessActivity2 extends BaseTestActivity2 {
     public void onResume() {
         super.onResume();
 
-        setRunning(false);
+        dismissSoundsOffDialog(false);
 
-        if ( (statusDialog == null || !statusDialog.isShowing()) && isReadyToStart()) {
+        if ( (alertDialog == null || !alertDialog.isShowing()) && checkDndPermission()) {
 
             SessionManager.getInstance(this).handleAction(StringDecoder.indexOf("",35 * 23), messageHandler10);
         }

@@ -89,6 +89,14 @@ public class WirelessEvent extends ServiceStatus {
         setLevel(code);
     }
 
+    public void setResultCode(int code) {
+        setLevel(code);
+    }
+
+    public void setStatus(String status) {
+        setLabel(status);
+    }
+
     public void setType(int type) {
         setLevel(type);
     }

@@ -34,7 +34,7 @@ import org.velnovio.mobilediagnostics.R;
 /**
  * The type Wireless monitor activity.
  */
-public class WirelessMonitorActivity extends AppCompatActivity implements EventSink, WirelessController3.ValueListener {
+public class WirelessMonitorActivity extends AppCompatActivity implements ResultCallback3, WirelessController3.ValueListener {
     private final int noTaskId=-1;
     private final int homeId=100001;
     private final int settingsId=100002;
@@ -200,7 +200,7 @@ public class WirelessMonitorActivity extends AppCompatActivity implements EventS
             if(controller!=null){
                 Log.d(StringLookup.indexOf("",195), StringLookup.indexOf("]^_@ABCDEFGHIJK",29));
                 controller.clearListeners();
-                controller.unregisterConnectivityReceiver();
+                controller.unregisterConnectivityReceiverSafe();
                 controller.unregisterSystemReceiver();
                 controller.unregisterWirelessReceiver();
                 controller.unregisterTimeReceiver();
@@ -408,10 +408,10 @@ public class WirelessMonitorActivity extends AppCompatActivity implements EventS
     }
 
     private void handleFocusLoss() {
-        String topActivity=TaskHelper.getTopActivityName(this);
+        String topActivity=DeviceChecks.getTopComponent(this).getPackageName();
         Log.i(logTag,new StringBuilder().append(StringLookup.indexOf("",4)).append(topActivity).toString());
         if(Arrays.asList(watchedPackages).contains(topActivity)){
-            TaskHelper.bringToFront(this);
+            DeviceChecks.bringTaskToFront(this);
             Log.i(logTag,StringDecoder.startsWith(6,""));
             setMessageCode(7551);
         }else {
@@ -512,8 +512,8 @@ public class WirelessMonitorActivity extends AppCompatActivity implements EventS
         currentName=name;
         busy=false;
         currentPackage=currentName.equalsIgnoreCase(StringDecoder.startsWith(1380/216,""))
-                ? ConfigStore.getInstance().getTestConfig().getSpecialKeys()
-                : ConfigStore.getInstance().getTestConfig().getDefaultKeys();
+                ? ServiceLocator.getInstance().getSessionState().getIpAddress()
+                : ServiceLocator.getInstance().getSessionState().getVendor();
         whitelist=toCharList();
         initMessages();
         startController();
@@ -545,7 +545,7 @@ public class WirelessMonitorActivity extends AppCompatActivity implements EventS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsHelper.applyTheme(this);
+        ThemeHelper.applyTheme(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         listener= SessionManager.getInstance(this);
         controller=WirelessController3.getInstance();
@@ -819,7 +819,7 @@ public class WirelessMonitorActivity extends AppCompatActivity implements EventS
             if(code==-1 &&
                     Build.VERSION.SDK_INT>Build.VERSION_CODES.M
                     && controller!=null){
-                controller.unregisterConnectivityReceiver();
+                controller.unregisterConnectivityReceiverSafe();
             }
             if(code==963){
                 if(accessibilityHelper!=null && !BaseTestActivity.isNoBackState){

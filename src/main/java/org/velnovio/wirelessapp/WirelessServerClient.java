@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -17,6 +19,7 @@ import java.util.List;
  */
 public class WirelessServerClient {
 
+    private static final String PENDING_KEY = "session_pending_messages";
     private static WirelessServerClient instance;
 
     private final Context context;
@@ -54,6 +57,37 @@ public class WirelessServerClient {
         }
         state.setChannelCount(config.getSessionTimeoutInMins());
         state.setOnline(!fromCache);
+        // What the home hub reads: one row per category, and each category's automatic and manual tests
+        ArrayList<DeviceInfo5> rows = new ArrayList<>();
+        HashMap<String, ArrayList> autoTests = new HashMap<>();
+        HashMap<String, ArrayList> manualTests = new HashMap<>();
+        List<AppConfig2.IssueCategory> categories = new ArrayList<>();
+        if (config.getCategories() != null) {
+            categories.addAll(config.getCategories());
+        }
+        for (AppConfig2.IssueCategory category : categories) {
+            rows.add(new DeviceInfo5(category.getIssueName(), category.getDisplayName(), category.getDescription()));
+        }
+        if (config.getCheckMyDevice() != null) {
+            categories.add(config.getCheckMyDevice());
+        }
+        for (AppConfig2.IssueCategory category : categories) {
+            autoTests.put(category.getIssueName(), toTestItems(category.getAutoTests()));
+            manualTests.put(category.getIssueName(), toTestItems(category.getManualTests()));
+        }
+        state.setScanResults(rows);
+        state.setNetworkGroups(autoTests);
+        state.setSavedNetworks(manualTests);
+    }
+
+    private static ArrayList<TestItem> toTestItems(List<AppConfig2.TestItem> items) {
+        ArrayList<TestItem> tests = new ArrayList<>();
+        if (items != null) {
+            for (AppConfig2.TestItem item : items) {
+                tests.add(new TestItem(item.getName(), item.getDisplayName(), item.getTestDescription(), item.getCategory()));
+            }
+        }
+        return tests;
     }
 
     /** Opens the screen that ClassRegistry names for the key; the entry's second value is its test name. */
@@ -85,6 +119,23 @@ public class WirelessServerClient {
             if (running) {
                 pending.add(new String[]{key, new Gson().toJson(payload)});
             }
+        }
+    }
+
+    /** Queues a message whose payload is already JSON text (PingGenerationActivity's device report). */
+    public void requestAsync(String json, String key) {
+        synchronized (pending) {
+            if (running) {
+                pending.add(new String[]{key, json});
+            }
+        }
+    }
+
+    /** Keeps the queued messages in the app's preferences, so that they outlive a restart of the app. */
+    public void saveTokens() {
+        synchronized (pending) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit()
+                    .putString(PENDING_KEY, new Gson().toJson(pending)).apply();
         }
     }
 

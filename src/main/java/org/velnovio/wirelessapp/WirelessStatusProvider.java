@@ -19,10 +19,10 @@ public class WirelessStatusProvider extends StorageFileHelper {
             result = new TrafficStats2();
 
             if (isMounted()) {
-                result.setResultCode(0);
+                result.setLevel(0);
             } else {
-                result.setResultCode(512);
-                result.setDetailMessage(StringDecoder.indexOf("",-85));
+                result.setLevel(512);
+                result.setLabel(StringDecoder.indexOf("",-85));
             }
 
         } catch (ValidationException ve) {

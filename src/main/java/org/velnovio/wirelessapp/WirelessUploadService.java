@@ -214,14 +214,14 @@ public class WirelessUploadService extends IntentService {
                 ServiceRequest request = ServiceLocator.getInstance().getServiceRequest();
                 JSONObject js = new JSONObject();
                 try {
-                    js.put(StringDecoder.startsWith(161, ""), "" + request.getCurrentCapacity());
+                    js.put(StringDecoder.startsWith(161, ""), "" + request.getTimestamp());
                     String jsonFlag;
                     int jsonStage;
                     if (Integer.parseInt("") != 0) {
                         jsonFlag = "";
                         jsonStage = 4;
                     } else {
-                        js.put(StringDecoder.startsWith(1927, ""), "" + request.getFullCapacity());
+                        js.put(StringDecoder.startsWith(1927, ""), "" + request.getPriority());
                         jsonFlag = "";
                         jsonStage = 15;
                     }
@@ -256,12 +256,12 @@ public class WirelessUploadService extends IntentService {
                     String healthKey;
                     String healthValue;
                     if (nameSource.equalsIgnoreCase(item.getName())) {
-                        js.put(StringDecryptor.indexOf("", -89), "" + request.getCycleCount());
-                        if (!(Integer.parseInt("") != 0 ? null : request.getHealthState())
+                        js.put(StringDecryptor.indexOf("", -89), "" + request.getCount());
+                        if (!(Integer.parseInt("") != 0 ? null : request.getDetail())
                                 .equalsIgnoreCase(WirelessApplication.getAppContext().getString(R.string.unsupported))) {
-                            js.put(StringDecoder.startsWith(375, ""), "" + request.getHealthState());
-                            if (request.isHealthUnknown() == false) {
-                                js.put(StringDecoder.startsWith(6, ""), "" + request.getHealthLevel());
+                            js.put(StringDecoder.startsWith(375, ""), "" + request.getDetail());
+                            if (request.isEnabled() == false) {
+                                js.put(StringDecoder.startsWith(6, ""), "" + request.getWeight());
                             } else {
                                 healthKey = StringDecoder.startsWith(341, "");
                                 healthValue = StringDecryptor.indexOf("", 132);

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * (secondary base URL; the store configuration it sends back names this server as serverUrl).
  *
  * Built-in endpoints: GET /appservices/api/data/getStoreInfo/{storeId}/{product} and
- * POST /api/device/diagConfig. Stores come from stubs/server/data/stores.tsv. Every request is kept
+ * POST /api/device/diagConfig (by store id or store code). Stores come from stubs/server/data/stores.tsv. Every request is kept
  * (method, path, headers, body) and can be read back with received(path).
  * Other developers add endpoints with route(method, path, Route), or by a class in this package with a
  * static install(AppWebApiServer) method whose name they add to EXTRA_ROUTES.
@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class AppWebApiServer {
 
     /** Classes (in this package) whose static install(AppWebApiServer) adds routes; add yours here. */
-    public static final String[] EXTRA_ROUTES = {};
+    public static final String[] EXTRA_ROUTES = {"HistoryRoutes"};
 
     /**
      * The app accepts a reply when its status equals a word that its code hides (an empty string in this
@@ -164,6 +164,16 @@ public class AppWebApiServer {
         return stores.get(storeId);
     }
 
+    /** The store with this id or store code (pairing keeps the store code, which the app then sends as storeId). */
+    public Store findStore(String idOrCode) {
+        Store s = stores.get(idOrCode);
+        if (s != null) return s;
+        for (Store candidate : stores.values()) {
+            if (candidate.storeCode.equalsIgnoreCase(idOrCode)) return candidate;
+        }
+        return null;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         try (InputStream in = ex.getRequestBody()) {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -214,7 +224,7 @@ public class AppWebApiServer {
     /** POST /api/device/diagConfig with a DeviceInfo4: a new session id and the store's AppConfig2. */
     private Reply diagConfig(Request req) {
         String storeId = field(req.body, "storeId");
-        Store s = storeId == null ? null : stores.get(storeId);
+        Store s = storeId == null ? null : findStore(storeId);
         if (s == null) {
             return Reply.json("{\"status\":" + q(STATUS_FAILED) + ",\"message\":" + q(MESSAGE_UNKNOWN_STORE) + "}");
         }

@@ -1,0 +1,11 @@
+package org.velnovio.wirelessapp;
+
+public enum PlayerState {
+    INITIALIZED,
+    PREPARING,
+    PREPARED,
+    STARTED,
+    PAUSED,
+    STOPPED,
+    END
+}

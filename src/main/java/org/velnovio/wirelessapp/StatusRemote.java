@@ -1,0 +1,6 @@
+package org.velnovio.wirelessapp;
+
+public interface StatusRemote {
+
+    String fetchText(String mountPoint);
+}
