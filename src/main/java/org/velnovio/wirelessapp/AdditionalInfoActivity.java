@@ -123,7 +123,7 @@ public class AdditionalInfoActivity extends BaseActivity {
 
     private void populateList(List<PageRecord> additionalInfo) {
 
-        ListTLRecordsAdapter adapter = new ListTLRecordsAdapter(additionalInfo);
+        AdditionalInfoAdapter adapter = new AdditionalInfoAdapter(additionalInfo);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.notifyDataSetChanged();

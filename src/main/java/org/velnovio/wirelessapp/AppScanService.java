@@ -24,6 +24,8 @@ import com.obdator.sdk.Webroot;
 import com.obdator.sdk.data.Detection;
 import com.obdator.sdk.event.ProtectionAlert;
 import com.obdator.sdk.event.ProtectionEvent;
+import com.obdator.sdk.event.ProtectionFail;
+import com.obdator.sdk.event.ProtectionProgress;
 
 import java.io.File;
 import java.io.IOException;
@@ -226,7 +228,7 @@ public class AppScanService extends IntentService {
     private final void buildAppList(HashMap<String, ThreatRecord> threatMap, Set<AppRecord> appRecordSet) {
         try {
             Context appContext = getApplicationContext();
-            List<AppRecord> appRecordList = new ArrayList<AppRecord>();
+            ArrayList<AppRecord> appRecordList = new ArrayList<AppRecord>();
             for (AppRecord appRecord : appRecordSet) {
                 ThreatRecord record = threatMap.get(appRecord.getName());
                 if (record != null) {
@@ -278,7 +280,7 @@ public class AppScanService extends IntentService {
                             d = appContext.getApplicationContext().getPackageManager().getApplicationIcon(appRecord.getName());
                         } catch (Exception e) {
                         }
-                        String encIcon = DeviceStorageUtils.encodeDrawableToBase64(d);
+                        String encIcon = DeviceStorageUtils.drawableToBase64(d);
                         appRecord.setKey(encIcon);
                         AppEntry appEntry = new AppEntry();
 						if(Integer.parseInt(""+"") == 0){
@@ -368,7 +370,7 @@ public class AppScanService extends IntentService {
                         ApplicationInfo appInfo = packageInfo.applicationInfo;
                         String packageName = packageInfo.packageName;
 
-                        String category = AssetDigestIndex.isEntryListed(context, appInfo.packageName) ? StringDecoder.startsWith(158, "") : TextDecoder.indexOf("", 45);
+                        String category = DeviceModelFilter.getInstance(context).isSystemApp(appInfo.packageName) ? StringDecoder.startsWith(158, "") : TextDecoder.indexOf("", 45);
                         if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                             category = TextDecoder.indexOf("", 1147);
                         }
@@ -436,7 +438,7 @@ public class AppScanService extends IntentService {
 
                             try {
                                 if (category.equalsIgnoreCase(StringDecoder.startsWith(3717, ""))) {
-                                    md5Digest = ChecksumUtils.computeMd5Hex(new File(appInfo.sourceDir));
+                                    md5Digest = ChecksumUtils.computeDigestHex(new File(appInfo.sourceDir));
                                 }
                             } catch (Exception e) {
                             }
@@ -540,12 +542,12 @@ public class AppScanService extends IntentService {
                 Logger.log(StringDecoder.startsWith(1419, ""), TextDecoder.indexOf("", 19 * 9));
                 Webroot.startProtectionScan(new ProtectionEvent() {
                     @Override
-                    public void onProgress(Object progress) {
+                    public void onProgress(ProtectionProgress progress) {
 
                     }
 
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onSuccess(ProtectionAlert result) {
                         try {
                             ProtectionAlert alert = (ProtectionAlert) result;
                             Logger.log(TextDecoder.indexOf("", 13), StringDecoder.startsWith(285, ""));
@@ -563,7 +565,7 @@ public class AppScanService extends IntentService {
                     }
 
                     @Override
-                    public void onFail(Object result) {
+                    public void onFail(ProtectionFail result) {
                         Logger.log(StringDecoder.startsWith(94, ""), TextDecoder.indexOf("", 47 * 61));
                         scanAndReport(AppScanService.this, threatMap, appRecordSet);
                     }

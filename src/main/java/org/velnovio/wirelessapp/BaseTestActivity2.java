@@ -24,6 +24,12 @@ public abstract class BaseTestActivity2 extends BaseTestActivity {
 	private Intent intent;
 	private ProgressBar progressBar3;
 	public LinearLayout gifLayout;
+	private boolean paused;
+
+	/** Whether the test screen is paused (its subclasses clear it when they resume). */
+	public void setPaused(boolean paused) {
+		this.paused = paused;
+	}
 
 	@Override
 	public abstract String getTestTitle();

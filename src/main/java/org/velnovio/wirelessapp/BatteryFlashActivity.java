@@ -25,6 +25,8 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.velnovio.mobilediagnostics.R;
+
 public class BatteryFlashActivity extends Activity {
 
     public static final String emptyString = "";
@@ -149,13 +151,13 @@ public class BatteryFlashActivity extends Activity {
                 StringDecoder.startsWith(5,emptyString));
 
         Log.d(StringLookup.indexOf(emptyString, 35),
-                StringDecoder.startsWith(1131,emptyString) + signalHistory.getInstance().getTtlSeconds());
+                StringDecoder.startsWith(1131,emptyString) + SignalHistory.getInstance().getTtlSeconds());
         Log.d(StringLookup.indexOf(emptyString,-51),
-                StringLookup.indexOf(emptyString,3) + signalHistory.getInstance().getMaxSize());
+                StringLookup.indexOf(emptyString,3) + SignalHistory.getInstance().getMaxSize());
         Log.d(StringDecoder.startsWith(-18,emptyString),
-                StringLookup.indexOf(emptyString,-7) + signalHistory.getInstance().getEntries().size());
+                StringLookup.indexOf(emptyString,-7) + SignalHistory.getInstance().getEntries().size());
         Log.d(StringLookup.indexOf(emptyString,9),
-                StringLookup.indexOf(emptyString,-36) + signalHistory.getInstance().getBssid());
+                StringLookup.indexOf(emptyString,-36) + SignalHistory.getInstance().hasEntries());
 
         TestResult testResult = new TestResult();
 
@@ -233,11 +235,11 @@ public class BatteryFlashActivity extends Activity {
         int score = energyPercent > capacityPercent ? energyPercent : capacityPercent;
         testResult.setScore(score);
         if (score >= minLevel) {
-            if (score >= signalHistory.getInstance().getMaxSize()) {
+            if (score >= SignalHistory.getInstance().getMaxSize()) {
                 testResult.setStatus(0);
                 testResult.setGrade(StringDecoder.startsWith(2867,emptyString));
-            } else if (score < signalHistory.getInstance().getMaxSize()
-                    && score >= signalHistory.getInstance().getMinSize()) {
+            } else if (score < SignalHistory.getInstance().getMaxSize()
+                    && score >= SignalHistory.getInstance().getWindowSeconds()) {
                 testResult.setStatus(0);
                 testResult.setGrade(StringDecoder.startsWith(777,emptyString));
             } else {
@@ -260,7 +262,7 @@ public class BatteryFlashActivity extends Activity {
         Log.d(StringLookup.indexOf(emptyString,713), StringDecoder.startsWith(143,emptyString) + capacityPercent);
         Log.d(StringLookup.indexOf(emptyString,-7), StringLookup.indexOf(emptyString,333) + testResult.getReason());
 
-        testResult.setReferenceValue(signalHistory.getInstance().getReferenceValue(startLevel, endLevel));
+        testResult.setReferenceValue(SignalHistory.getInstance().timestampDelta(startLevel, endLevel));
         testResult.setRate(rate);
         testResult.setScale(scale);
         testResult.setEnergyPercent(energyPercent);
@@ -278,16 +280,16 @@ public class BatteryFlashActivity extends Activity {
         testResult.setLog(logText);
 
         intent.putExtra(StringDecoder.startsWith(133,emptyString), testResult);
-        setResult(ResultCodes.TEST_DONE, intent);
+        setResult(RESULT_OK, intent);
         finish();
      }
 
     private final boolean checkPreconditions() {
-        if (DeviceSettings.isCharging(this)) {
+        if (BatteryInfo.isCharging(this)) {
             failTest(0);
             return false;
         }
-        if (BatteryInfo.getBatteryLevel(this) < signalHistory.getInstance().getTtlSeconds()) {
+        if (BatteryInfo.getBatteryLevel(this) < SignalHistory.getInstance().getTtlSeconds()) {
             failTest(1);
             return false;
         }
@@ -338,7 +340,7 @@ public class BatteryFlashActivity extends Activity {
         testResult.setReason(reason);
         Intent intent = new Intent();
         intent.putExtra(StringLookup.indexOf(emptyString,6), testResult);
-        setResult(ResultCodes.TEST_DONE, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -367,10 +369,10 @@ public class BatteryFlashActivity extends Activity {
     public final int computePercent(int startLevel, int endLevel, long duration) {
         int percent;
         try {
-            if (signalHistory.getInstance().getBssid()) {
-                signalHistory history = signalHistory.getInstance();
+            if (SignalHistory.getInstance().hasEntries()) {
+                SignalHistory history = SignalHistory.getInstance();
                 long expectedDuration = (Integer.parseInt(emptyString) != 0) ? 0L
-                        : history.getExpectedDuration(startLevel, endLevel);
+                        : history.timestampDelta(startLevel, endLevel);
                 Log.d(StringDecoder.startsWith(5,emptyString),
                         StringDecoder.startsWith(-122,emptyString) + expectedDuration);
                 percent = (int) (duration * 100L / expectedDuration);
@@ -446,27 +448,27 @@ public class BatteryFlashActivity extends Activity {
 
         permitted = checkPreconditions();
         autoStart = getIntent().getBooleanExtra(StringDecoder.startsWith(4,emptyString), autoStart);
-        threshold = signalHistory.getInstance().getThreshold();
-        minLevel = signalHistory.getInstance().getMinLevel();
+        threshold = SignalHistory.getInstance().getMinCount();
+        minLevel = SignalHistory.getInstance().getSampleCount();
 
         Log.d(StringLookup.indexOf(emptyString,5), StringDecoder.startsWith(22,emptyString));
         Log.d(StringLookup.indexOf(emptyString,75),
-                StringDecoder.startsWith(85,emptyString) + signalHistory.getInstance().getTtlSeconds());
+                StringDecoder.startsWith(85,emptyString) + SignalHistory.getInstance().getTtlSeconds());
         Log.d(StringDecoder.startsWith(5,emptyString),
-                StringDecoder.startsWith(-41,emptyString) + signalHistory.getInstance().getMaxSize());
+                StringDecoder.startsWith(-41,emptyString) + SignalHistory.getInstance().getMaxSize());
         Log.d(StringLookup.indexOf(emptyString,72),
-                StringLookup.indexOf(emptyString,67) + signalHistory.getInstance().getEntries().size());
+                StringLookup.indexOf(emptyString,67) + SignalHistory.getInstance().getEntries().size());
         Log.d(StringLookup.indexOf(emptyString,83),
-                StringLookup.indexOf(emptyString,-9) + signalHistory.getInstance().getBssid());
+                StringLookup.indexOf(emptyString,-9) + SignalHistory.getInstance().hasEntries());
 
-        logText = logText + new Gson().toJson(signalHistory.getInstance(), signalHistory.class);
+        logText = logText + new Gson().toJson(SignalHistory.getInstance(), SignalHistory.class);
         Log.d(StringDecoder.startsWith(3,emptyString), StringDecoder.startsWith(-47,emptyString) + logText);
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ready = false;
         batteryManager = (BatteryManager) getSystemService(StringDecoder.startsWith(113,emptyString));
-        scale = BatteryInfo.getScale(this);
+        scale = BatteryInfo3.getBatteryCapacity(this);
         if (permitted) {
             registerReceiver(batteryReceiver, new IntentFilter(StringLookup.indexOf(emptyString,103)));
         }

@@ -234,25 +234,25 @@ public class BatteryStatusFragment extends BaseTestActivity {
     private final void updateBatteryInfo() {
         try {
             this.titleText.setText(R.string.battery_performance_results);
-            if (BatteryInfo2.getInstance().getTestStatus() == 0 || BatteryInfo2.getInstance().getTestStatus() == 1) {
+            if (BatteryInfo2.getInstance().getBatteryScale() == 0 || BatteryInfo2.getInstance().getBatteryScale() == 1) {
                 this.batteryTestResult.setVisibility((Integer.parseInt("0") != 0 ? 1 : 0));
                 this.contentPanel.setVisibility(0);
-                if (BatteryInfo2.getInstance().getMeasuredCapacity() > BatteryInfo2.getInstance().getRatedCapacity()) {
+                if (BatteryInfo2.getInstance().getChargeState() > BatteryInfo2.getInstance().getBatteryHealth()) {
                     this.actualCapacityLayout.setVisibility((Integer.parseInt("0") != 0 ? 1 : 0));
                 }
                 this.batteryLayout.setVisibility((Integer.parseInt("0") != 0 ? 1 : 0));
-                if (StringLookup.indexOf("\t%3;\u0004+*\"", -33).equalsIgnoreCase(BatteryInfo2.getInstance().getHealthStatus())) {
+                if (StringLookup.indexOf("\t%3;\u0004+*\"", -33).equalsIgnoreCase(BatteryInfo2.getInstance().getBatteryTag())) {
                     this.batteryHealthValue.setText(R.string.vgood);
-                } else if (StringLookup.indexOf("\u001e548", -7).equalsIgnoreCase(BatteryInfo2.getInstance().getHealthStatus())) {
+                } else if (StringLookup.indexOf("\u001e548", -7).equalsIgnoreCase(BatteryInfo2.getInstance().getBatteryTag())) {
                     this.batteryHealthValue.setText(R.string.good);
-                } else if (StringLookup.indexOf("Fdb", 4).equalsIgnoreCase(BatteryInfo2.getInstance().getHealthStatus())) {
+                } else if (StringLookup.indexOf("Fdb", 4).equalsIgnoreCase(BatteryInfo2.getInstance().getBatteryTag())) {
                     this.batteryHealthValue.setText(R.string.bad);
                 } else {
                     this.batteryHealthValue.setText(R.string.unknown);
                 }
                 TextView textView = this.levelText;
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append((int) BatteryInfo2.getInstance().getLevelPercent());
+                sb2.append((int) BatteryInfo2.getInstance().getBatteryTemperature());
                 sb2.append("%");
                 textView.setText(sb2.toString());
                 TextView textView2 = this.designCapacityValue;

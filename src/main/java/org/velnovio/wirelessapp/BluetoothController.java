@@ -14,12 +14,12 @@ public class BluetoothController {
 
       try {
          hasFeature = WirelessApplication.getAppContext().getPackageManager()
-               .hasSystemFeature(StringDecoder.decode(Integer.parseInt("") != 0 ? 1 : -17, ""));
+               .hasSystemFeature(StringDecoder.decode(Integer.parseInt("0") != 0 ? 1 : -17, ""));
       } catch (Exception e) {
          // Build the log tag and message from decoded strings.
          int tagKey = 1;
          String tagText = null;
-         if (Integer.parseInt("") == 0) {
+         if (Integer.parseInt("0") == 0) {
             tagKey = -42;
             tagText = "";
          }
@@ -28,7 +28,7 @@ public class BluetoothController {
          StringBuilder builder = new StringBuilder();
          String lookupText = null;
          int lookupIndex = 0;
-         if (Integer.parseInt("") == 0) {
+         if (Integer.parseInt("0") == 0) {
             lookupText = "";
             lookupIndex = 76 + 38;
          }

@@ -26,7 +26,7 @@ public class CacheSyncService extends IntentService {
     // Uploads one cached report and drops it from the cache once the server accepts it.
     private final void deleteRemote(String json, String id) {
         SessionReport parsed = parseJson(json, SessionReport.class);
-        int skip = Integer.parseInt("");
+        int skip = Integer.parseInt("0");
         SessionReport report = null;
         ApiClient manager;
         if (skip != 0) {
@@ -40,7 +40,7 @@ public class CacheSyncService extends IntentService {
             ApiResponse5 payload = call.execute().body();
             if (payload != null) {
                 String status = payload.getStatus();
-                int statusCheck = Integer.parseInt("");
+                int statusCheck = Integer.parseInt("0");
                 int statusLow = 0;
                 int statusHigh;
                 if (statusCheck != 0) {
@@ -65,13 +65,13 @@ public class CacheSyncService extends IntentService {
         String startFlag;
         int startStep;
         String startTag;
-        if (Integer.parseInt("") != 0) {
-            startFlag = "";
+        if (Integer.parseInt("0") != 0) {
+            startFlag = "0";
             startStep = 9;
             startTag = null;
         } else {
             startTag = StringDecoder.startsWith(70, "");
-            startFlag = "";
+            startFlag = "0";
             startStep = 7;
         }
         int sortStep = 12;
@@ -82,7 +82,7 @@ public class CacheSyncService extends IntentService {
         int startRight;
         if (startStep != 0) {
             startText = "";
-            startFlag = "";
+            startFlag = "0";
             startOffset = 0;
             startLeft = 58;
             startRight = 105;
@@ -114,19 +114,19 @@ public class CacheSyncService extends IntentService {
             String countFlag;
             int countStep;
             String countTag;
-            if (Integer.parseInt("") != 0) {
-                countFlag = "";
+            if (Integer.parseInt("0") != 0) {
+                countFlag = "0";
                 countStep = 5;
                 countTag = null;
             } else {
                 countTag = StringDecoder.startsWith(2601, "");
-                countFlag = "";
+                countFlag = "0";
                 countStep = 6;
             }
             StringBuilder countMessage;
             if (countStep != 0) {
                 countMessage = new StringBuilder();
-                countFlag = "";
+                countFlag = "0";
                 countStep = 0;
             } else {
                 countStep += 13;
@@ -153,20 +153,20 @@ public class CacheSyncService extends IntentService {
                 String listFlag;
                 Set<String> keySet;
                 ArrayList<String> keys;
-                if (Integer.parseInt("") != 0) {
-                    listFlag = "";
+                if (Integer.parseInt("0") != 0) {
+                    listFlag = "0";
                     keys = null;
                     keySet = null;
                 } else {
                     keySet = source.keySet();
                     keys = new ArrayList<>();
-                    listFlag = "";
+                    listFlag = "0";
                     sortStep = 5;
                 }
                 int listStep;
                 if (sortStep != 0) {
                     keys.addAll(keySet);
-                    listFlag = "";
+                    listFlag = "0";
                     listStep = 0;
                 } else {
                     listStep = sortStep + 10;
@@ -177,7 +177,7 @@ public class CacheSyncService extends IntentService {
                 } else {
                     Collections.sort(keys);
                     listStep += 11;
-                    listFlag = "";
+                    listFlag = "0";
                 }
                 int sizeLeft;
                 String sizeTag;
@@ -186,7 +186,7 @@ public class CacheSyncService extends IntentService {
                 if (listStep != 0) {
                     sizeLeft = 26;
                     sizeTag = "";
-                    listFlag = "";
+                    listFlag = "0";
                     sizeStep = 0;
                     sizeRight = -21;
                 } else {
@@ -203,11 +203,11 @@ public class CacheSyncService extends IntentService {
                     sizeTag = StringDecryptor.indexOf(sizeTag, sizeLeft - sizeRight);
                     sizeMessage = new StringBuilder();
                     sizeStep += 15;
-                    listFlag = "";
+                    listFlag = "0";
                 }
                 int sizeKey;
                 if (sizeStep != 0) {
-                    listFlag = "";
+                    listFlag = "0";
                     sizeStep = 0;
                     sizeKey = 28;
                 } else {
@@ -227,11 +227,11 @@ public class CacheSyncService extends IntentService {
                 Logger2.log(sizeTag, sizeMessage.toString());
                 for (int index = 0; index < keys.size(); index++) {
                     String candidate = keys.get(index);
-                    String entryFlag = "";
+                    String entryFlag = "0";
                     int entryStep;
                     String entryTag;
                     String key;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         entryStep = 14;
                         entryTag = null;
                         key = null;
@@ -239,11 +239,11 @@ public class CacheSyncService extends IntentService {
                         key = candidate;
                         entryStep = 4;
                         entryTag = "";
-                        entryFlag = "";
+                        entryFlag = "0";
                     }
                     int entryTagKey;
                     if (entryStep != 0) {
-                        entryFlag = "";
+                        entryFlag = "0";
                         entryStep = 0;
                         entryTagKey = 5;
                     } else {
@@ -258,12 +258,12 @@ public class CacheSyncService extends IntentService {
                         entryTag = StringDecryptor.indexOf(entryTag, entryTagKey);
                         entryMessage = new StringBuilder();
                         entryStep += 7;
-                        entryFlag = "";
+                        entryFlag = "0";
                     }
                     int entryPrefixKey;
                     if (entryStep != 0) {
                         entryPrefixKey = -79;
-                        entryFlag = "";
+                        entryFlag = "0";
                     } else {
                         entryPrefixKey = 1;
                     }
@@ -273,22 +273,22 @@ public class CacheSyncService extends IntentService {
                     Logger2.log(entryTag, entryMessage.append(key).toString());
                     try {
                         HashMap<String, String> values = this.cache;
-                        String valueFlag = "";
+                        String valueFlag = "0";
                         int valueStep;
                         String value;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             value = null;
                             valueStep = 7;
                         } else {
                             value = values.get(key);
                             valueStep = 3;
-                            valueFlag = "";
+                            valueFlag = "0";
                         }
                         int valueOffset;
                         int tagDividend;
                         int tagDivisor;
                         if (valueStep != 0) {
-                            valueFlag = "";
+                            valueFlag = "0";
                             valueOffset = 0;
                             tagDividend = 703;
                             tagDivisor = 227;
@@ -305,12 +305,12 @@ public class CacheSyncService extends IntentService {
                         } else {
                             valueTag = StringDecoder.startsWith(tagDividend / tagDivisor, "");
                             valueOffset += 14;
-                            valueFlag = "";
+                            valueFlag = "0";
                         }
                         StringBuilder valueMessage;
                         if (valueOffset != 0) {
                             valueMessage = new StringBuilder();
-                            valueFlag = "";
+                            valueFlag = "0";
                             valueOffset = 0;
                         } else {
                             valueOffset += 6;
@@ -342,14 +342,14 @@ public class CacheSyncService extends IntentService {
                         int errorLeft;
                         int errorRight;
                         String errorTag;
-                        if (Integer.parseInt("") != 0) {
-                            errorFlag = "";
+                        if (Integer.parseInt("0") != 0) {
+                            errorFlag = "0";
                             errorStep = 7;
                             errorLeft = 0;
                             errorRight = 0;
                             errorTag = null;
                         } else {
-                            errorFlag = "";
+                            errorFlag = "0";
                             errorStep = 8;
                             errorLeft = 63;
                             errorTag = "";
@@ -359,7 +359,7 @@ public class CacheSyncService extends IntentService {
                         if (errorStep != 0) {
                             errorTag = StringDecryptor.indexOf(errorTag, errorLeft - errorRight);
                             errorMessage = new StringBuilder();
-                            errorFlag = "";
+                            errorFlag = "0";
                             errorStep = 0;
                         } else {
                             errorStep += 6;
@@ -380,7 +380,7 @@ public class CacheSyncService extends IntentService {
                     }
                     String doneTag;
                     int doneStep;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         doneTag = "";
                         doneStep = 7;
                     } else {
@@ -390,16 +390,16 @@ public class CacheSyncService extends IntentService {
                     Logger2.log(doneTag, StringDecoder.startsWith(doneStep != 0 ? -91 : 1, ""));
                 }
             } catch (Exception e) {
-                String failFlag = "";
+                String failFlag = "0";
                 String failSource;
                 int failOffset;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     failSource = null;
                     failOffset = 8;
                 } else {
                     failKey = 121;
                     failSource = "";
-                    failFlag = "";
+                    failFlag = "0";
                     failOffset = 7;
                 }
                 String failTag;
@@ -407,7 +407,7 @@ public class CacheSyncService extends IntentService {
                 if (failOffset != 0) {
                     failTag = StringDecoder.startsWith(failKey, failSource);
                     failMessage = new StringBuilder();
-                    failFlag = "";
+                    failFlag = "0";
                 } else {
                     failStep = failOffset + 4;
                     failMessage = null;
@@ -437,22 +437,22 @@ public class CacheSyncService extends IntentService {
         try {
             return new Gson().fromJson(json, typedef);
         } catch (Exception e) {
-            int skip = Integer.parseInt("");
+            int skip = Integer.parseInt("0");
             int prefixKey = 1;
             String logTag = StringDecryptor.indexOf("", skip != 0 ? 1 : -6);
             StringBuilder message = new StringBuilder();
-            String flag = "";
+            String flag = "0";
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 4;
             } else {
                 prefixKey = 59;
                 step = 12;
-                flag = "";
+                flag = "0";
             }
             if (step != 0) {
                 message.append(StringDecoder.startsWith(prefixKey, ""));
-                flag = "";
+                flag = "0";
             }
             if (Integer.parseInt(flag) == 0) {
                 message.append(e.getMessage());
@@ -471,7 +471,7 @@ public class CacheSyncService extends IntentService {
         super.onDestroy();
         int step;
         int tagKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 5;
             tagKey = 1;
         } else {
@@ -504,19 +504,19 @@ public class CacheSyncService extends IntentService {
                 }
             }.start();
         } catch (Exception e) {
-            int skip = Integer.parseInt("");
+            int skip = Integer.parseInt("0");
             int factor = 1;
             int step;
             String flag;
             int tagKey;
             if (skip != 0) {
                 step = 6;
-                flag = "";
+                flag = "0";
                 tagKey = 1;
             } else {
                 tagKey = 110;
                 step = 13;
-                flag = "";
+                flag = "0";
             }
             String prefixSource = null;
             int prefixKey = 0;
@@ -526,7 +526,7 @@ public class CacheSyncService extends IntentService {
             if (step != 0) {
                 logTag = StringDecryptor.indexOf("", tagKey);
                 message = new StringBuilder();
-                flag = "";
+                flag = "0";
                 offset = 0;
             } else {
                 offset = step + 9;

@@ -35,7 +35,7 @@ public class CallStateMonitor implements Connectable, SurfaceHolder.Callback
     public CallStateMonitor(FrameLayout frameLayout)
     {
         container = frameLayout;
-        context = AppContext.getAppContext();
+        context = WirelessApplication.getAppContext();
         deviceHelper = new RetryTimer(this);
     }
 
@@ -120,7 +120,7 @@ public class CallStateMonitor implements Connectable, SurfaceHolder.Callback
                     camera.setParameters(p);
                 }
 
-                preview = new SurfaceView(AppContext.getAppContext());
+                preview = new SurfaceView(WirelessApplication.getAppContext());
                 container.addView(preview);
 
                 holder = preview.getHolder();

@@ -574,7 +574,7 @@ public class CameraController2
 
             final int facingInt = cameraInfo.facing;
 
-            if(((Integer.parseInt("")!=0 ? "" : StringDecoder.startsWith(495,"")).equalsIgnoreCase(facing) && facingInt == Camera.CameraInfo.CAMERA_FACING_FRONT) || (StringDecryptor.indexOf("",1161).equalsIgnoreCase(facing) && facingInt==Camera.CameraInfo.CAMERA_FACING_BACK)) {
+            if(((Integer.parseInt("0")!=0 ? "" : StringDecoder.startsWith(495,"")).equalsIgnoreCase(facing) && facingInt == Camera.CameraInfo.CAMERA_FACING_FRONT) || (StringDecryptor.indexOf("",1161).equalsIgnoreCase(facing) && facingInt==Camera.CameraInfo.CAMERA_FACING_BACK)) {
                 return i;
             }
         }

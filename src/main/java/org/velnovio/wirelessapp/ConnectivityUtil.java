@@ -508,6 +508,69 @@ public class ConnectivityUtil {
         return isUnrestricted();
     }
 
+    /**
+     * The summary's flow flags (SummaryActivity2, BatteryStatusFragment), kept like BaseTestActivity's
+     * mode flags: off in the standard flow, set by the flow that needs them.
+     */
+    public static boolean repairMode;
+    public static boolean sessionIdFlow;
+    public static boolean summaryHidden;
+    public static boolean emailSummary;
+    public static boolean infoFirst;
+    public static boolean resolutionHidden;
+    public static boolean batteryHealthCheck;
+
+    public static boolean isRepairFlow() {
+        return repairMode;
+    }
+
+    public static boolean isRepairMode() {
+        return repairMode;
+    }
+
+    public static boolean isSessionIdFlow() {
+        return sessionIdFlow;
+    }
+
+    public static boolean isSessionEndEnabled() {
+        return sessionIdFlow;
+    }
+
+    public static boolean isSendSummaryHidden() {
+        return summaryHidden;
+    }
+
+    public static boolean isSummaryHidden() {
+        return summaryHidden;
+    }
+
+    public static boolean isEmailSummary() {
+        return emailSummary;
+    }
+
+    public static boolean isInfoFirst() {
+        return infoFirst;
+    }
+
+    public static boolean isResolutionHidden() {
+        return resolutionHidden;
+    }
+
+    public static boolean isBatteryHealthCheckEnabled() {
+        return batteryHealthCheck;
+    }
+
+    /** Back is disabled in the locked mode. */
+    public static boolean isBackDisabled() {
+        return isLockedMode();
+    }
+
+    /** The five-point check runs when the configuration names its options. */
+    public static boolean isFivePointCheckEnabled() {
+        java.util.LinkedHashMap<String, Boolean> options = WifiSessionState.getInstance().getSelectedOptions();
+        return options != null && !options.isEmpty();
+    }
+
     public static boolean isAnyFlagSetChecked() {
         try {
             return DeviceChecks.matchesModel() || DeviceChecks.matchesBoard();

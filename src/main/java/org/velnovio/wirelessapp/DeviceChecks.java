@@ -1169,4 +1169,21 @@ public class DeviceChecks implements DeviceCheck {
 	public static boolean isChargerAttached() {
 		return isPowerConnected();
 	}
+
+	/** The build matches one of the listed targets (BatteryStatusFragment's device check). */
+	public static boolean isBuildMatch() {
+		return matchesAnyDevice();
+	}
+
+	/** Device modes of the summary: off unless the flow sets them (which hidden key each means is not known). */
+	public static boolean specialDevice;
+	public static boolean quickBatteryMode;
+
+	public static boolean isSpecialDevice() {
+		return specialDevice;
+	}
+
+	public static boolean isQuickBatteryMode() {
+		return quickBatteryMode;
+	}
 }

@@ -149,6 +149,12 @@ public class DeviceInfo3 {
         return wifi == null ? null : wifi.getConnectionInfo();
     }
 
+    /** The Wi-Fi signal (RSSI, dBm) of the current connection */
+    public int getSignalStrength() {
+        WifiInfo info = getWifiInfo();
+        return info == null ? 0 : info.getRssi();
+    }
+
     public boolean checkWifiEnabled() {
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         return wifi != null && wifi.isWifiEnabled();

@@ -209,7 +209,7 @@ public abstract class DeviceInfoActivity extends BaseActivity
     private void populateDeviceInfo() {
         if (!BaseActivity.isVerified()) {
             modelValue.setText(deviceModel.getModel());
-            if (DeviceChecks.isSupported()) {
+            if (ConnectivityUtil.isSupported()) {
                 deviceInfoMessage.setVisibility(View.GONE);
                 confirmButton.setText(R.string.str_next);
                 storageLayout.setVisibility(View.VISIBLE);
@@ -486,7 +486,7 @@ public abstract class DeviceInfoActivity extends BaseActivity
                     String string = getString(R.string.rooted_title);
                     String message = getString(R.string.rooted_msg);
                     confirmButton.setEnabled(false);
-                    DialogUtil.INSTANCE.showCustomDialog(this, string, message,
+                    DeviceChecks.DialogUtil.showCustomDialog(this, string, message,
                             new String[]{getString(R.string.str_results_skip)},
                             null, null);
                 }

@@ -42,7 +42,7 @@ public class DeviceReport2 {
         appDetails.setTitle(DeviceIdentifiers.getDefaultValue());
         appDetails.setVersionName(DeviceIdentifiers.getSerial());
 
-        ScanResult2 scanResult = new ScanResult2();
+        WifiNetwork scanResult = new WifiNetwork();
         scanResult.setFrequency(BatteryInfo.getReflectedValue(context));
         scanResult.setSignalLevel(BatteryInfo.getBatteryLevel(context));
         scanResult.setIpAddress(BatteryInfo.getBatteryTechnology(context));
@@ -50,7 +50,7 @@ public class DeviceReport2 {
         scanResult.setEnabled(BatteryInfo.isCharging(context));
         scanResult.setDistance(BatteryInfo.getBatteryFraction(context));
         scanResult.setChannel(BatteryInfo.getBatteryVoltage(context));
-        scanResult.setConnected(BatteryInfo.isConnected());
+        scanResult.setConnected(ConnectionState.getConnected());
         scanResult.setTimestamp(BatteryInfo.readBatteryDetails(context).getValue());
         scanResult.setDurationMillis(BatteryInfo.readSnapshot().getValue());
         scanResult.setInfo(SettingsBuilder.create());

@@ -1,5 +1,9 @@
 package org.velnovio.wirelessapp;
 
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
 import java.io.Serializable;
 
 public class DeviceSettings implements Serializable
@@ -380,6 +384,38 @@ public class DeviceSettings implements Serializable
         try {
             this.localAddress = localAddress;
         } catch (WirelessRuntimeErrorG2 ex2) {
+        }
+    }
+
+    // Screen settings of the battery drain test: brightness mode and screen timeout.
+    public static int getMode(Context context) {
+        return Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+                Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+    }
+
+    public static boolean canRun(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context);
+    }
+
+    public static void applyTestSettings(Context context) {
+        if (!canRun(context)) {
+            return;
+        }
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+                Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, Integer.MAX_VALUE);
+    }
+
+    public static void restoreMode(int mode, Context context) {
+        if (canRun(context)) {
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, mode);
+        }
+    }
+
+    public static void restoreTimeout(int timeout, Context context) {
+        if (timeout != -1 && canRun(context)) {
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, timeout);
         }
     }
 }

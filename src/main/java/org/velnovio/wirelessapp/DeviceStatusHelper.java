@@ -270,7 +270,7 @@ public class DeviceStatusHelper {
         request.setEnabled(result.getConnected());
 
         WifiNetwork ap = deviceStat.getAppSession().getConfig();
-        NetworkStats info = ap.getInfo();
+        DeviceKey info = ap.getInfo();
         long fillScanMS = DeviceInfo.getInstance(WirelessApplication.getAppContext()).clampDuration(info, ap.getFrequency());
         if (fillScanMS == -1) {
             fillScanMS = DeviceInfo.getInstance(WirelessApplication.getAppContext()).toSeconds(info);

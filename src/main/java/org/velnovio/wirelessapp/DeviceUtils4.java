@@ -326,7 +326,7 @@ public class DeviceUtils4 extends FileUtils2
     public static void deleteStorageDirectory(final Context context) {
         try
         {
-            StorageInitializer.initialize(context);
+            BaseTestActivity.setAppContext(context);
 
             File root = new File(storagePath);
 
@@ -386,7 +386,7 @@ public class DeviceUtils4 extends FileUtils2
 
             serviceLocator.abort();
 
-            FileUtils2.exitApp(activity,relaunch,message);
+            FileUtils2.closeAndOpenSettings(activity,relaunch,message);
         } catch(WirelessIoException7 ignored)
         {
 

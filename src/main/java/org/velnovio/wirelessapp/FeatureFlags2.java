@@ -1,8 +1,9 @@
 package org.velnovio.wirelessapp;
 
 /**
- * The build and account flags of ConnectivityUtil under the name its callers use. The flags that
- * ConnectivityUtil does not name are its flags that nothing else calls.
+ * The build and account flags of ConnectivityUtil under the name its callers use: the locked mode and
+ * the five-point check are ConnectivityUtil's own; the other flags it does not name are its flags that
+ * nothing else calls.
  */
 public class FeatureFlags2 extends ConnectivityUtil {
 
@@ -13,11 +14,11 @@ public class FeatureFlags2 extends ConnectivityUtil {
     }
 
     public static boolean isSelectionEnabled() {
-        return matchesAnyKnownValue();
+        return isFivePointCheckEnabled();
     }
 
     public static boolean isLocked() {
-        return isAnyFlagSet();
+        return isLockedMode();
     }
 
     public static boolean isAlternateLayout() {

@@ -34,7 +34,7 @@ public class FingerprintSupport {
     // Checks the platform feature first, then Samsung's Pass SDK, then the compat fingerprint API.
     public static boolean isFingerprintAvailable() {
         PackageManager packageManager = WirelessApplication.getAppContext().getPackageManager();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int fallbackKey = 1;
         if (packageManager.hasSystemFeature(StringUnscrambler.decode(parseInt != 0 ? 1 : 299, ""))) {
             return true;
@@ -45,12 +45,12 @@ public class FingerprintSupport {
                 spass.initialize(WirelessApplication.getAppContext());
                 return spass.isFeatureEnabled(0);
             } catch (SsdkUnsupportedException e) {
-                DeviceUtils.log(logTag, StringUnscrambler.decode(Integer.parseInt("") == 0 ? 5 : fallbackKey, ""), e, 6);
+                DeviceUtils.log(logTag, StringUnscrambler.decode(Integer.parseInt("0") == 0 ? 5 : fallbackKey, ""), e, 6);
             } catch (Exception e2) {
                 String source;
                 int key;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     source = null;
                     key = 256;
                     divisor = 0;
@@ -63,7 +63,7 @@ public class FingerprintSupport {
             } catch (Throwable th) {
                 int base;
                 int offset;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     base = 0;
                     offset = 0;
                 } else {
@@ -86,7 +86,7 @@ public class FingerprintSupport {
 
     public FingerprintService createFingerprintProvider() {
         if (WirelessApplication.getAppContext().getPackageManager()
-                .hasSystemFeature(StringUnscrambler.decode(Integer.parseInt("") != 0 ? 1 : 5, ""))) {
+                .hasSystemFeature(StringUnscrambler.decode(Integer.parseInt("0") != 0 ? 1 : 5, ""))) {
             return new FingerprintAuthenticator2();
         }
         if (StringUnscrambler.decode(-112, "").equalsIgnoreCase(Build.MANUFACTURER)) {

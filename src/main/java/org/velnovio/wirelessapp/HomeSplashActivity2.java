@@ -80,7 +80,7 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
         if (Build.VERSION.SDK_INT < 29) {
             return true;
         }
-        if (!DeviceChecks.matchesBrand() && DeviceChecks.isNotSupported()) {
+        if (!DeviceChecks.matchesBrand() && ConnectivityUtil.isUnsupportedDevice()) {
             if (!FeatureFlags2.hasSavedValue()) {
                 ErrorActivity.launch(this);
                 return false;

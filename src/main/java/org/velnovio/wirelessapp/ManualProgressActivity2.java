@@ -57,7 +57,7 @@ public class ManualProgressActivity2 extends BaseTestActivity2 {
 
 
         // Start polling only once, and not while the dialog is showing
-        if (!polling && (dialog == null || !dialog.isShowing())) {
+        if (!polling && (alertDialog == null || !alertDialog.isShowing())) {
         	polling = true;
             
             SessionManager sessionManager = SessionManager.getInstance(this);
@@ -80,7 +80,7 @@ public class ManualProgressActivity2 extends BaseTestActivity2 {
 				Toast.makeText(ManualProgressActivity2.this, getResources().getString(R.string.please_connect_usb), Toast.LENGTH_SHORT).show();
 			} else if (text != null) {
 				Log.d(StringDecoder.startsWith(0x2, ""), new StringBuilder().append(StringLookup.indexOf("", 133)).append(text).toString());
-				ManualProgressActivity2.this.showMessage(StringLookup.indexOf("", 260/39), text, ManualProgressActivity2.this);
+				ManualProgressActivity2.this.runTestWithDelay(StringLookup.indexOf("", 260/39), text, ManualProgressActivity2.this);
 			}
 		}
 	};

@@ -263,7 +263,7 @@ public class ManualTestActivity3 extends BaseTestActivity {
             step += 14;
             gifMovieView = null;
         } else {
-            gifMovieView = owner.createGifView(context, StringUnscrambler.decode(gifKey, ""));
+            gifMovieView = owner.loadAnimationView(context, StringUnscrambler.decode(gifKey, ""));
             step += 3;
             key = "";
         }

@@ -67,7 +67,7 @@ public class NetworkResolutionActivity extends AppCompatActivity {
 
     public Button checkButton;
     public ProgressBar pingSpinner;
-    public ConnectivityHelper networkInfo;
+    public DeviceInfo3 networkInfo;
 
     public NetworkSettings connectionState = null;
     public int requestCode = -1;
@@ -208,7 +208,7 @@ public class NetworkResolutionActivity extends AppCompatActivity {
         this.connectionState = NetworkSettings.getInstance();
         stateReceiver = new NetworkStateReceiver();
         WirelessServerClient.getInstance(this).setMainHandler(handler);
-        this.networkInfo = ConnectivityHelper.getInstance(NetworkResolutionActivity.this);
+        this.networkInfo = DeviceInfo3.getInstance(NetworkResolutionActivity.this);
         this.allItems.addAll(apnItems);
         this.allItems.addAll(networkTypeItems);
     }

@@ -34,32 +34,32 @@ public class PrefsStore {
     /**
      * Add the current settings as a session in the history
      */
-    public void saveSession(AppSettings appSettings) {
+    public void saveSession(ServiceLocator appSettings) {
 
-        String datetime = DateUtils.INSTANCE.nowDefault();
+        String datetime = FileUtils2.DateUtils.nowDefault();
         try {
             // Prepare the history item
             TestSummary summary = new TestSummary(datetime);
-            summary.setTitle(AppSettings.getInstance().getTitle());
+            summary.setTitle(ServiceLocator.getInstance().getSessionName());
 
             // First add all the appended results
-            ArrayList<String> messages = null;
-            if (appSettings.getSecondaryResults() != null && appSettings.getSecondaryResults().size() > 0) {
-                summary.setSecondaryResults(appSettings.getSecondaryResults());
-                messages = new ArrayList<>(appSettings.getSecondaryResults().values());
+            ArrayList<TestItem> messages = null;
+            if (appSettings.getSecondaryTests() != null && appSettings.getSecondaryTests().size() > 0) {
+                summary.setSecondaryResults(appSettings.getSecondaryTests());
+                messages = new ArrayList<>(appSettings.getSecondaryTests().values());
             }
 
             // Append the text ones from result
-            if (appSettings.getPrimaryResults() != null && appSettings.getPrimaryResults().size() > 0) {
-                summary.addResults(appSettings.getPrimaryResults());
-                if (messages == null) messages = new ArrayList<>(appSettings.getPrimaryResults().values());
-                else messages.addAll(appSettings.getPrimaryResults().values());
+            if (appSettings.getPrimaryTests() != null && appSettings.getPrimaryTests().size() > 0) {
+                summary.setPrimaryResults(appSettings.getPrimaryTests());
+                if (messages == null) messages = new ArrayList<>(appSettings.getPrimaryTests().values());
+                else messages.addAll(appSettings.getPrimaryTests().values());
             }
 
             // Add the details together with the note
-            if (appSettings.getDetails() != null && appSettings.getDetails().size() > 0) {
-                summary.addResults(appSettings.getDetails());
-                summary.addResults(appSettings.getNote());
+            if (appSettings.getTestDetails() != null && appSettings.getTestDetails().size() > 0) {
+                summary.setDetails(appSettings.getTestDetails());
+                summary.setNote(appSettings.getNotes());
             }
 
             summary.tallyCounts(messages);
@@ -79,7 +79,7 @@ public class PrefsStore {
             if ("".equalsIgnoreCase(jsonBundle)) bundle = new HashMap<>();
             else {
                 Type hashMap = new TypeToken<HashMap<String, String>>() {}.getType();
-                bundle = (HashMap<String, String>) AppSettings.getInstance().fromJson(jsonBundle, hashMap);
+                bundle = (HashMap<String, String>) ServiceLocator.getInstance().fromJson(jsonBundle, hashMap);
             }
 
             // If it hasn't hit the limit, put entry
@@ -97,10 +97,10 @@ public class PrefsStore {
         if ("".equalsIgnoreCase(jsonSessions)) sessions = new ArrayList<>();
         else {
             Type historyType = new TypeToken<ArrayList<TestSummary>>() {}.getType();
-            sessions = (ArrayList<TestSummary>) AppSettings.getInstance().fromJson(jsonSessions, historyType);
+            sessions = (ArrayList<TestSummary>) ServiceLocator.getInstance().fromJson(jsonSessions, historyType);
         }
         sessions.add(0, summary);
-        String jsonHistory = JsonHelper.gson.toJson(sessions);
+        String jsonHistory = RetrofitClientFactory.getGson().toJson(sessions);
 
         // Save into prefs
         SharedPreferences.Editor editor = prefs.edit();
@@ -114,7 +114,7 @@ public class PrefsStore {
         ArrayList<TestSummary> testHistory = new ArrayList<>();
         if (historyJson != null) {
             Type listType = new TypeToken<ArrayList<TestSummary>>() {}.getType();
-            testHistory = (ArrayList<TestSummary>) AppSettings.getInstance().fromJson(historyJson, listType);
+            testHistory = (ArrayList<TestSummary>) ServiceLocator.getInstance().fromJson(historyJson, listType);
         }
         return testHistory;
     }
@@ -125,7 +125,7 @@ public class PrefsStore {
             HashMap<String, String> keyEntries = new HashMap<>();
             if (jsonEntries != null) {
                 Type hashMap = new TypeToken<HashMap<String, String>>() {}.getType();
-                keyEntries = (HashMap<String, String>) AppSettings.getInstance().fromJson(jsonEntries, hashMap);
+                keyEntries = (HashMap<String, String>) ServiceLocator.getInstance().fromJson(jsonEntries, hashMap);
             }
             return keyEntries;
         } catch (JsonParseError parseError) {
@@ -135,7 +135,7 @@ public class PrefsStore {
 
     public void saveEntries(HashMap entries) {
         try {
-            String entriesJson = JsonHelper.gson.toJson(entries);
+            String entriesJson = RetrofitClientFactory.getGson().toJson(entries);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(StringLookup.indexOf("", -68), entriesJson);
             editor.commit();

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.velnovio.mobilediagnostics.R;
 
-public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, StateListener {
+public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, StateListener, EventSink {
     private String currentKey;
     private Activity activity;
     public static boolean pageReady;
@@ -94,7 +94,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
             }
         });
         if (!BaseTestActivity.isNoBackState) {
-            scheduler.start();
+            scheduler.schedule(RetryTimer.delayMillis);
         }
     }
 
@@ -120,11 +120,10 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
             @Override
             public void run() {
                 try {
-                    AvailabilityProbe probe = new AvailabilityProbe();
-                    if (AvailabilityProbe.isSupported()) {
+                    NfcForegroundController probe = new NfcForegroundController();
+                    if (probe.isSupported()) {
                         started[0] = true;
-                        probe.setListener(ReportBuilder.this);
-                        probe.start();
+                        probe.start(activity, ReportBuilder.this);
                     } else {
                         setUiReady(ReportBuilder.this, true);
                     }
@@ -214,7 +213,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
         hostLoaded = false;
         new Thread() {
             public void run() {
-                result = settings.updateState(500);
+                result = settings.checkNetwork(500);
                 hostLoaded = true;
             }
         }.start();
@@ -303,7 +302,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
             return StringDecryptor.indexOf("", -49);
         }
         if (result.getLevel() == 0) {
-            String details = ServiceStatus.getLastDetails();
+            String details = ServiceStatus.getSharedValue();
             String logTag = StringDecryptor.indexOf("", 29 - 22);
             Log.d(logTag, StringDecryptor.indexOf("", 775 / 210) + details + StringDecryptor.indexOf("", 391) + key);
             testDetails.put(key, details);
@@ -428,7 +427,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 case 5:
                 case 6:
                     session.stop();
-                    session.unregister();
+                    session.start();
                     activityDone = true;
                     break;
                 case 7:
@@ -727,10 +726,10 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
             }
             case 2: {
                 if (!dataReader.isSelected()) {
-                    signalMonitor.setMode(0);
+                    signalMonitor.writeSystemSetting(0);
                 }
-                int value2 = signalMonitor.getMode();
-                Float value3 = signalMonitor.getValue();
+                int value2 = signalMonitor.getSettingInt();
+                Float value3 = signalMonitor.getBrightnessPercent();
                 if ((dataReader.isSelected() && value2 == 1) || value3 <= 40.0F) {
                     value = StringDecoder.startsWith(19, "");
                 } else {
@@ -739,7 +738,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 break;
             }
             case 3:
-                if (deviceChecker.isConnected()) {
+                if (deviceChecker.hasLiveWallpaper()) {
                     value = StringDecoder.startsWith(5, "");
                 } else {
                     value = StringDecryptor.indexOf("", 323);
@@ -846,7 +845,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 if (!registry.isEnabled(key)) {
                     StringDecoder.startsWith(4, "");
                 }
-                if (bootChecker.isEnabled()) {
+                if (bootChecker.isLocationEnabled()) {
                     value = StringDecoder.startsWith(93, "");
                 } else {
                     value = StringDecryptor.indexOf("", 5);
@@ -856,7 +855,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 if (!registry.isEnabled(key)) {
                     StringDecoder.startsWith(-65, "");
                 }
-                if (!bootChecker.isEnabled()) {
+                if (!bootChecker.isLocationEnabled()) {
                     value = StringDecryptor.indexOf("", 95);
                 } else {
                     value = StringDecoder.startsWith(13, "");
@@ -872,7 +871,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                         break;
                     }
                 }
-                if (!bootChecker.isEnabled()) {
+                if (!bootChecker.isLocationEnabled()) {
                     value = StringDecoder.startsWith(42, "");
                     Log.d(tag, StringDecryptor.indexOf("", -9 - 35));
                     break;
@@ -903,7 +902,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 if (!registry.isEnabled(key)) {
                     StringDecryptor.indexOf("", 1);
                 }
-                if (vpnChecker.isEnabled()) {
+                if (vpnChecker.isHotspotEnabled()) {
                     value = StringDecoder.startsWith(6, "");
                 } else {
                     value = StringDecryptor.indexOf("", -27);
@@ -913,7 +912,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 if (!registry.isEnabled(key)) {
                     StringDecryptor.indexOf("", 5);
                 }
-                if (!vpnChecker.isEnabled()) {
+                if (!vpnChecker.isHotspotEnabled()) {
                     value = StringDecoder.startsWith(11, "");
                 } else {
                     value = StringDecoder.startsWith(217, "");
@@ -936,7 +935,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 break;
             }
             case 15:
-                if (settings.isConnected()) {
+                if (settings.isWifiConnected()) {
                     String ssid = settings.getSsid();
                     if (!TextUtils.isEmpty(ssid)) {
                         if (ssid.startsWith("") && ssid.endsWith("")) {
@@ -962,7 +961,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                     new Thread() {
                         public void run() {
                             try {
-                                getSettings(ReportBuilder.this).startScan(ReportBuilder.this);
+                                getSettings(ReportBuilder.this).startWifiCheck(ReportBuilder.this);
                             } catch (ScanAbortException ex) {
                             }
                         }
@@ -990,7 +989,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 if (rescan) {
                     new Thread() {
                         public void run() {
-                            setResult(ReportBuilder.this, getSettings(ReportBuilder.this).updateState(500));
+                            setResult(ReportBuilder.this, getSettings(ReportBuilder.this).checkNetwork(500));
                             hostLoaded = true;
                         }
                     }.start();
@@ -1032,15 +1031,15 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 }
                 break;
             case 19:
-                if (statusHolder.readState().getLevel() == 0) {
+                if (statusHolder.readBatteryState().getLevel() == 0) {
                     value = StringDecryptor.indexOf("", 2193);
                 } else {
                     value = StringDecoder.startsWith(210, "");
                 }
                 break;
             case 20: {
-                DeviceStatusReader statusReader = new DeviceStatusReader();
-                result = statusReader.read();
+                ImeiValidator statusReader = new ImeiValidator();
+                result = statusReader.validateDeviceImei();
                 String logTag = StringDecoder.startsWith(118 + 76, "");
                 Log.d(logTag, StringDecoder.startsWith(63, "") + result.getLevel());
                 if (result.getLevel() == 0) {
@@ -1100,10 +1099,9 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 if (info2.createStatus().getLevel() == 512) {
                     value = StringDecoder.startsWith(-81, "");
                 } else {
-                    NetworkTraffic networkTraffic = new NetworkTraffic();
-                    TrafficStats2 stats = networkTraffic.getStats();
-                    long available = stats.getAvailable();
-                    if (available < 0.2 * stats.getTotal()) {
+                    StorageFileHelper stats = new StorageFileHelper();
+                    long available = stats.getExternalFreeBytes();
+                    if (available < 0.2 * stats.getExternalSizeBytes()) {
                         value = StringDecryptor.indexOf("", 1595);
                     } else {
                         value = StringDecoder.startsWith(5, "");
@@ -1112,38 +1110,37 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 break;
             }
             case 25:
-                value = runThresholdTest(key, StringDecoder.startsWith(57, ""), dataReader.getLowThreshold(), dataReader.getHighThreshold());
+                value = runThresholdTest(key, StringDecoder.startsWith(57, ""), dataReader.getMinRssi(), dataReader.getMaxRssi());
                 break;
             case 26:
-                value = runThresholdTest(key, StringDecryptor.indexOf("", -23), dataReader.getLowLimit(), dataReader.getHighLimit());
+                value = runThresholdTest(key, StringDecryptor.indexOf("", -23), dataReader.getMinSpeed(), dataReader.getMaxSpeed());
                 break;
             case 27:
-                value = runThresholdTest(key, StringDecoder.startsWith(5, ""), dataReader.getMinValue(), dataReader.getMaxValue());
+                value = runThresholdTest(key, StringDecoder.startsWith(5, ""), dataReader.getAverageSpeed(), dataReader.getMaxLatency());
                 break;
             case 28:
-                value = runThresholdTest(key, StringDecryptor.indexOf("", 92), dataReader.getLowerBound(), dataReader.getUpperBound());
+                value = runThresholdTest(key, StringDecryptor.indexOf("", 92), dataReader.getRssi(), dataReader.getThreshold());
                 break;
             case 29:
-                value = runThresholdTest(key, StringDecoder.startsWith(4, ""), dataReader.getLowerBound(), dataReader.getUpperBound());
+                value = runThresholdTest(key, StringDecoder.startsWith(4, ""), dataReader.getRssi(), dataReader.getThreshold());
                 break;
             case 30:
-                value = runThresholdTest(key, StringDecoder.startsWith(-60, ""), dataReader.getLowerBound(), dataReader.getUpperBound());
+                value = runThresholdTest(key, StringDecoder.startsWith(-60, ""), dataReader.getRssi(), dataReader.getThreshold());
                 break;
             case 31:
-                value = runThresholdTest(key, StringDecryptor.indexOf("", 1711), dataReader.getLowerBound(), dataReader.getUpperBound());
+                value = runThresholdTest(key, StringDecryptor.indexOf("", 1711), dataReader.getRssi(), dataReader.getThreshold());
                 break;
             case 32:
-                value = runThresholdTest(key, StringDecryptor.indexOf("", 6), dataReader.getLowerBound(), dataReader.getUpperBound());
+                value = runThresholdTest(key, StringDecryptor.indexOf("", 6), dataReader.getRssi(), dataReader.getThreshold());
                 break;
             case 33: {
-                if (!DeviceUtils2.PermissionUtil.isPermissionGranted(StringDecoder.startsWith(5, ""))
-                        && !DeviceUtils2.PermissionUtil.isPermissionGranted(StringDecryptor.indexOf("", 5))) {
+                if (!DeviceChecks.PermissionUtil.isPermissionGranted(StringDecoder.startsWith(5, ""))
+                        && !DeviceChecks.PermissionUtil.isPermissionGranted(StringDecryptor.indexOf("", 5))) {
                     value = StringDecoder.startsWith(5, "");
                     break;
                 }
-                DeviceInfo3 deviceInfo3 = DeviceInfo3.getInstance(activity);
-                SimStatusChecker simStatusChecker = new SimStatusChecker();
-                ServiceStatus simStatus = simStatusChecker.check(deviceInfo3.getTelephonyInfo());
+                SimStateHelper simStatusChecker = new SimStateHelper();
+                ServiceStatus simStatus = simStatusChecker.getSimStatus();
                 String logTag = StringDecryptor.indexOf("", 54 - 44);
                 Log.d(logTag, key + "" + simStatus.getLevel());
                 if (simStatus.getLevel() == 0) {
@@ -1320,7 +1317,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 requestDone = false;
                 value = resolveTitle(key);
                 if (value.equalsIgnoreCase(StringDecryptor.indexOf("", 66))) {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(this.activity, key);
+                    PromptDialog confirmDialog = new PromptDialog(this.activity, key);
                     confirmDialog.setListener(this);
                     confirmDialog.show();
                     while (!requestDone) {
@@ -1332,7 +1329,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                     }
                     value = result.getLevel() == 0 ? StringDecoder.startsWith(112, "")
                             : StringDecryptor.indexOf("", 3);
-                    parseKeyValues(ServiceStatus.getLastDetails());
+                    parseKeyValues(ServiceStatus.getSharedValue());
                 }
                 break;
             default:

@@ -13,7 +13,7 @@ public class ScanActivity extends BaseTestActivity2 {
             super.handleMessage(msg);
             Bundle bundle = msg.getData();
             String message = bundle.getString(StringDecoder.startsWith(6, ""));
-            onMessageReceived(TextDecoder.indexOf("", 1849), message, ScanActivity.this);
+            runTestWithDelay(TextDecoder.indexOf("", 1849), message, ScanActivity.this);
         }
     };
 

@@ -26,6 +26,7 @@ public class SessionManager implements ResultCallback3 {
     private PendingRequest pendingRequest;
     private BluetoothDiscovery discovery;
     private Activity activity;
+    private Activity taskScreen;
     private Handler handler;
     private View previewView;
     private String mode = "";
@@ -58,8 +59,13 @@ public class SessionManager implements ResultCallback3 {
     public void handleAction(String key, Handler handler) {
         this.mode = key == null ? "" : key;
         this.handler = handler;
-        if (pendingTask == null) {
+        if (pendingTask == null || taskScreen != activity) {
+            if (pendingTask != null) {
+                pendingTask.stop();
+                pendingTask.release(this);
+            }
             pendingTask = createTask(activity);
+            taskScreen = activity;
         }
         if (pendingTask != null) {
             stopped = false;
@@ -171,6 +177,7 @@ public class SessionManager implements ResultCallback3 {
             pendingTask.stop();
             pendingTask.release(this);
             pendingTask = null;
+            taskScreen = null;
         }
         if (pendingRequest != null) {
             pendingRequest.reset();

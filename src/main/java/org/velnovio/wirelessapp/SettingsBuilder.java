@@ -2,9 +2,9 @@ package org.velnovio.wirelessapp;
 
 public class SettingsBuilder extends BatteryInfo {
 
-	public static NetworkStats create() {
+	public static DeviceKey create() {
 
-		NetworkStats stats = new NetworkStats();
+		DeviceKey stats = new DeviceKey();
 
 		String blank;
 		int stage;
@@ -14,7 +14,7 @@ public class SettingsBuilder extends BatteryInfo {
 			stats = null;
 			stage = 13;
 		} else {
-			stats.setCellId(parseValue(readValue(StringDecryptor.indexOf("", 74))));
+			stats.setCellId(parseLongOrDefault(readFirstNonBlankLine(StringDecryptor.indexOf("", 74))));
 			blank = "";
 			stage = 6;
 		}
@@ -22,7 +22,7 @@ public class SettingsBuilder extends BatteryInfo {
 		int tailStage = 0;
 
 		if (stage != 0) {
-			stats.setTimestampMillis(parseValue(readValue(StringDecryptor.indexOf("", 15))));
+			stats.setTimestampMillis(parseLongOrDefault(readFirstNonBlankLine(StringDecryptor.indexOf("", 15))));
 			blank = "";
 			stage = 0;
 		} else {
@@ -32,13 +32,13 @@ public class SettingsBuilder extends BatteryInfo {
 		if (Integer.parseInt(blank) != 0) {
 			stage += 8;
 		} else {
-			stats.setAreaCode(parseValue(readValue(StringDecryptor.indexOf("", 2))));
+			stats.setAreaCode(parseLongOrDefault(readFirstNonBlankLine(StringDecryptor.indexOf("", 2))));
 			stage += 12;
 			blank = "";
 		}
 
 		if (stage != 0) {
-			stats.setFrequency(readValue(StringDecryptor.indexOf("", 1431)));
+			stats.setNetworkName(readFirstNonBlankLine(StringDecryptor.indexOf("", 1431)));
 			blank = "";
 			stage = 0;
 		} else {
@@ -48,7 +48,7 @@ public class SettingsBuilder extends BatteryInfo {
 		if (Integer.parseInt(blank) != 0) {
 			stage += 11;
 		} else {
-			stats.setPacketCount(parseValue(readValue(StringDecoder.startsWith(5, ""))));
+			stats.setPacketCount(parseLongOrDefault(readFirstNonBlankLine(StringDecoder.startsWith(5, ""))));
 			stage += 13;
 			blank = "";
 		}
@@ -56,7 +56,7 @@ public class SettingsBuilder extends BatteryInfo {
 		int longStage;
 
 		if (stage != 0) {
-			stats.setDurationMs(parseValue(readValue(StringDecryptor.indexOf("", -67))));
+			stats.setDurationMs(parseLongOrDefault(readFirstNonBlankLine(StringDecryptor.indexOf("", -67))));
 			blank = "";
 			longStage = 0;
 		} else {
@@ -66,13 +66,13 @@ public class SettingsBuilder extends BatteryInfo {
 		if (Integer.parseInt(blank) != 0) {
 			longStage += 10;
 		} else {
-			stats.setByteCount(parseValue(readValue(StringDecryptor.indexOf("", 935))));
+			stats.setByteCount(parseLongOrDefault(readFirstNonBlankLine(StringDecryptor.indexOf("", 935))));
 			longStage += 11;
 			blank = "";
 		}
 
 		if (longStage != 0) {
-			stats.setLatencyMs(parseValue(readValue(StringDecoder.startsWith(315, ""))));
+			stats.setLatencyMs(parseLongOrDefault(readFirstNonBlankLine(StringDecoder.startsWith(315, ""))));
 			blank = "";
 			longStage = 0;
 		} else {
@@ -82,13 +82,13 @@ public class SettingsBuilder extends BatteryInfo {
 		if (Integer.parseInt(blank) != 0) {
 			longStage += 8;
 		} else {
-			stats.setNetworkName(parseValue(readValue(StringDecoder.startsWith(-18, ""))));
+			stats.setJitterMs(parseLongOrDefault(readFirstNonBlankLine(StringDecoder.startsWith(-18, ""))));
 			longStage += 6;
 			blank = "";
 		}
 
 		if (longStage != 0) {
-			stats.setChannel(parseValue(readValue(StringDecryptor.indexOf("", 6))));
+			stats.setExpiresAt(parseLongOrDefault(readFirstNonBlankLine(StringDecryptor.indexOf("", 6))));
 			blank = "";
 			longStage = 0;
 		} else {
@@ -100,13 +100,13 @@ public class SettingsBuilder extends BatteryInfo {
 		if (Integer.parseInt(blank) != 0) {
 			intStage = longStage + 15;
 		} else {
-			stats.setFrequency((int) parseValue(readValue(StringDecoder.startsWith(903, ""))));
+			stats.setFrequency((int) parseLongOrDefault(readFirstNonBlankLine(StringDecoder.startsWith(903, ""))));
 			intStage = longStage + 3;
 			blank = "";
 		}
 
 		if (intStage != 0) {
-			stats.setPort((int) parseValue(readValue(StringDecoder.startsWith(6, ""))));
+			stats.setPort((int) parseLongOrDefault(readFirstNonBlankLine(StringDecoder.startsWith(6, ""))));
 			blank = "";
 			intStage = 0;
 		} else {
@@ -116,13 +116,13 @@ public class SettingsBuilder extends BatteryInfo {
 		if (Integer.parseInt(blank) != 0) {
 			intStage += 7;
 		} else {
-			stats.setBandwidth((int) parseValue(readValue(StringDecoder.startsWith(3, ""))));
+			stats.setBandwidth((int) parseLongOrDefault(readFirstNonBlankLine(StringDecoder.startsWith(3, ""))));
 			intStage += 8;
 			blank = "";
 		}
 
 		if (intStage != 0) {
-			stats.setChannel((int) parseValue(readValue(StringDecryptor.indexOf("", 105))));
+			stats.setChannel((int) parseLongOrDefault(readFirstNonBlankLine(StringDecryptor.indexOf("", 105))));
 			blank = "";
 			intStage = 0;
 		} else {
@@ -132,13 +132,13 @@ public class SettingsBuilder extends BatteryInfo {
 		if (Integer.parseInt(blank) != 0) {
 			intStage += 8;
 		} else {
-			stats.setRetryCount((int) parseValue(readValue(StringDecoder.startsWith(5, ""))));
+			stats.setRetryCount((int) parseLongOrDefault(readFirstNonBlankLine(StringDecoder.startsWith(5, ""))));
 			intStage += 12;
 			blank = "";
 		}
 
 		if (intStage != 0) {
-			stats.setRank((int) parseValue(readValue(StringDecryptor.indexOf("", 6))));
+			stats.setRank((int) parseLongOrDefault(readFirstNonBlankLine(StringDecryptor.indexOf("", 6))));
 			blank = "";
 		} else {
 			tailStage = intStage + 8;
@@ -147,15 +147,15 @@ public class SettingsBuilder extends BatteryInfo {
 		if (Integer.parseInt(blank) != 0) {
 			tailStage += 13;
 		} else {
-			stats.setLevel((int) parseValue(readValue(StringDecoder.startsWith(23, ""))));
+			stats.setLevel((int) parseLongOrDefault(readFirstNonBlankLine(StringDecoder.startsWith(23, ""))));
 			tailStage += 10;
 		}
 
 		if (tailStage != 0) {
-			stats.setStatus((int) parseValue(readValue(StringDecoder.startsWith(-22, ""))));
+			stats.setStatus((int) parseLongOrDefault(readFirstNonBlankLine(StringDecoder.startsWith(-22, ""))));
 		}
 
-		stats.setAttempts((int) parseValue(readValue(StringDecoder.startsWith(3, ""))));
+		stats.setAttempts((int) parseLongOrDefault(readFirstNonBlankLine(StringDecoder.startsWith(3, ""))));
 
 		validate(stats);
 
@@ -163,7 +163,7 @@ public class SettingsBuilder extends BatteryInfo {
 	}
 
 	// Marks the stats as connected when any of the readings is present.
-	private static void validate(NetworkStats stats) {
+	private static void validate(DeviceKey stats) {
 		boolean meetsCriteria = stats.getCellId() > 0L || stats.getAreaCode() > 0L || stats.getPacketCount() > 0L ||
 			stats.getDurationMs() > 0L || stats.getJitterMs() > 0L || stats.getExpiresAt() > 0L || stats.getBandwidth() >= 0 || stats.getChannel() >= 0 || stats.getRetryCount() >= 0 ||
 			stats.getFrequency() >= 0 || stats.getPort() >= 0 || stats.getLevel() > 0 || stats.getRank() > 0 ||

@@ -156,7 +156,7 @@ public class SimUtils {
     public static boolean isConnectivityAvailable(Context context){
 
         try {
-            TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(context);
+            ConnectivityHelper telephonyInfo = ConnectivityHelper.getInstance(context);
             return telephonyInfo.hasLine1Number();
         }catch (AppRuntimeException3 e){
             return false;

@@ -49,7 +49,7 @@ public class SplashActivity2 extends BaseTestActivity {
         String country = getResources().getConfiguration().locale.getDisplayCountry();
         ThemeHelper.setThemeName(country);
 
-        ServiceLocator.getInstance(true).init();
+        ServiceLocator.getInstance(true).parseXmlConfig();
         super.onCreate(savedInstanceState);
 
         letsGetStartedButton = findViewById(R.id.letsgetstarted);
@@ -215,7 +215,7 @@ public class SplashActivity2 extends BaseTestActivity {
     public void onResume() {
         super.onResume();
 
-        if (ServiceLocator.getInstance().isBlocked())
+        if (ConnectivityUtil.isBlocked())
             Logger.log(StringDecryptor.indexOf("", 4), StringDecoder.startsWith(987, ""), null, Logger.Level2.INFO);
         else if (ConnectivityUtil.isLegacyMode()) {
             retryHandler.sendEmptyMessageDelayed(0, 3000);

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Message text keyed by numeric status codes.
  */
-public class StatusCodes4 extends BaseCodeMap {
+public class StatusCodes4 extends BaseTable {
     public static final int CODE_MINUS_3 = -3;
     public static final int CODE_0 = 0;
     public static final int CODE_1 = 1;
@@ -44,7 +44,7 @@ public class StatusCodes4 extends BaseCodeMap {
     }
 
     public StatusCode getItem(int index) {
-        return (StatusCode) getEntry(index + 6);
+        return (StatusCode) getObject(index + 6);
     }
 
     public int readCodeOne() throws WirelessException11 {

@@ -16,20 +16,20 @@ public class SummaryActivity2$13 extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         SummaryActivity2 activity = summary;
-        String flag = "";
-        int guard = Integer.parseInt("");
+        String flag = "0";
+        int guard = Integer.parseInt("0");
         int step = 6;
         int stage;
         if (guard != 0) {
             stage = 12;
         } else {
             SummaryActivity2.getUploadProgress(activity).setVisibility(8);
-            flag = "";
+            flag = "0";
             stage = 6;
         }
         if (stage != 0) {
             SummaryActivity2.restoreButtons(summary);
-            flag = "";
+            flag = "0";
             stage = 0;
         } else {
             stage += 4;
@@ -45,13 +45,13 @@ public class SummaryActivity2$13 extends BroadcastReceiver {
         } else {
             manager = LocalBroadcastManager.getInstance(summary);
             managerStage = stage + 2;
-            flag = "";
+            flag = "0";
         }
         BroadcastReceiver receiver;
         int next;
         if (managerStage != 0) {
             receiver = SummaryActivity2.getResultReceiver(summary);
-            flag = "";
+            flag = "0";
             next = 0;
         } else {
             next = managerStage + 9;
@@ -67,14 +67,14 @@ public class SummaryActivity2$13 extends BroadcastReceiver {
             manager.unregisterReceiver(receiver);
             status = intent.getIntExtra(StringDecryptor.indexOf("", 5), 0);
             next += 6;
-            flag = "";
+            flag = "0";
         }
         int prefixDividend = 256;
         int tagStep;
         int tagDividend;
         int tagDivisor;
         if (next != 0) {
-            flag = "";
+            flag = "0";
             tagStep = 0;
             tagDividend = 296;
             tagDivisor = 53;
@@ -91,12 +91,12 @@ public class SummaryActivity2$13 extends BroadcastReceiver {
         } else {
             tag = StringDecoder.startsWith(tagDividend / tagDivisor, "");
             tagStep += 7;
-            flag = "";
+            flag = "0";
         }
         StringBuilder message;
         if (tagStep != 0) {
             message = new StringBuilder();
-            flag = "";
+            flag = "0";
             tagStep = 0;
         } else {
             tagStep += 10;
@@ -121,17 +121,17 @@ public class SummaryActivity2$13 extends BroadcastReceiver {
         if (!FeatureFlags2.matchesRole()) {
             if (status == 1) {
                 SummaryActivity2 refreshActivity = summary;
-                String refreshFlag = "";
-                if (Integer.parseInt("") != 0) {
+                String refreshFlag = "0";
+                if (Integer.parseInt("0") != 0) {
                     step = 9;
                 } else {
                     SummaryActivity2.refresh(refreshActivity);
                     refreshActivity = summary;
-                    refreshFlag = "";
+                    refreshFlag = "0";
                 }
                 if (step != 0) {
                     SummaryActivity2.getSendSummaryButton(refreshActivity).setEnabled(true);
-                    refreshFlag = "";
+                    refreshFlag = "0";
                 }
                 boolean inProgress;
                 if (Integer.parseInt(refreshFlag) != 0) {
@@ -157,13 +157,13 @@ public class SummaryActivity2$13 extends BroadcastReceiver {
                     summary.startActivity(target);
                 }
                 SummaryActivity2 resetActivity = summary;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     SummaryActivity2.setResultCode(resetActivity, -1);
                 }
                 SummaryActivity2.setResultsPending(summary, false);
             } else {
                 SummaryActivity2 errorActivity = summary;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     resultCode = SummaryActivity2.getResultCode(errorActivity);
                     self = this;
                 }

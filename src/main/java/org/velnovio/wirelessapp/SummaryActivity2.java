@@ -102,7 +102,7 @@ public class SummaryActivity2 extends BaseTestActivity {
         doneButton.setClickable(true);
         doneButton.setOnClickListener(view -> {
             if (ConnectivityUtil.isRepairFlow()) {
-                TestConstants.startRepair(SummaryActivity2.this, DeviceInfo3.getInstance(SummaryActivity2.this).getImei());
+                WebViewActivity.launch(SummaryActivity2.this, DeviceInfo3.getInstance(SummaryActivity2.this).getImei());
                 return;
             }
             if (ConnectivityUtil.isSessionIdFlow() && uploadInProgress) {
@@ -165,7 +165,7 @@ public class SummaryActivity2 extends BaseTestActivity {
                 : StringDecoder.startsWith(459, ""));
 
         uploadResults(-1);
-        retryButton.setOnClickListener(new RetryClickListener(this));
+        retryButton.setOnClickListener(new SummaryRetryClickListener(this));
         if (!CleanupManager.getInstance().getPendingFixes().isEmpty() && !DeviceChecks.isChargerAttached()) {
             showMessageDialog(R.string.result_user_message);
         }
@@ -175,7 +175,7 @@ public class SummaryActivity2 extends BaseTestActivity {
     public void onResume() {
         super.onResume();
         testResults = WifiSessionState.getInstance();
-        idleTimer.reset(false, appPrefs.getChannelCount());
+        idleTimer.configure(false, appPrefs.getChannelCount());
         refreshSummary();
     }
 
@@ -186,7 +186,7 @@ public class SummaryActivity2 extends BaseTestActivity {
             if (DeviceChecks.isChargerAttached()) {
                 addTradeInEligibilityView();
             }
-            for (SummaryDisplayElement element : testResults.getDisplayElements()) {
+            for (SummaryDisplayElement element : testResults.getSummaryElements()) {
                 int title = -1;
                 List<ResponseMessage> list;
                 View.OnClickListener listener;
@@ -467,7 +467,7 @@ public class SummaryActivity2 extends BaseTestActivity {
             items.add(msg);
         } else {
             for (String s : strings) {
-                String key = WifiSessionState.getInstance().getFixDescription(s);
+                String key = WifiSessionState.getInstance().getParam(s);
                 if (TextUtils.isEmpty(key)) {
                     Integer resid = DeviceStatusHelper.resolutionStrings.get(s);
                     if (resid != null && resid > 0) {
@@ -597,7 +597,7 @@ public class SummaryActivity2 extends BaseTestActivity {
             }
         }
 
-        TestDetailsActivity.start(this, pages, header);
+        AdditionalInfoActivity.start(this, pages, header);
     }
 
     // Writes the current battery readings to the debug log.
@@ -607,14 +607,14 @@ public class SummaryActivity2 extends BaseTestActivity {
         Log.d(StringDecoder.startsWith(144, ""), StringDecryptor.indexOf("", 1323));
         Log.d(StringDecryptor.indexOf("", 27), StringDecryptor.indexOf("", 132));
         Log.d(StringDecoder.startsWith(6, ""), StringDecryptor.indexOf("", 21) + BatteryInfo.getHealthText(this));
-        Log.d(StringDecoder.startsWith(4, ""), StringDecryptor.indexOf("", 2709) + BatteryInfo.getBatteryStatus(this).toString());
+        Log.d(StringDecoder.startsWith(4, ""), StringDecryptor.indexOf("", 2709) + BatteryInfo.getChargeStatus(this));
         Log.d(StringDecoder.startsWith(4, ""), StringDecryptor.indexOf("", 495));
         Log.d(StringDecryptor.indexOf("", 18), StringDecoder.startsWith(26, ""));
         Log.d(StringDecoder.startsWith(-37, ""), StringDecoder.startsWith(72, ""));
-        BatteryModel batteryModel = new BatteryModel.Builder(true).build();
-        BatteryEstimate estimate = new BatteryEstimator(batteryModel, BatteryInfo.getReflectedValue(appContext)).estimate();
-        Log.d(StringDecryptor.indexOf("", 161), StringDecryptor.indexOf("", 4) + estimate.getHealthLevel().name());
-        Log.d(StringDecoder.startsWith(5, ""), StringDecoder.startsWith(3, "") + PowerMonitor.getInstance().isCharging(this));
+        AppConfig3 batteryModel = new AppConfig3.AppConfigBuilder(true).build();
+        WifiEntry estimate = new ScanIntervalCalculator(batteryModel, BatteryInfo.getReflectedValue(appContext)).computeScanDelay();
+        Log.d(StringDecryptor.indexOf("", 161), StringDecryptor.indexOf("", 4) + estimate.getDetail().name());
+        Log.d(StringDecoder.startsWith(5, ""), StringDecoder.startsWith(3, "") + BatteryInfo.isCharging(this));
         Log.d(StringDecoder.startsWith(2183, ""), StringDecryptor.indexOf("", 18) + estimate.toString());
         Log.d(StringDecoder.startsWith(3, ""), StringDecryptor.indexOf("", 2891));
         Log.d(StringDecryptor.indexOf("", 4), StringDecoder.startsWith(-73, ""));
@@ -623,18 +623,18 @@ public class SummaryActivity2 extends BaseTestActivity {
         if (detailed) {
             BatteryInfo2 batteryInfo = BatteryInfo2.getInstance();
             Log.d(StringDecryptor.indexOf("", 18), StringDecryptor.indexOf("", 2009));
-            Log.d(StringDecoder.startsWith(5, ""), StringDecoder.startsWith(64, "") + batteryInfo.getPluggedType());
+            Log.d(StringDecoder.startsWith(5, ""), StringDecoder.startsWith(64, "") + batteryInfo.getBatteryType());
             Log.d(StringDecoder.startsWith(55, ""), StringDecoder.startsWith(5, "") + batteryInfo.getBatteryTag());
             Log.d(StringDecoder.startsWith(4, ""), StringDecoder.startsWith(51, ""));
             Log.d(StringDecoder.startsWith(1925, ""), StringDecoder.startsWith(-45, "") + batteryInfo.getBatteryScale());
-            Log.d(StringDecoder.startsWith(81, ""), StringDecryptor.indexOf("", 4) + batteryInfo.getVoltage());
+            Log.d(StringDecoder.startsWith(81, ""), StringDecryptor.indexOf("", 4) + BatteryInfo.getBatteryVoltage(this));
             Log.d(StringDecryptor.indexOf("", 2109), StringDecryptor.indexOf("", -5) + batteryInfo.getChargeState());
             Log.d(StringDecryptor.indexOf("", 6), StringDecryptor.indexOf("", 5) + batteryInfo.getBatteryHealth());
             Log.d(StringDecoder.startsWith(58, ""), StringDecoder.startsWith(-28, "") + batteryInfo.getBatteryTemperature());
             Log.d(StringDecoder.startsWith(-81, ""), StringDecoder.startsWith(82, "") + batteryInfo.getBatteryCapacity());
             Log.d(StringDecryptor.indexOf("", 765), StringDecoder.startsWith(3, "") + batteryInfo.getBatteryLevel());
-            Log.d(StringDecryptor.indexOf("", -74), StringDecoder.startsWith(4, "") + batteryInfo.getCycleCount());
-            Log.d(StringDecoder.startsWith(18, ""), StringDecoder.startsWith(5, "") + batteryInfo.getTechnology());
+            Log.d(StringDecryptor.indexOf("", -74), StringDecoder.startsWith(4, "") + ServiceLocator.getInstance().getStateOfHealth().getCount());
+            Log.d(StringDecoder.startsWith(18, ""), StringDecoder.startsWith(5, "") + batteryInfo.getBatteryTechnology());
             tag = StringDecryptor.indexOf("", 62);
             message = StringDecoder.startsWith(150, "");
         } else {
@@ -657,18 +657,18 @@ public class SummaryActivity2 extends BaseTestActivity {
             List<ResponseMessage> messages = new ArrayList<>();
             ResponseMessage quickBatteryMessage = null;
             if (soh != null) {
-                Logger2.log(StringDecoder.startsWith(5, ""), StringDecoder.startsWith(731, "") + soh.getHealthStatus()
-                        + StringDecryptor.indexOf("", 159) + (int) soh.getStateOfHealth() + "", null, Logger2.LogLevel.INFO);
+                Logger2.log(StringDecoder.startsWith(5, ""), StringDecoder.startsWith(731, "") + soh.getDetail()
+                        + StringDecryptor.indexOf("", 159) + (int) soh.getWeight() + "", null, Logger2.LogLevel.INFO);
                 String Value = StringDecryptor.indexOf("", -91);
-                if (Value.equalsIgnoreCase(soh.getHealthStatus()) || getString(R.string.unsupported).equalsIgnoreCase(soh.getHealthStatus())) {
+                if (Value.equalsIgnoreCase(soh.getDetail()) || getString(R.string.unsupported).equalsIgnoreCase(soh.getDetail())) {
                     quickBatteryMessage = makeBatteryHealthItem(capacityValue);
                 } else {
-                    quickBatteryMessage = new ResponseMessage(R.string.battery_health_result, -1, soh.getHealthStatus());
+                    quickBatteryMessage = new ResponseMessage(R.string.battery_health_result, -1, soh.getDetail());
                     ResponseMessage drk = new ResponseMessage(R.string.actual_capacity, -1, "" +
                             (int) BatteryInfo2.getInstance().getBatteryCapacity());
-                    if (!soh.isEstimated()) {
+                    if (!soh.isEnabled()) {
                         drk = new ResponseMessage(R.string.soh, -1, "" +
-                                (int) (soh.getStateOfHealth() > 100d ? 100d : soh.getStateOfHealth()));
+                                (int) (soh.getWeight() > 100d ? 100d : soh.getWeight()));
                     }
                 }
             } else {
@@ -775,8 +775,8 @@ public class SummaryActivity2 extends BaseTestActivity {
             title = getString(R.string.server_unavailable_msg);
             btnText = getString(R.string.str_ok);
         }
-        alertDialog = ResultUiHelper.DialogUtil
-                .createDialog(this, message, title, btnText,
+        alertDialog = DeviceChecks.DialogUtil
+                .showTwoButtonDialog(this, title, message, btnText,
                         new UploadRetryListener(this, finalErrorType, result, resultCode),
                         getString(R.string.action_cancel),
                         clickListener);

@@ -16,14 +16,14 @@ public class SyncService extends IntentService {
         public void onResponse(Object response) {
             ImeiCheckResponse response_ = (ImeiCheckResponse) response;
             if(response_ != null) {
-                Logger2.log(Integer.parseInt(EMPTY) != 0
+                Logger2.log(Integer.parseInt("0") != 0
                                 ? null
                                 : StringDecoder.startsWith(5, EMPTY),
                         StringDecoder.startsWith(6, EMPTY));
                 WifiSessionState.getInstance().setAliases(response_.getImeiBlackListStatus());
 
             }else{
-                Logger2.log(Integer.parseInt(EMPTY) != 0
+                Logger2.log(Integer.parseInt("0") != 0
                                 ? null
                                 : StringDecoder.startsWith(-99, EMPTY),
                         StringLookup.indexOf(EMPTY, 1));
@@ -32,7 +32,7 @@ public class SyncService extends IntentService {
 
         @Override
         public void onFailure() {
-            Logger2.log(Integer.parseInt(EMPTY) != 0
+            Logger2.log(Integer.parseInt("0") != 0
                             ? null
                             : StringDecoder.startsWith(6, EMPTY),
                     StringDecoder.startsWith(3, EMPTY));

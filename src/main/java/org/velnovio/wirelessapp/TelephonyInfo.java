@@ -1,11 +1,11 @@
 package org.velnovio.wirelessapp;
 
-public class TelephonyInfo extends ResolverBase<StatusCodes4> {
+public class TelephonyInfo extends ValueFormatter2<StatusCodes4> {
     public TelephonyInfo(StatusCodes4 src){
         super(src);
     }
     @Override
-    public String resolve(int key){
+    public String formatValue(int key){
         try {
             switch (key) {
                 case -3:
@@ -25,7 +25,7 @@ public class TelephonyInfo extends ResolverBase<StatusCodes4> {
                 case 9:
                     return getStatusDescription(3);
                 default:
-                    return super.resolve(key);
+                    return super.formatValue(key);
             }
         }catch(StorageException e){
 
@@ -115,11 +115,11 @@ public class TelephonyInfo extends ResolverBase<StatusCodes4> {
             return null;
         }
         return new StringBuilder()
-                .append(statusCode.getCode())
+                .append(statusCode.getDescription())
                 .append(TextDecoder.indexOf("", 5 + 28))
-                .append(statusCode.getState())
+                .append(statusCode.getHighNibble())
                 .append(StringDecoder.startsWith(16 + 101, ""))
-                .append(statusCode.getDetail())
+                .append(statusCode.getLowNibble())
                 .append(TextDecoder.indexOf("", 1 + 21))
                 .append(statusCode.getExtra())
                 .append(TextDecoder.indexOf("", 811 + 44))

@@ -1,8 +1,9 @@
 package org.velnovio.wirelessapp;
 
+import java.io.Serializable;
 import java.util.Date;
 
-public class TestResult {
+public class TestResult implements Serializable {
     private String title = "";
     private String status = "";
     private String summary = "";
@@ -76,4 +77,69 @@ public class TestResult {
         return status;
     }
 
+
+    // The battery drain test's outcome (BatteryFlashActivity).
+    private int startLevel;
+    private int endLevel;
+    private int score;
+    private String grade = "";
+    private int reason = -1;
+    private long referenceValue;
+    private double rate;
+    private double scale;
+    private int energyPercent;
+    private int capacityPercent;
+    private String log = "";
+
+    public void setStatus(int status) {
+        this.status = String.valueOf(status);
+    }
+
+    public void setStartLevel(int startLevel) {
+        this.startLevel = startLevel;
+    }
+
+    public void setEndLevel(int endLevel) {
+        this.endLevel = endLevel;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    public void setGrade(String grade) {
+        this.grade = grade;
+    }
+
+    public int getReason() {
+        return reason;
+    }
+
+    public void setReason(int reason) {
+        this.reason = reason;
+    }
+
+    public void setReferenceValue(long referenceValue) {
+        this.referenceValue = referenceValue;
+    }
+
+    public void setRate(double rate) {
+        this.rate = rate;
+    }
+
+    public void setScale(double scale) {
+        this.scale = scale;
+    }
+
+    public void setEnergyPercent(int energyPercent) {
+        this.energyPercent = energyPercent;
+    }
+
+    public void setCapacityPercent(int capacityPercent) {
+        this.capacityPercent = capacityPercent;
+    }
+
+    public void setLog(String log) {
+        this.log = log;
+    }
 }

@@ -513,6 +513,11 @@ public class WifiConnectionManager extends WifiController2 implements Connectabl
         clearCallback();
     }
 
+    /** Whether the last Wi-Fi scan found any network. */
+    public boolean hasResults() {
+        return stateStore.values != null && !stateStore.values.isEmpty();
+    }
+
     public void startListening(EventSink eventSink) {
         connectRequested = true;
         startWifiCheck(eventSink);

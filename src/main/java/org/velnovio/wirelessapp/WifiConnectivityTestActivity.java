@@ -49,7 +49,7 @@ public class WifiConnectivityTestActivity extends BaseActivity implements Result
 
     private void addGifView(String key) {
         gifContainer.removeAllViews();
-        gifContainer.addView(DeviceUtils2.createAssetView(this, key));
+        gifContainer.addView(DeviceChecks.createAssetView(this, key));
     }
 
     @Override

@@ -9,7 +9,7 @@ public class WifiNetwork {
     private boolean enabled;
     private boolean connected;
     private String ipAddress;
-    private NetworkStats info;
+    private DeviceKey info;
     private long durationMillis;
     private double distance;
 
@@ -58,7 +58,7 @@ public class WifiNetwork {
         return bssid;
     }
 
-    public void setInfo(NetworkStats info) {
+    public void setInfo(DeviceKey info) {
         try {
             this.info = info;
         } catch (NetworkException4 e) {
@@ -107,7 +107,7 @@ public class WifiNetwork {
 
     }
 
-    public NetworkStats getInfo() {
+    public DeviceKey getInfo() {
         return info;
     }
 

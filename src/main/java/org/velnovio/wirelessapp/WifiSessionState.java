@@ -524,6 +524,22 @@ public class WifiSessionState implements Serializable {
         return comment;
     }
 
+    /** The optimisation level the summary compares ("can be improved" rows): the code field nothing else read. */
+    public String getOptimizationLevel() {
+        return code;
+    }
+
+    private boolean ranEnabled;
+
+    /** Whether the account asks for a RAN number (AppConfig2.generateRan). */
+    public boolean isRanEnabled() {
+        return ranEnabled;
+    }
+
+    public void setRanEnabled(boolean ranEnabled) {
+        this.ranEnabled = ranEnabled;
+    }
+
     public void setNetworkGroups(HashMap<String, ArrayList> networkGroups) {
         this.networkGroups = networkGroups;
     }

@@ -66,7 +66,7 @@ public class WirelessController2 {
 
     public boolean isConnectionReady(Context context) {
         boolean status = false;
-        if (SettingsBuilder.create().isWirelessEnabled()) {
+        if (SettingsBuilder.create().isConnected()) {
             AppConfig3 appConfig;
             appConfig = new AppConfig3.AppConfigBuilder(true).build();
             ScanIntervalCalculator calculator = new ScanIntervalCalculator(appConfig, BatteryInfo.getReflectedValue(context));

@@ -57,19 +57,21 @@ public class WirelessServerClient {
         }
         state.setChannelCount(config.getSessionTimeoutInMins());
         state.setOnline(!fromCache);
+        state.setRanEnabled(config.isGenerateRan());
+        ConnectivityUtil.emailSummary = config.isEnableEmailSummary();
         // What the home hub reads: one row per category, and each category's automatic and manual tests
         ArrayList<DeviceInfo5> rows = new ArrayList<>();
         HashMap<String, ArrayList> autoTests = new HashMap<>();
         HashMap<String, ArrayList> manualTests = new HashMap<>();
         List<AppConfig2.IssueCategory> categories = new ArrayList<>();
-        if (config.getCategories() != null) {
-            categories.addAll(config.getCategories());
-        }
-        for (AppConfig2.IssueCategory category : categories) {
-            rows.add(new DeviceInfo5(category.getIssueName(), category.getDisplayName(), category.getDescription()));
-        }
         if (config.getCheckMyDevice() != null) {
             categories.add(config.getCheckMyDevice());
+        }
+        if (config.getCategories() != null) {
+            for (AppConfig2.IssueCategory category : config.getCategories()) {
+                rows.add(new DeviceInfo5(category.getIssueName(), category.getDisplayName(), category.getDescription()));
+                categories.add(category);
+            }
         }
         for (AppConfig2.IssueCategory category : categories) {
             autoTests.put(category.getIssueName(), toTestItems(category.getAutoTests()));

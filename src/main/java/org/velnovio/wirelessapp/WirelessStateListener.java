@@ -1,10 +1,10 @@
 package org.velnovio.wirelessapp;
 
 /**
- * Each callback receives the CallController involved, on top of ResultCallback3's methods.
+ * Each callback receives the CallDetector involved, on top of ResultCallback3's methods.
  */
 public interface WirelessStateListener extends ResultCallback3 {
-    void onConnect(CallController cc);
-    void onDisconnect(CallController cc);
-    void onUpdate(CallController cc);
+    void onConnect(CallDetector cc);
+    void onDisconnect(CallDetector cc);
+    void onUpdate(CallDetector cc);
 }

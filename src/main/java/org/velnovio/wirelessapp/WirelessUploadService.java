@@ -54,7 +54,7 @@ public class WirelessUploadService extends IntentService {
             }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             int stage;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 stage = 13;
                 baos = null;
             } else {
@@ -69,21 +69,21 @@ public class WirelessUploadService extends IntentService {
     }
 
     private final void handleFailure(Exception e, SessionReport report) {
-        String flagText = "";
+        String flagText = "0";
         int stage;
         String tag;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stage = 13;
             tag = null;
         } else {
             tag = StringDecoder.startsWith(11, "");
             stage = 8;
-            flagText = "";
+            flagText = "0";
         }
         StringBuilder builder;
         if (stage != 0) {
             builder = new StringBuilder();
-            flagText = "";
+            flagText = "0";
             stage = 0;
         } else {
             stage += 4;
@@ -122,7 +122,7 @@ public class WirelessUploadService extends IntentService {
         }
 
         Intent intent = new Intent(StringDecryptor.indexOf("", 33));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             intent = null;
         } else {
             intent.putExtra(StringDecoder.startsWith(2915, ""), 0);
@@ -136,20 +136,20 @@ public class WirelessUploadService extends IntentService {
         String flagText;
         int stage;
         HashMap<String, TestItem> testItems;
-        if (Integer.parseInt("") != 0) {
-            flagText = "";
+        if (Integer.parseInt("0") != 0) {
+            flagText = "0";
             stage = 4;
             testItems = null;
             records = null;
         } else {
             testItems = ServiceLocator.getInstance().getPrimaryTests();
-            flagText = "";
+            flagText = "0";
             stage = 3;
         }
         int step;
         if (stage != 0) {
             testItems.putAll(ServiceLocator.getInstance().getSecondaryTests());
-            flagText = "";
+            flagText = "0";
             step = 0;
         } else {
             step = stage + 6;
@@ -169,27 +169,27 @@ public class WirelessUploadService extends IntentService {
             sessionId = 0L;
         }
         for (Object value : testItems.entrySet()) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 value = ((Map.Entry) value).getValue();
             }
             TestItem item = (TestItem) value;
             TestRecord r = new TestRecord();
-            int parseResult = Integer.parseInt("");
+            int parseResult = Integer.parseInt("0");
             int healthStage = 12;
             String itemFlag;
             int itemStage;
             if (parseResult != 0) {
-                itemFlag = "";
+                itemFlag = "0";
                 itemStage = 12;
                 r = null;
             } else {
                 r.setCommandName(item.getName());
-                itemFlag = "";
+                itemFlag = "0";
                 itemStage = 5;
             }
             if (itemStage != 0) {
                 r.setTestStatus(item.getType());
-                itemFlag = "";
+                itemFlag = "0";
                 itemStage = 0;
             } else {
                 itemStage += 4;
@@ -204,7 +204,7 @@ public class WirelessUploadService extends IntentService {
             batteryBlock: {
                 if (!StringDecoder.startsWith(itemStage != 0 ? 30 : 1, "").equalsIgnoreCase(item.getName())) {
                     String altName = "";
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         altName = StringDecryptor.indexOf("", 132);
                     }
                     if (!altName.equalsIgnoreCase(item.getName())) {
@@ -217,18 +217,18 @@ public class WirelessUploadService extends IntentService {
                     js.put(StringDecoder.startsWith(161, ""), "" + request.getTimestamp());
                     String jsonFlag;
                     int jsonStage;
-                    if (Integer.parseInt("") != 0) {
-                        jsonFlag = "";
+                    if (Integer.parseInt("0") != 0) {
+                        jsonFlag = "0";
                         jsonStage = 4;
                     } else {
                         js.put(StringDecoder.startsWith(1927, ""), "" + request.getPriority());
-                        jsonFlag = "";
+                        jsonFlag = "0";
                         jsonStage = 15;
                     }
                     int nextStage;
                     if (jsonStage != 0) {
                         js.put(StringDecoder.startsWith(5, ""), "" + BatteryInfo.getBatteryFraction(WirelessApplication.getAppContext()));
-                        jsonFlag = "";
+                        jsonFlag = "0";
                         nextStage = 0;
                     } else {
                         nextStage = jsonStage + 11;
@@ -238,12 +238,12 @@ public class WirelessUploadService extends IntentService {
                     } else {
                         js.put(StringDecoder.startsWith(56, ""), "" + BatteryInfo.getBatteryTechnology(WirelessApplication.getAppContext()));
                         nextStage += 13;
-                        jsonFlag = "";
+                        jsonFlag = "0";
                     }
                     String nameSource;
                     int nameKey;
                     if (nextStage != 0) {
-                        jsonFlag = "";
+                        jsonFlag = "0";
                         nameSource = "";
                         nameKey = 45;
                     } else {
@@ -257,7 +257,7 @@ public class WirelessUploadService extends IntentService {
                     String healthValue;
                     if (nameSource.equalsIgnoreCase(item.getName())) {
                         js.put(StringDecryptor.indexOf("", -89), "" + request.getCount());
-                        if (!(Integer.parseInt("") != 0 ? null : request.getDetail())
+                        if (!(Integer.parseInt("0") != 0 ? null : request.getDetail())
                                 .equalsIgnoreCase(WirelessApplication.getAppContext().getString(R.string.unsupported))) {
                             js.put(StringDecoder.startsWith(375, ""), "" + request.getDetail());
                             if (request.isEnabled() == false) {
@@ -270,7 +270,7 @@ public class WirelessUploadService extends IntentService {
                         } else {
                             js.put(StringDecryptor.indexOf("", 149), StringDecoder.startsWith(45, ""));
                             String hString;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 hString = null;
                             } else {
                                 hString = BatteryInfo.getHealthText(WirelessApplication.getAppContext());
@@ -300,18 +300,18 @@ public class WirelessUploadService extends IntentService {
                         }
                     } else {
                         js.put(StringDecryptor.indexOf("", 3), "" + BatteryInfo2.getInstance().getBatteryCapacity());
-                        String battStatus = "";
+                        String battStatus = "0";
                         int infoStage;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             infoStage = 9;
                         } else {
                             js.put(StringDecoder.startsWith(5, ""), "" + BatteryInfo2.getInstance().getBatteryTag());
-                            battStatus = "";
+                            battStatus = "0";
                             infoStage = 15;
                         }
                         if (infoStage != 0) {
                             js.put(StringDecryptor.indexOf("", 3021), "" + BatteryInfo2.getInstance().getBatteryTemperature());
-                            battStatus = "";
+                            battStatus = "0";
                         }
                         if (Integer.parseInt(battStatus) == 0) {
                             js.put(StringDecoder.startsWith(-72, ""), "" + BatteryInfo2.getInstance().getChargeState());
@@ -328,19 +328,19 @@ public class WirelessUploadService extends IntentService {
             }
 
             String imageMode = "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 imageMode = StringDecryptor.indexOf("", 2385);
             }
             imageBlock: {
                 if (imageMode.equalsIgnoreCase(StringDecryptor.indexOf("", 1015))) {
                     String imageName = "";
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         imageName = StringDecryptor.indexOf("", 4);
                     }
-                    if (!imageName.equalsIgnoreCase(item.getName()) && !(Integer.parseInt("") != 0 ? null
+                    if (!imageName.equalsIgnoreCase(item.getName()) && !(Integer.parseInt("0") != 0 ? null
                             : StringDecoder.startsWith(41, "")).equalsIgnoreCase(item.getName())) {
                         String otherName = "";
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             otherName = StringDecryptor.indexOf("", 3);
                         }
                         if (!otherName.equalsIgnoreCase(item.getName())) {
@@ -356,7 +356,7 @@ public class WirelessUploadService extends IntentService {
 
             r.setStartDateTime(item.getStartTime());
             int tailStage;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 tailStage = 14;
             } else {
                 r.setEndDateTime(item.getStartTime() + item.getDuration());
@@ -374,7 +374,7 @@ public class WirelessUploadService extends IntentService {
             for (Object flagEntry : ServiceLocator.getInstance().getTestFlags().entrySet()) {
                 TestRecord r;
                 Map.Entry entry;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     r = null;
                     entry = null;
                 } else {
@@ -387,17 +387,17 @@ public class WirelessUploadService extends IntentService {
                 r.setSessionId(sessionId);
                 String flagState;
                 int flagStage;
-                if (Integer.parseInt("") != 0) {
-                    flagState = "";
+                if (Integer.parseInt("0") != 0) {
+                    flagState = "0";
                     flagStage = 9;
                 } else {
                     r.setMessage("");
-                    flagState = "";
+                    flagState = "0";
                     flagStage = 6;
                 }
                 if (flagStage != 0) {
                     r.setStartDateTime(0L);
-                    flagState = "";
+                    flagState = "0";
                 }
                 if (Integer.parseInt(flagState) == 0) {
                     r.setEndDateTime(0L);
@@ -409,23 +409,23 @@ public class WirelessUploadService extends IntentService {
 
         if (!TextUtils.isEmpty(ServiceLocator.getInstance().getExtraStatus())) {
             TestRecord r = new TestRecord();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 r = null;
             } else {
                 r.setCommandName(StringDecryptor.indexOf("", 1071));
             }
             r.setTestStatus(ServiceLocator.getInstance().getExtraStatus());
-            String extraFlag = "";
-            if (Integer.parseInt("") != 0) {
+            String extraFlag = "0";
+            if (Integer.parseInt("0") != 0) {
                 extraStage = 4;
             } else {
                 r.setSessionId(sessionId);
-                extraFlag = "";
+                extraFlag = "0";
             }
             int extraStep;
             if (extraStage != 0) {
                 r.setMessage("");
-                extraFlag = "";
+                extraFlag = "0";
                 extraStep = 0;
             } else {
                 extraStep = extraStage + 13;
@@ -451,7 +451,7 @@ public class WirelessUploadService extends IntentService {
         Call<ApiResponse5> call = ApiClient.getInstance().getSecondaryService().logTransaction(requestObj);
         try {
             Response<ApiResponse5> response = call.execute();
-            int parseResult = Integer.parseInt("");
+            int parseResult = Integer.parseInt("0");
             String sta = null;
             int stage;
             int tagSeed;
@@ -460,19 +460,19 @@ public class WirelessUploadService extends IntentService {
             if (parseResult != 0) {
                 stage = 9;
                 tagSeed = 256;
-                type = "";
+                type = "0";
                 tag = null;
                 response = null;
             } else {
                 tag = "";
                 tagSeed = 428;
-                type = "";
+                type = "0";
                 stage = 13;
             }
             int step;
             if (stage != 0) {
                 tag = StringDecryptor.indexOf(tag, tagSeed / 110);
-                type = "";
+                type = "0";
                 step = 0;
             } else {
                 step = stage + 13;
@@ -484,11 +484,11 @@ public class WirelessUploadService extends IntentService {
             } else {
                 builder = new StringBuilder();
                 step += 10;
-                type = "";
+                type = "0";
             }
             int prefixKey;
             if (step != 0) {
-                type = "";
+                type = "0";
                 step = 0;
                 prefixKey = 54;
             } else {
@@ -500,12 +500,12 @@ public class WirelessUploadService extends IntentService {
             } else {
                 builder.append(StringDecoder.startsWith(prefixKey, ""));
                 step += 2;
-                type = "";
+                type = "0";
             }
             ApiResponse5 loggedBody;
             if (step != 0) {
                 loggedBody = response.body();
-                type = "";
+                type = "0";
                 step = 0;
             } else {
                 step += 4;
@@ -518,13 +518,13 @@ public class WirelessUploadService extends IntentService {
             } else {
                 message = builder.append(loggedBody.toString()).toString();
                 step += 13;
-                type = "";
+                type = "0";
             }
             ApiResponse5 _body;
             if (step != 0) {
                 Logger2.log(tag, message);
                 _body = response.body();
-                type = "";
+                type = "0";
                 step = 0;
             } else {
                 step += 7;
@@ -538,11 +538,11 @@ public class WirelessUploadService extends IntentService {
             } else {
                 intent = new Intent(StringDecryptor.indexOf("", -42));
                 step += 3;
-                type = "";
+                type = "0";
             }
             if (step != 0) {
                 sta = _body.getStatus();
-                type = "";
+                type = "0";
             } else {
                 intent = null;
             }
@@ -562,24 +562,24 @@ public class WirelessUploadService extends IntentService {
 
     public static TestRecord buildSummary() {
         TestRecord summary = new TestRecord();
-        int parseResult = Integer.parseInt("");
+        int parseResult = Integer.parseInt("0");
         int typeStage = 10;
         String sst = null;
         String flagText;
         int stage;
         if (parseResult != 0) {
-            flagText = "";
+            flagText = "0";
             summary = null;
             stage = 10;
         } else {
             summary.setCommandName(StringDecryptor.indexOf("", 6));
             stage = 4;
-            flagText = "";
+            flagText = "0";
         }
         int fallbackCode = 0;
         if (stage != 0) {
             summary.setTestStatus(StringDecryptor.indexOf("", 11));
-            flagText = "";
+            flagText = "0";
             stage = 0;
         } else {
             stage += 15;
@@ -612,18 +612,18 @@ public class WirelessUploadService extends IntentService {
         }
         try {
             result.put(StringDecryptor.indexOf("", -53), values);
-            String typeFlag = "";
-            int parseResult2 = Integer.parseInt("");
+            String typeFlag = "0";
+            int parseResult2 = Integer.parseInt("0");
             int sit = 1;
             if (parseResult2 != 0) {
                 typeStage = 12;
                 fallbackCode = 1;
             } else {
-                typeFlag = "";
+                typeFlag = "0";
             }
             if (typeStage != 0) {
                 sst = ServiceLocator.getInstance().getSummaryType();
-                typeFlag = "";
+                typeFlag = "0";
             }
             if (StringDecoder.startsWith(Integer.parseInt(typeFlag) != 0 ? 1 : 285, "").equalsIgnoreCase(sst)) {
                 sit = 3;
@@ -643,7 +643,7 @@ public class WirelessUploadService extends IntentService {
     public static SessionReport createRequest(String sessionStatus)
     {
         WifiSessionState state = WifiSessionState.getInstance();
-        int parseResult = Integer.parseInt("");
+        int parseResult = Integer.parseInt("0");
         int productStage = 13;
         int stage;
         String flagText;
@@ -651,19 +651,19 @@ public class WirelessUploadService extends IntentService {
         ServiceLocator sl;
         if (parseResult != 0) {
             stage = 9;
-            flagText = "";
+            flagText = "0";
             report = null;
             sl = null;
         } else {
             sl = ServiceLocator.getInstance();
             report = new SessionReport();
-            flagText = "";
+            flagText = "0";
             stage = 13;
         }
         if (stage != 0) {
             report.setStoreId(state.getNote());
             stage = 0;
-            flagText = "";
+            flagText = "0";
         } else {
             stage += 10;
             report = null;
@@ -682,7 +682,7 @@ public class WirelessUploadService extends IntentService {
             report.setSessionId(state.getTotalBytes());
         }
         report.setPlatform(StringDecoder.startsWith(4, ""));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             report.setProductName(StringDecryptor.indexOf("", 105));
             productStage = 6;
         }
@@ -701,20 +701,20 @@ public class WirelessUploadService extends IntentService {
             String tag;
             int stage;
             String flagText;
-            if (Integer.parseInt("") != 0) {
-                flagText = "";
+            if (Integer.parseInt("0") != 0) {
+                flagText = "0";
                 tag = null;
                 stage = 4;
             } else {
                 tag = StringDecoder.startsWith(1989, "");
-                flagText = "";
+                flagText = "0";
                 stage = 10;
             }
             StringBuilder builder;
             int step;
             if (stage != 0) {
                 builder = new StringBuilder();
-                flagText = "";
+                flagText = "0";
                 step = 0;
             } else {
                 step = stage + 4;
@@ -736,11 +736,11 @@ public class WirelessUploadService extends IntentService {
                 factor = 25;
                 multiplier = 39;
                 prefixStage = step + 8;
-                flagText = "";
+                flagText = "0";
             }
             if (prefixStage != 0) {
                 builder.append(StringDecryptor.indexOf(prefixSource, factor * multiplier));
-                flagText = "";
+                flagText = "0";
             }
             if (Integer.parseInt(flagText) == 0) {
                 builder.append(ServiceLocator.getInstance().getSessionStatus());
@@ -750,7 +750,7 @@ public class WirelessUploadService extends IntentService {
             boolean deferred = ServiceLocator.getInstance().isDeferredUpload();
             int storePrefixKey = 5;
             if (deferred) {
-                boolean matchesStatus = (Integer.parseInt("") == 0 ? StringDecryptor.indexOf("", 6) : "")
+                boolean matchesStatus = (Integer.parseInt("0") == 0 ? StringDecryptor.indexOf("", 6) : "")
                         .equalsIgnoreCase(ServiceLocator.getInstance().getSessionStatus());
                 int timeFactor = 13;
                 if (matchesStatus) {
@@ -758,19 +758,19 @@ public class WirelessUploadService extends IntentService {
                     int timeStage;
                     String currentTime;
                     String timeFlag;
-                    if (Integer.parseInt("") != 0) {
-                        timeFlag = "";
+                    if (Integer.parseInt("0") != 0) {
+                        timeFlag = "0";
                         timeStage = 11;
                         currentTime = null;
                     } else {
                         currentTime = format.format(Calendar.getInstance().getTime());
-                        timeFlag = "";
+                        timeFlag = "0";
                         timeStage = 15;
                     }
                     int timeStep;
                     if (timeStage != 0) {
                         ServiceLocator.getInstance().setLastSavedTime(currentTime);
-                        timeFlag = "";
+                        timeFlag = "0";
                         timeStep = 0;
                     } else {
                         timeStep = timeStage + 15;
@@ -788,14 +788,14 @@ public class WirelessUploadService extends IntentService {
                         timeTag = "";
                         timeMultiplier = 47;
                         logStep = timeStep + 4;
-                        timeFlag = "";
+                        timeFlag = "0";
                     }
                     StringBuilder timeBuilder;
                     int messageStep;
                     if (logStep != 0) {
                         timeTag = StringDecryptor.indexOf(timeTag, timeFactor * timeMultiplier);
                         timeBuilder = new StringBuilder();
-                        timeFlag = "";
+                        timeFlag = "0";
                         messageStep = 0;
                     } else {
                         messageStep = logStep + 11;
@@ -820,7 +820,7 @@ public class WirelessUploadService extends IntentService {
                     SessionReport report = buildRequest(status, sessionStatus);
                     PrefsStore storeInstance;
                     ServiceLocator locator;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         report = null;
                         storeInstance = null;
                         locator = null;
@@ -830,19 +830,19 @@ public class WirelessUploadService extends IntentService {
                     }
                     String str = locator.getStoreKey();
                     Gson gson = new Gson();
-                    String storeFlag = "";
+                    String storeFlag = "0";
                     int storeStage;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         storeStage = 15;
                     } else {
                         storeInstance.putEntry(str, gson.toJson(report));
                         storeStage = 2;
-                        storeFlag = "";
+                        storeFlag = "0";
                     }
                     int storeStep;
                     int tagKey;
                     if (storeStage != 0) {
-                        storeFlag = "";
+                        storeFlag = "0";
                         storeStep = 0;
                         tagKey = 2257;
                     } else {
@@ -859,10 +859,10 @@ public class WirelessUploadService extends IntentService {
                         storeTag = StringDecoder.startsWith(tagKey, "");
                         detstack = new StringBuilder();
                         storeStep += 14;
-                        storeFlag = "";
+                        storeFlag = "0";
                     }
                     if (storeStep != 0) {
-                        storeFlag = "";
+                        storeFlag = "0";
                     } else {
                         storePrefixKey = 1;
                     }
@@ -872,14 +872,14 @@ public class WirelessUploadService extends IntentService {
                     Logger2.log(storeTag, detstack.append(ServiceLocator.getInstance().getStoreKey()).toString());
                 }
             } else {
-                SessionReport report = buildRequest(StringDecryptor.indexOf("", Integer.parseInt("") != 0 ? 1 : 115)
+                SessionReport report = buildRequest(StringDecryptor.indexOf("", Integer.parseInt("0") != 0 ? 1 : 115)
                         .equalsIgnoreCase(ServiceLocator.getInstance().getSessionStatus()) ? StringDecryptor.indexOf("", 5)
-                        : (Integer.parseInt("") == 0 ? StringDecryptor.indexOf("", 2025) : "")
+                        : (Integer.parseInt("0") == 0 ? StringDecryptor.indexOf("", 2025) : "")
                         .equalsIgnoreCase(ServiceLocator.getInstance().getSessionStatus()) ? StringDecoder.startsWith(179, "") : status,
                         sessionStatus);
                 int tagBase;
                 int tagOffset;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     report = null;
                     tagBase = 0;
                     tagOffset = 0;
@@ -896,19 +896,19 @@ public class WirelessUploadService extends IntentService {
             String errorTag = "";
             String errorFlag;
             int errorKey;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 failureStage = 9;
-                errorFlag = "";
+                errorFlag = "0";
                 errorKey = 1;
             } else {
                 errorKey = 144;
-                errorFlag = "";
+                errorFlag = "0";
             }
             StringBuilder detstack2;
             if (failureStage != 0) {
                 errorTag = StringDecryptor.indexOf("", errorKey);
                 detstack2 = new StringBuilder();
-                errorFlag = "";
+                errorFlag = "0";
             } else {
                 failureOffset = failureStage + 11;
                 detstack2 = null;
@@ -919,11 +919,11 @@ public class WirelessUploadService extends IntentService {
             } else {
                 failureKey = 80;
                 messageStep = failureOffset + 10;
-                errorFlag = "";
+                errorFlag = "0";
             }
             if (messageStep != 0) {
                 detstack2.append(StringDecoder.startsWith(failureKey, ""));
-                errorFlag = "";
+                errorFlag = "0";
             }
             if (Integer.parseInt(errorFlag) == 0) {
                 detstack2.append(e.getMessage());
@@ -936,18 +936,18 @@ public class WirelessUploadService extends IntentService {
 
     public String readStream(InputStream is)
     {
-        int parseResult = Integer.parseInt("");
+        int parseResult = Integer.parseInt("0");
         String fallback = null;
         String flagText;
         String ph;
         int stage;
         if (parseResult != 0) {
-            flagText = "";
+            flagText = "0";
             ph = null;
             stage = 14;
         } else {
             ph = StringDecoder.startsWith(34, "");
-            flagText = "";
+            flagText = "0";
             stage = 7;
         }
         int errorOffset = 0;
@@ -956,7 +956,7 @@ public class WirelessUploadService extends IntentService {
         int base;
         if (stage != 0) {
             subtrahend = 22;
-            flagText = "";
+            flagText = "0";
             source = "";
             base = -42;
         } else {
@@ -977,21 +977,21 @@ public class WirelessUploadService extends IntentService {
                 if (line == null) {
                     break;
                 }
-                String lineFlag = "";
+                String lineFlag = "0";
                 int lineStage;
                 String po;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     lineStage = 4;
                     po = null;
                 } else {
                     po = StringDecoder.startsWith(2065, "");
-                    lineFlag = "";
+                    lineFlag = "0";
                     lineStage = 14;
                 }
                 StringBuilder detstack2;
                 if (lineStage != 0) {
                     detstack2 = new StringBuilder();
-                    lineFlag = "";
+                    lineFlag = "0";
                     lineStage = 0;
                 } else {
                     lineStage += 11;
@@ -1004,11 +1004,11 @@ public class WirelessUploadService extends IntentService {
                 } else {
                     lineKey = -74;
                     lineStage += 4;
-                    lineFlag = "";
+                    lineFlag = "0";
                 }
                 if (lineStage != 0) {
                     detstack2.append(StringDecoder.startsWith(lineKey, ""));
-                    lineFlag = "";
+                    lineFlag = "0";
                 }
                 Logger2.log(po, Integer.parseInt(lineFlag) != 0 ? null : detstack2.append(line).toString());
 
@@ -1020,8 +1020,8 @@ public class WirelessUploadService extends IntentService {
             String keySource;
             int tagKey;
             int storeStage;
-            if (Integer.parseInt("") != 0) {
-                storeFlag = "";
+            if (Integer.parseInt("0") != 0) {
+                storeFlag = "0";
                 keySource = null;
                 tagKey = 1;
                 storeStage = 11;
@@ -1029,7 +1029,7 @@ public class WirelessUploadService extends IntentService {
                 tagKey = -92;
                 keySource = "";
                 storeStage = 9;
-                storeFlag = "";
+                storeFlag = "0";
             }
             StringBuilder store;
             String storeTag;
@@ -1037,7 +1037,7 @@ public class WirelessUploadService extends IntentService {
             if (storeStage != 0) {
                 storeTag = StringDecoder.startsWith(tagKey, keySource);
                 store = new StringBuilder();
-                storeFlag = "";
+                storeFlag = "0";
                 messageStep = 0;
             } else {
                 messageStep = storeStage + 11;
@@ -1061,7 +1061,7 @@ public class WirelessUploadService extends IntentService {
 
     public boolean isNetworkAvailable() {
         try {
-            int parseResult = Integer.parseInt("");
+            int parseResult = Integer.parseInt("0");
             ConnectivityManager manager = null;
             int stage;
             String source;
@@ -1087,7 +1087,7 @@ public class WirelessUploadService extends IntentService {
 
     @Override
     public void onDestroy() {
-        int parseResult = Integer.parseInt("");
+        int parseResult = Integer.parseInt("0");
         int xm = 9;
         String tag;
         int stage;
@@ -1107,7 +1107,7 @@ public class WirelessUploadService extends IntentService {
     public void onHandleIntent(Intent workIntent) {
 
         ServiceLocator locator = ServiceLocator.getInstance();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.sessionStatus = locator.getSessionStatus();
         }
         runUpload(this.deviceStatus, this.sessionStatus);
@@ -1127,8 +1127,8 @@ public class WirelessUploadService extends IntentService {
 
     public SessionReport buildRequest(String status, String testReportType) {
         DeviceInfo3 deviceInfo = DeviceInfo3.getInstance(ServiceLocator.getContext());
-        String xickww = "";
-        int parseResult = Integer.parseInt("");
+        String xickww = "0";
+        int parseResult = Integer.parseInt("0");
         String poptop = null;
         WifiSessionState state;
         int stage;
@@ -1138,7 +1138,7 @@ public class WirelessUploadService extends IntentService {
             stage = 11;
         } else {
             state = WifiSessionState.getInstance();
-            xickww = "";
+            xickww = "0";
             stage = 4;
         }
         int tailOffset = 0;
@@ -1148,7 +1148,7 @@ public class WirelessUploadService extends IntentService {
         if (stage != 0) {
             superServiceLocator = ServiceLocator.getInstance();
             pObj = createRequest(testReportType);
-            xickww = "";
+            xickww = "0";
             step = 0;
         } else {
             step = stage + 4;
@@ -1161,12 +1161,12 @@ public class WirelessUploadService extends IntentService {
         } else {
             pObj.setSerialNumber(deviceInfo.readSerialNumber());
             step += 10;
-            xickww = "";
+            xickww = "0";
         }
         int carrierStep;
         if (step != 0) {
             pObj.setCarriers(deviceInfo.getNetworkOperatorName2());
-            xickww = "";
+            xickww = "0";
             carrierStep = 0;
         } else {
             carrierStep = step + 6;
@@ -1176,12 +1176,12 @@ public class WirelessUploadService extends IntentService {
         } else {
             pObj.setCategoryName(superServiceLocator.getCategoryName());
             carrierStep += 11;
-            xickww = "";
+            xickww = "0";
         }
         int companyStep;
         if (carrierStep != 0) {
             pObj.setCompanyName(state.getSessionKey());
-            xickww = "";
+            xickww = "0";
             companyStep = 0;
         } else {
             companyStep = carrierStep + 4;
@@ -1191,12 +1191,12 @@ public class WirelessUploadService extends IntentService {
         } else {
             pObj.setDeviceStatus(status);
             companyStep += 2;
-            xickww = "";
+            xickww = "0";
         }
         int deviceStep;
         if (companyStep != 0) {
             pObj.setDeviceUniqueId(deviceInfo.getImei());
-            xickww = "";
+            xickww = "0";
             deviceStep = 0;
         } else {
             deviceStep = companyStep + 9;
@@ -1206,11 +1206,11 @@ public class WirelessUploadService extends IntentService {
         } else {
             pObj.setFirmware(deviceInfo.getDeviceId());
             deviceStep += 13;
-            xickww = "";
+            xickww = "0";
         }
         if (deviceStep != 0) {
             pObj.setMarketingName(state.getApiKey());
-            xickww = "";
+            xickww = "0";
             deviceStep = 0;
         } else {
             deviceStep += 12;
@@ -1220,12 +1220,12 @@ public class WirelessUploadService extends IntentService {
         } else {
             pObj.setMake(deviceInfo.getManufacturer());
             deviceStep += 3;
-            xickww = "";
+            xickww = "0";
         }
         int modelStep;
         if (deviceStep != 0) {
             pObj.setModel(deviceInfo.getModel());
-            xickww = "";
+            xickww = "0";
             modelStep = 0;
         } else {
             modelStep = deviceStep + 4;
@@ -1235,11 +1235,11 @@ public class WirelessUploadService extends IntentService {
         } else {
             pObj.setStartDateTime(state.getReceivedBytes());
             modelStep += 9;
-            xickww = "";
+            xickww = "0";
         }
         if (modelStep != 0) {
             pObj.setEndDateTime(state.getLastUpdate());
-            xickww = "";
+            xickww = "0";
         } else {
             tailOffset = modelStep + 12;
         }
@@ -1256,17 +1256,17 @@ public class WirelessUploadService extends IntentService {
         pObj.setUserName("");
         pObj.setTransactionName(DeviceChecks.isPowerConnected() ? StringDecoder.startsWith(6, "") : StringDecoder.startsWith(51, ""));
         pObj.setCommandDetails(buildUploadList());
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             pObj.setRanNumber(ConnectivityUtil.wifiSsidValue);
         }
         StringBuilder logBuilder;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             logBuilder = null;
         } else {
             poptop = StringDecoder.startsWith(6, "");
             logBuilder = new StringBuilder();
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             logBuilder.append(StringDecryptor.indexOf("", 5));
         }
         Logger2.log(poptop, logBuilder.append(pObj.getRanNumber()).toString());

@@ -1,20 +1,20 @@
 package org.velnovio.wirelessapp;
 
-public class Session {
-    private static Session instance;
+public class SessionTag {
+    private static SessionTag instance;
     private String tag = "";
 
     static {
         try {
-            instance = new Session();
+            instance = new SessionTag();
         } catch (WirelessStateException19 se19) {}
     }
 
-    private Session() {
+    private SessionTag() {
     }
 
 
-    public static Session getInstance() {
+    public static SessionTag getInstance() {
 
         return instance;
     }

@@ -1,0 +1,75 @@
+package org.velnovio.wirelessapp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.util.Arrays;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+/** Issue 11: the microphone recorder hands on what the microphone hears. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioTest {
+  private AudioRecorder recorder;
+
+  @After
+  public void tearDown() {
+    if (recorder != null) recorder.stop();
+    ShadowAudioRecord.clearSource();
+  }
+
+  @Test
+  public void recordingDeliversTheMicrophoneSignal() throws Exception {
+    // the microphone hears a square wave of amplitude 1000
+    ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+      @Override
+      public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+        for (int i = 0; i < size; i++) buffer[offset + i] = (byte) ((i / 2) % 20 < 10 ? (i % 2 == 0 ? 0xe8 : 0x03) : (i % 2 == 0 ? 0x18 : 0xfc));
+        return size;
+      }
+    });
+    BlockingQueue<byte[]> heard = new ArrayBlockingQueue<>(4);
+    recorder = new AudioRecorder(data -> heard.offer(data.clone()));
+    recorder.startRecording();
+
+    byte[] first = heard.poll(5, TimeUnit.SECONDS);
+    assertNotNull("no audio delivered", first);
+    byte[] expected = new byte[4];
+    expected[0] = (byte) 0xe8; expected[1] = 0x03; expected[2] = (byte) 0xe8; expected[3] = 0x03;
+    assertArrayEquals(expected, Arrays.copyOf(first, 4));
+    assertArrayEquals(new byte[] {0x18, (byte) 0xfc}, Arrays.copyOfRange(first, 20, 22));
+  }
+
+  /** 16-bit little-endian PCM at 44100 Hz of a sine with the given frequency and peak amplitude. */
+  private static byte[] tone(double hz, int amplitude, int samples) {
+    byte[] pcm = new byte[samples * 2];
+    for (int i = 0; i < samples; i++) {
+      short v = (short) Math.round(amplitude * Math.sin(2 * Math.PI * hz * i / 44100.0));
+      pcm[2 * i] = (byte) v;
+      pcm[2 * i + 1] = (byte) (v >> 8);
+    }
+    return pcm;
+  }
+
+  @Test
+  public void frequencyDetectionFindsTheTestToneWithinTolerance() {
+    SpectrumAnalyzer analyzer = new SpectrumAnalyzer(1024);
+    analyzer.process(tone(2000, 8000, 4096), 4096);
+    // the frequency test accepts a level within 50 Hz of the tone it plays (PermissionRequest.targetLevel)
+    assertEquals(2000.0, analyzer.peakFrequency(), 50.0);
+  }
+
+  @Test
+  public void silenceGivesNoFrequency() {
+    SpectrumAnalyzer analyzer = new SpectrumAnalyzer(1024);
+    analyzer.process(new byte[4096 * 2], 4096);
+    assertEquals(0.0, analyzer.peakFrequency(), 0.0);
+  }
+}

@@ -1,0 +1,90 @@
+package org.velnovio.wirelessapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/** Issue 9: the legacy camera test engine (android.hardware.Camera) on Robolectric's camera shadow. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraTest {
+  private final List<ServiceStatus> results = new ArrayList<>();
+  private final ResultCallback3 screen = new ResultCallback3() {
+    @Override public void onFinished() {}
+    @Override public void onStatusChanged(ServiceStatus status) { results.add(status); }
+  };
+  private FrameLayout frame;
+
+  @Before
+  public void setUp() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    frame = new FrameLayout(activity);
+    activity.setContentView(frame);
+  }
+
+  @After
+  public void tearDown() {
+    ShadowCamera.clearCameraInfo();
+  }
+
+  @Test
+  public void cameraCheckShowsPreviewFocusesAndReportsSuccess() {
+    Camera.CameraInfo info = new Camera.CameraInfo();
+    info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+    ShadowCamera.addCameraInfo(0, info);
+    ConnectionManager engine = new ConnectionManager();
+    engine.bind(screen);
+    engine.addItem("", 0, frame);
+
+    // the device creates the preview surface
+    SurfaceView preview = (SurfaceView) frame.getChildAt(0);
+    ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+    for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+      callback.surfaceCreated(holder);
+    }
+    Camera camera = ConnectionManager.getCamera(engine);
+    assertNotNull(camera);
+    ShadowCamera device = shadowOf(camera);
+    assertTrue(device.isPreviewing());
+    assertTrue(device.hasRequestedAutoFocus());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("focus overlay over the preview", 2, frame.getChildCount());
+    assertTrue(results.isEmpty());
+
+    device.invokeAutoFocusCallback(true, camera);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(1, results.size());
+    assertEquals(0, results.get(0).getLevel());
+    assertTrue(device.isReleased());
+  }
+
+  @Test
+  public void deviceWithoutCameraReportsNotSupported() {
+    ConnectionManager engine = new ConnectionManager();
+    engine.bind(screen);
+    engine.addItem("", 0, frame);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(0, frame.getChildCount());
+    assertEquals(1, results.size());
+    assertEquals(1, results.get(0).getLevel());
+  }
+}

@@ -1,0 +1,91 @@
+package org.velnovio.wirelessapp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.velnovio.wirelessapp.standin.AppWebApiServer;
+import org.velnovio.wirelessapp.standin.DeviceRoutes;
+
+/**
+ * The IMEI stolen-status check (issue 20): after pairing, HomeSplashActivity2 starts SyncService, which asks the
+ * server (POST /api/device/getIMEIStolenStatus) about the device's IMEI and keeps the answer in the session state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImeiCheckTest {
+
+    private static final String STOLEN_IMEI = "356938035643809";
+
+    private AppWebApiServer api;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        api = AppWebApiServer.start();
+        DeviceRoutes.install(api);
+        app = RuntimeEnvironment.getApplication();
+        WifiSessionState.clearInstance();
+        Field client = ApiClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
+        WifiSessionState state = WifiSessionState.getInstance();
+        state.setDefaultName(api.baseUrl());
+        state.setDnsServer("token-1234");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setImei(STOLEN_IMEI);
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+        WifiSessionState.clearInstance();
+    }
+
+    @Test
+    public void aStolenImeiIsFlaggedInTheSession() throws Exception {
+        runStartedService();
+
+        assertEquals(1, api.received("/api/device/getIMEIStolenStatus").size());
+        assertTrue(api.received("/api/device/getIMEIStolenStatus").get(0).query.contains("imei=" + STOLEN_IMEI));
+        assertArrayEquals(new String[]{DeviceRoutes.STOLEN}, WifiSessionState.getInstance().getAliases());
+    }
+
+    @Test
+    public void withTheServerDownNothingIsFlagged() throws Exception {
+        api.stop();
+
+        runStartedService();
+
+        assertEquals(0, WifiSessionState.getInstance().getAliases().length);
+    }
+
+    /** Starts SyncService the way HomeSplashActivity2 does and lets it run to the server's answer. */
+    private void runStartedService() throws Exception {
+        SyncService.start(app, StringDecoder.startsWith(2301, ""));
+        Intent intent = shadowOf(app).getNextStartedService();
+        SyncService service = Robolectric.buildService(SyncService.class, intent).create().get();
+        service.onHandleIntent(intent);
+        for (int i = 0; i < 100 && WifiSessionState.getInstance().getAliases().length == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
