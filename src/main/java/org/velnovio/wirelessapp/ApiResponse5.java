@@ -66,24 +66,24 @@ public class ApiResponse5 implements Serializable {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int labelKey = 1;
         int state;
         int dataKey;
         String flag;
         if (parseInt != 0) {
-            flag = "";
+            flag = "0";
             state = 7;
             dataKey = 1;
         } else {
-            flag = "";
+            flag = "0";
             state = 12;
             dataKey = 567;
         }
         int stage = 0;
         if (state != 0) {
             sb.append(StringDecoder.startsWith(dataKey, ""));
-            flag = "";
+            flag = "0";
             state = 0;
         } else {
             state += 6;
@@ -93,12 +93,12 @@ public class ApiResponse5 implements Serializable {
         } else {
             sb.append(data);
             state += 3;
-            flag = "";
+            flag = "0";
         }
         int statusBase;
         if (state != 0) {
             sb.append('\'');
-            flag = "";
+            flag = "0";
             state = 0;
             statusBase = 57;
         } else {
@@ -117,13 +117,13 @@ public class ApiResponse5 implements Serializable {
             statusKey = statusBase + 54;
             keySource = "";
             state += 12;
-            flag = "";
+            flag = "0";
         }
         ApiResponse5 response;
         int phase;
         if (state != 0) {
             sb.append(StringDecoder.startsWith(statusKey, keySource));
-            flag = "";
+            flag = "0";
             response = this;
             phase = 0;
         } else {
@@ -137,7 +137,7 @@ public class ApiResponse5 implements Serializable {
         } else {
             sb.append(response.status);
             phase += 15;
-            flag = "";
+            flag = "0";
             quote = 39;
         }
         int dividend = 256;
@@ -145,7 +145,7 @@ public class ApiResponse5 implements Serializable {
         if (phase != 0) {
             sb.append((char) quote);
             dividend = 573;
-            flag = "";
+            flag = "0";
             phase = 0;
             divisor = 178;
         } else {
@@ -157,12 +157,12 @@ public class ApiResponse5 implements Serializable {
         } else {
             part = StringDecoder.startsWith(dividend / divisor, "");
             phase += 10;
-            flag = "";
+            flag = "0";
         }
         if (phase != 0) {
             sb.append(part);
             part = message;
-            flag = "";
+            flag = "0";
             phase = 0;
         } else {
             phase += 11;
@@ -173,11 +173,11 @@ public class ApiResponse5 implements Serializable {
             sb.append(part);
             sb.append('\'');
             phase += 12;
-            flag = "";
+            flag = "0";
         }
         if (phase != 0) {
             labelKey = 25;
-            flag = "";
+            flag = "0";
         } else {
             stage = phase + 10;
         }

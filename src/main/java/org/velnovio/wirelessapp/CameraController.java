@@ -170,11 +170,11 @@ public class CameraController implements Connectable, MenuView {
             this.sensorMonitor.cancelTimer();
             WirelessEvent wireEvent = new WirelessEvent();
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 wireEvent.setCode(ev);
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 wireEvent.setDetail(detail);
             }
 
@@ -191,7 +191,7 @@ public class CameraController implements Connectable, MenuView {
     }
 
     final private int getJpegOrientation(int rotation) {
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             rotation = 1;
         } else {
             rotation = orientationMap.get(rotation) + sensorDegrees;
@@ -209,7 +209,7 @@ public class CameraController implements Connectable, MenuView {
         String tag = StringDecoder.decode("", 21);
         Log.d(tag, StringDecoder.decode("", 5));
         Matrix matrix = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             matrix = new Matrix();
         }
 
@@ -221,20 +221,20 @@ public class CameraController implements Connectable, MenuView {
             // Rotate first, then mirror the rotated image horizontally.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             android.graphics.Camera camera = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 camera = new android.graphics.Camera();
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 camera.rotateY(180.0F);
             }
 
             matrix = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 matrix = new Matrix();
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 camera.getMatrix(matrix);
             }
 
@@ -265,7 +265,7 @@ public class CameraController implements Connectable, MenuView {
         String tag = StringDecoder.decode(156, "");
         Log.d(tag, StringDecoder.decode("", 73));
         Context context = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             context = this.context;
         }
 
@@ -275,16 +275,16 @@ public class CameraController implements Connectable, MenuView {
             CameraCharacteristics characteristic = cameraManager.getCameraCharacteristics(this.cameraId);
 
             Object obj = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 obj = characteristic.get(CameraCharacteristics.SENSOR_ORIENTATION);
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 sensorDegrees = (Integer) obj;
             }
 
             StreamConfigurationMap map = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 map = characteristic.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             }
 
@@ -344,25 +344,25 @@ public class CameraController implements Connectable, MenuView {
                 File externalDir = Environment.getExternalStorageDirectory();
                 StatFs stats = null;
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     stats = new StatFs(externalDir.getPath());
                 }
 
                 long blockSize = 1L;
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     blockSize = stats.getBlockSize();
                 }
 
                 long availableBlocks = 0L;
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     availableBlocks = stats.getAvailableBlocks();
                 }
 
                 long value = 0L;
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     value = availableBlocks * blockSize;
                 }
 
@@ -401,12 +401,12 @@ public class CameraController implements Connectable, MenuView {
 
         try {
             HandlerThread thread = this.backgroundThread;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 thread.join();
             }
 
             thread = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 this.backgroundThread = thread;
                 this.backgroundHandler = null;
             }
@@ -449,12 +449,12 @@ public class CameraController implements Connectable, MenuView {
             String tag = StringDecoder.decode("", 1575);
             Log.e(tag, StringDecoder.decode(177, ""));
             Context context = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 context = this.context;
             }
 
             int[] permissions = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 permissions = (new int[]{ActivityCompat.checkSelfPermission(context, StringDecoder.decode(96, ""))});
             }
 
@@ -464,7 +464,7 @@ public class CameraController implements Connectable, MenuView {
                 this.postEvent(256, StringDecoder.decode(7, ""));
             } else {
                 RetryTimer timer = this.sensorMonitor;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     timer.restartTimer(RetryTimer.delayMillis);
                 }
 
@@ -476,7 +476,7 @@ public class CameraController implements Connectable, MenuView {
                 }
 
                 StringBuilder builder = new StringBuilder();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     builder = builder.append("");
                 }
 
@@ -484,20 +484,20 @@ public class CameraController implements Connectable, MenuView {
                 tag = StringDecoder.decode("", 41);
                 Log.e(tag, StringDecoder.decode(-23, ""));
                 this.startBackgroundThread();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     this.textureView = new AspectRatioTextureView(this.context);
                 }
 
                 tag = StringDecoder.decode(6, "");
                 Log.e(tag, StringDecoder.decode(4, ""));
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     params.gravity = Gravity.CENTER;
                 }
 
                 tag = StringDecoder.decode(4, "");
                 Log.e(tag, StringDecoder.decode(1855, ""));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     fragmentLayout.addView(this.textureView, params);
                 }
 
@@ -567,7 +567,7 @@ public class CameraController implements Connectable, MenuView {
             String tag = StringDecoder.decode(5, "");
             Log.e(tag, StringDecoder.decode("", 93));
             CameraController controller = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 controller = CameraController.this;
             }
 
@@ -591,7 +591,7 @@ public class CameraController implements Connectable, MenuView {
     @Override
     public void refresh() {
         RetryTimer timer = this.sensorMonitor;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             timer.restartTimer(RetryTimer.delayMillis);
         }
 
@@ -619,17 +619,17 @@ public class CameraController implements Connectable, MenuView {
                 }
 
                 Size selectedPreviewSize = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     selectedPreviewSize = (Size) Collections.max(Arrays.asList(previewSizes), new SizeComparator());
                 }
 
                 int previewWidth = 640;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     previewWidth = selectedPreviewSize.getWidth();
                 }
 
                 int previewHeight = 480;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     previewHeight = selectedPreviewSize.getHeight();
                 }
 
@@ -638,42 +638,42 @@ public class CameraController implements Connectable, MenuView {
                     previewHeight = 1080;
                 }
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     this.imageReader = ImageReader.newInstance(previewWidth, previewHeight, ImageFormat.JPEG, 1);
                 }
 
                 ArrayList<Surface> surfaces = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     surfaces = new ArrayList<>(2);
                 }
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     surfaces.add(this.imageReader.getSurface());
                 }
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     surfaces.add(new Surface(this.textureView.getSurfaceTexture()));
                 }
 
                 CaptureRequest.Builder requestBuilder = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     requestBuilder = this.cameraDevice.createCaptureRequest(2);
                 }
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     requestBuilder.addTarget(this.imageReader.getSurface());
                 }
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     requestBuilder.set(CaptureRequest.CONTROL_MODE, 1);
                 }
 
                 Display display = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     display = this.windowManager.getDefaultDisplay();
                 }
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     displayRotation = display.getRotation();
                 }
 
@@ -682,18 +682,18 @@ public class CameraController implements Connectable, MenuView {
 
                 tag = StringDecoder.decode(377, "");
                 Log.e(tag, (new StringBuilder()).append(StringDecoder.decode("", 3)).append(this.getJpegOrientation(displayRotation)).toString());
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     requestBuilder.set(CaptureRequest.JPEG_ORIENTATION, this.getJpegOrientation(displayRotation));
                 }
 
                 ImageReader reader = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     reader = this.imageReader;
                 }
 
                 reader.setOnImageAvailableListener(this.imageListener, this.backgroundHandler);
                 CameraCaptureSession.CaptureCallback captureCallback = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     captureCallback = new CameraCaptureSession.CaptureCallback() {
                         @Override
                         public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
@@ -731,7 +731,7 @@ public class CameraController implements Connectable, MenuView {
                             String tag = StringDecoder.decode("", 122);
                             Log.d(tag, (new StringBuilder()).append(StringDecoder.decode(5, "")).append(Log.getStackTraceString(exception)).toString());
                             CameraController controller = null;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 controller = CameraController.this;
                             }
 
@@ -743,7 +743,7 @@ public class CameraController implements Connectable, MenuView {
             } catch (CameraAccessException exception) {
                 exception.printStackTrace();
                 CameraController controller = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     controller = this;
                 }
 
@@ -765,7 +765,7 @@ public class CameraController implements Connectable, MenuView {
         try {
             CameraCaptureSession captureSession = this.captureSession;
             CaptureRequest previewRequest = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 previewRequest = this.previewRequestBuilder.build();
             }
 
@@ -774,7 +774,7 @@ public class CameraController implements Connectable, MenuView {
 
             e.printStackTrace();
             CameraController controller = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 controller = this;
             }
 
@@ -786,7 +786,7 @@ public class CameraController implements Connectable, MenuView {
     public void startBackgroundThread() {
         try {
             HandlerThread thread = new HandlerThread(StringDecoder.decode(18, ""));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 this.backgroundThread = thread;
             }
 
@@ -809,17 +809,17 @@ public class CameraController implements Connectable, MenuView {
             WirelessEvent message = new WirelessEvent();
             DeviceUtils.findExternalStoragePath();
             long lastMem = 0L;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 lastMem = 32768L;
             }
 
             File file = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 file = Environment.getExternalStorageDirectory();
             }
 
             String dest = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 dest = file.getAbsolutePath();
             }
 
@@ -827,7 +827,7 @@ public class CameraController implements Connectable, MenuView {
                 dest = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
             } else {
                 DeviceUtils.log(StringDecoder.decode("", 5), StringDecoder.decode("", 33), null, 4);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     message.setCode(262);
                 }
 
@@ -839,13 +839,13 @@ public class CameraController implements Connectable, MenuView {
 
             String folderName = StringDecoder.decode("", 28);
             file = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 file = new File(dest + File.separator + folderName);
             }
 
             if (!file.exists()) {
                 boolean created = false;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     created = file.mkdir();
                 }
 
@@ -859,37 +859,37 @@ public class CameraController implements Connectable, MenuView {
                 }
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 file = new File(dest, folderName);
             }
 
             if (!file.mkdirs()) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     file.mkdirs();
                 }
             }
 
             SimpleDateFormat formatter = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 formatter = new SimpleDateFormat(StringDecoder.decode(2457, ""), Locale.getDefault());
             }
 
             String fileName = null;
             Date whatDate = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 whatDate = new Date();
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 fileName = formatter.format(whatDate);
             }
 
             StringBuilder fileBuilder = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 fileBuilder = new StringBuilder();
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 fileBuilder.append(file.getAbsolutePath());
                 fileBuilder.append(File.separator);
                 fileBuilder.append(StringDecoder.decode("", 171));
@@ -898,26 +898,26 @@ public class CameraController implements Connectable, MenuView {
             }
 
             file = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 file = new File(fileBuilder.toString());
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 setOutputFile(file);
             }
 
             Image.Plane[] planes = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 planes = this.image.getPlanes();
             }
 
             ByteBuffer buffer = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 buffer = planes[0].getBuffer();
             }
 
             byte[] bytes = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 bytes = new byte[buffer.remaining()];
             }
 
@@ -929,30 +929,30 @@ public class CameraController implements Connectable, MenuView {
                 ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
                 int rotationAngle = 0;
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     rotationAngle = readExifRotation(inputStream);
                 }
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     String tag = StringDecoder.decode("", 4);
                     Log.d(tag, (new StringBuilder()).append(StringDecoder.decode(875, "")).append(rotationAngle).toString());
                 }
 
                 Bitmap bitmap = null;
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 }
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 }
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     bitmap = rotateBitmapSafely(bitmap, rotationAngle);
                 }
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     CameraUtils.BitmapCache.getInstance().put(StringDecoder.decode("", -83), bitmap);
                 }
 
@@ -990,12 +990,12 @@ public class CameraController implements Connectable, MenuView {
         if (callback != null) {
             this.message.setCode(3);
             WirelessEvent event = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 event = this.message;
             }
 
             String detail = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 detail = StringDecoder.decode("", 6);
             }
 
@@ -1016,7 +1016,7 @@ public class CameraController implements Connectable, MenuView {
     @Override
     public void bind(ResultCallback3 callback) {
         DeviceUtils.log(StringDecoder.decode(6, ""), StringDecoder.decode(4, ""), null, 4);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             CameraController.callback = callback;
         }
 
@@ -1054,7 +1054,7 @@ public class CameraController implements Connectable, MenuView {
         } catch (CameraAccessException exception) {
             exception.printStackTrace();
             CameraController controller = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 controller = this;
             }
 
@@ -1072,11 +1072,11 @@ public class CameraController implements Connectable, MenuView {
         public void onImageAvailable(ImageReader imageReader) {
             try {
                 CameraController.ImageSaver saver = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     saver = new CameraController.ImageSaver(imageReader.acquireNextImage());
                 }
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     CameraController.getHandler(CameraController.this).post(saver);
                 }
 

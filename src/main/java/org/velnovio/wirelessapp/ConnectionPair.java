@@ -1,10 +1,10 @@
 package org.velnovio.wirelessapp;
 
 public class ConnectionPair {
-    public ValueRange client;
+    public AppConfig3 client;
     public RecognitionCallback state;
 
-    public ConnectionPair(ValueRange client, RecognitionCallback state)
+    public ConnectionPair(AppConfig3 client, RecognitionCallback state)
     {
         this.client = client;
         this.state = state;

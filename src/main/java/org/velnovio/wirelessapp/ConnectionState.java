@@ -27,36 +27,36 @@ public class ConnectionState {
      * @return
      *          the filled-in instance.
      */
-    public static WifiEntry fillResponse(ValueRange config, long code, WifiEntry response) {
+    public static WifiEntry fillResponse(AppConfig3 config, long code, WifiEntry response) {
 
         response.setSignal(code);
         response.setChannel(config.getMax());
         response.setRssi(config.getMin());
         response.setConnected(getConnected());
 
-        long timeout = DeviceInfo.getManufacturer().equalsIgnoreCase(StringLookup.startsWith(2,"")) ?
+        long timeout = DeviceIdentifiers.getManufacturer().equalsIgnoreCase(StringLookup.startsWith(2,"")) ?
                 defaultTimeout :
                 config.getMax();
 
         String label;
         if (code == sentinelCode) {
-            response.setDetail(SignalStatus.Level.NOT_MEASURED);
-            label = SignalStatus.labels.get(-302);
+            response.setDetail(StatusCodes2.Status.NOT_MEASURED);
+            label = StatusCodes2.messages.get(-302);
         } else
         if (code <= 0 || code > 150) {
-            response.setDetail(SignalStatus.Level.OUT_OF_RANGE);
-            label = SignalStatus.labels.get(-200);
+            response.setDetail(StatusCodes2.Status.OUT_OF_RANGE);
+            label = StatusCodes2.messages.get(-200);
         } else
         if (code >= timeout) {
-            response.setDetail(SignalStatus.Level.HIGH);
-            label = SignalStatus.labels.get(101);
+            response.setDetail(StatusCodes2.Status.EXCELLENT);
+            label = StatusCodes2.messages.get(101);
         } else
         if (code < config.getMin()) {
-            response.setDetail(SignalStatus.Level.LOW);
-            label = SignalStatus.labels.get(100);
+            response.setDetail(StatusCodes2.Status.FAIR);
+            label = StatusCodes2.messages.get(100);
         } else {
-            response.setDetail(SignalStatus.Level.NORMAL);
-            label = SignalStatus.labels.get(101);
+            response.setDetail(StatusCodes2.Status.GOOD);
+            label = StatusCodes2.messages.get(101);
         }
 
         response.setLabel(label);
@@ -75,7 +75,7 @@ public class ConnectionState {
      * @return
      *          the new instance of {@code WifiEntry}, filled in.
      */
-    public static WifiEntry createResponse(ValueRange config, long latency) {
+    public static WifiEntry createResponse(AppConfig3 config, long latency) {
         try {
             return ConnectionState.fillResponse(config,latency, new WifiEntry());
         } catch (ProbeException4 x) {

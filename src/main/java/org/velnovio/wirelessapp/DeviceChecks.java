@@ -700,17 +700,17 @@ public class DeviceChecks implements DeviceCheck {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                         if (requestCode == 9001) {
-                            Intent intent = Integer.parseInt("") != 0 ? null : new Intent(StringDecryptor.indexOf("",4 + 11 + 13));
-                            Uri data = Integer.parseInt("") != 0 ? null : Uri.parse(StringDecryptor.indexOf("",255 + 3100) + activity.getApplicationContext().getPackageName());
-                            if (Integer.parseInt("") == 0) {
+                            Intent intent = Integer.parseInt("0") != 0 ? null : new Intent(StringDecryptor.indexOf("",4 + 11 + 13));
+                            Uri data = Integer.parseInt("0") != 0 ? null : Uri.parse(StringDecryptor.indexOf("",255 + 3100) + activity.getApplicationContext().getPackageName());
+                            if (Integer.parseInt("0") == 0) {
                                 intent.setData(data);
                             }
 
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 intent.addFlags(268435456);
                             }
 
-                            Activity target = Integer.parseInt("") != 0 ? null : activity;
+                            Activity target = Integer.parseInt("0") != 0 ? null : activity;
                             target.startActivityForResult(intent, 9001);
                         } else {
                             Intent intent = new Intent(StringDecoder.startsWith( 1 + 1 + 1, ""));
@@ -728,7 +728,7 @@ public class DeviceChecks implements DeviceCheck {
             if (Build.VERSION.SDK_INT < 23) {
                 return null;
             } else {
-                String variant = Integer.parseInt("") != 0 ? null : StringDecoder.startsWith(3, "");
+                String variant = Integer.parseInt("0") != 0 ? null : StringDecoder.startsWith(3, "");
                 byte permissionSet = -1;
                 switch(variant.hashCode()) {
                     case 97750:
@@ -779,11 +779,11 @@ public class DeviceChecks implements DeviceCheck {
         public static void openAppSettings(Activity activity) {
             Intent intent;
 
-            intent = Integer.parseInt("") != 0 ? null : new Intent(StringDecoder.startsWith( 4, ""));
-            String scheme = Integer.parseInt("") != 0 ? null : StringDecryptor.indexOf("",61 + 54);
-            String pkgName = Integer.parseInt("") != 0 ? null : activity.getPackageName();
-            Uri uri = Integer.parseInt("") != 0 ? null : Uri.fromParts(scheme, pkgName, (String)null);
-            if (Integer.parseInt("") == 0) {
+            intent = Integer.parseInt("0") != 0 ? null : new Intent(StringDecoder.startsWith( 4, ""));
+            String scheme = Integer.parseInt("0") != 0 ? null : StringDecryptor.indexOf("",61 + 54);
+            String pkgName = Integer.parseInt("0") != 0 ? null : activity.getPackageName();
+            Uri uri = Integer.parseInt("0") != 0 ? null : Uri.fromParts(scheme, pkgName, (String)null);
+            if (Integer.parseInt("0") == 0) {
                 intent.setData(uri);
             }
 
@@ -792,7 +792,7 @@ public class DeviceChecks implements DeviceCheck {
 
         private static List<String> getRequiredPermissions() {
             List<String> perms = new ArrayList();
-            perms = Integer.parseInt("") != 0 ? null : perms;
+            perms = Integer.parseInt("0") != 0 ? null : perms;
             perms.add(StringDecoder.startsWith(27, ""));
             perms.add(StringDecryptor.indexOf("", 102 - 6));
             perms.add(StringDecryptor.indexOf("", 1683));
@@ -810,9 +810,9 @@ public class DeviceChecks implements DeviceCheck {
 
         public static boolean isEmulator() {
             for (String myModel : WirelessApplication2.decodedArray) {
-                myModel = Integer.parseInt("") != 0 ? null : myModel.toLowerCase();
-                String model = Integer.parseInt("") != 0 ? null : Build.MODEL;
-                model = Integer.parseInt("") != 0 ? null : model.toLowerCase().trim();
+                myModel = Integer.parseInt("0") != 0 ? null : myModel.toLowerCase();
+                String model = Integer.parseInt("0") != 0 ? null : Build.MODEL;
+                model = Integer.parseInt("0") != 0 ? null : model.toLowerCase().trim();
                 if (myModel.equalsIgnoreCase(model)) {
                     return true;
                 }
@@ -875,12 +875,12 @@ public class DeviceChecks implements DeviceCheck {
 
         public static String[] getBasePermissions() {
             List<String> perms = getRequiredPermissions();
-            perms = Integer.parseInt("") != 0 ? null : perms;
+            perms = Integer.parseInt("0") != 0 ? null : perms;
             perms.add(StringDecryptor.indexOf("",105));
-            perms = Integer.parseInt("") != 0 ? null : perms;
+            perms = Integer.parseInt("0") != 0 ? null : perms;
             perms.add(StringDecoder.startsWith( 6 * 5 + 3, ""));
             if (Build.VERSION.SDK_INT >= 20) {
-                perms = Integer.parseInt("") != 0 ? null : perms;
+                perms = Integer.parseInt("0") != 0 ? null : perms;
                 perms.add(StringDecoder.startsWith(104 + 11, ""));
             }
 
@@ -1164,6 +1164,10 @@ public class DeviceChecks implements DeviceCheck {
 
 	public static boolean matchesAnyDevice() {
 		return matchesAnyTarget();
+	}
+
+	public static boolean isLinux() {
+		return System.getProperty("os.name", "").equalsIgnoreCase(target);
 	}
 
 	public static boolean isChargerAttached() {

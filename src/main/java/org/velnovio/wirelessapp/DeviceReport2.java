@@ -26,7 +26,7 @@ public class DeviceReport2 {
         }
     }
 
-    public void collectDeviceInfo(Context context, ValueRange range) {
+    public void collectDeviceInfo(Context context, AppConfig3 range) {
         AppDetails appDetails = new AppDetails();
         appDetails.setSignature(DeviceIdentifiers.getReleaseVersion());
         appDetails.setRiskLevel(DeviceIdentifiers.getSdkVersion());
@@ -51,8 +51,8 @@ public class DeviceReport2 {
         scanResult.setDistance(BatteryInfo.getBatteryFraction(context));
         scanResult.setChannel(BatteryInfo.getBatteryVoltage(context));
         scanResult.setConnected(ConnectionState.getConnected());
-        scanResult.setTimestamp(BatteryInfo.readBatteryDetails(context).getValue());
-        scanResult.setDurationMillis(BatteryInfo.readSnapshot().getValue());
+        scanResult.setTimestamp(BatteryInfo.readBatteryDetails(context).getErrorCount());
+        scanResult.setDurationMillis(BatteryInfo.readSnapshot().getErrorCount());
         scanResult.setInfo(SettingsBuilder.create());
         scanResult.setResults(FileScanner.scanFiles());
         scanResult.setBssid(range.getBssid());

@@ -30,7 +30,7 @@ public class DummyActivity extends BaseTestActivity {
             String label;
             if (what == 0) {
                 activity = DummyActivity.this;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flag = 9;
                     testKey = null;
                 } else {
@@ -42,7 +42,7 @@ public class DummyActivity extends BaseTestActivity {
                 int step = 5;
                 if (what == 5) {
                     DummyActivity target = DummyActivity.this;
-                    target.showAlert(Integer.parseInt("") == 0 ? target.getString(R.string.alert) : seed,
+                    target.showAlert(Integer.parseInt("0") == 0 ? target.getString(R.string.alert) : seed,
                             DummyActivity.this.getString(R.string.fail_warning));
                     return;
                 }
@@ -51,7 +51,7 @@ public class DummyActivity extends BaseTestActivity {
                 if (what == 3) {
                     DummyActivity target = DummyActivity.this;
                     String targetKey;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 13;
                         targetKey = null;
                     } else {
@@ -72,7 +72,7 @@ public class DummyActivity extends BaseTestActivity {
 
                 activity = DummyActivity.this;
                 int nextStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     nextStep = 4;
                     testKey = null;
                 } else {
@@ -114,7 +114,7 @@ public class DummyActivity extends BaseTestActivity {
         int step;
         String seed;
         int nameKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 8;
             seed = "";
             nameKey = 1;
@@ -176,7 +176,7 @@ public class DummyActivity extends BaseTestActivity {
             String seed = "";
             int step;
             DisplayMetrics metrics;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 7;
                 metrics = null;
             } else {
@@ -209,7 +209,7 @@ public class DummyActivity extends BaseTestActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            int parseInt = Integer.parseInt("");
+                            int parseInt = Integer.parseInt("0");
                             DummyActivity activity = null;
                             int step;
                             SessionManager manager;
@@ -246,7 +246,7 @@ public class DummyActivity extends BaseTestActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String seed = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         DummyActivity current = null;
         Intent intent;
         DummyActivity dummyActivity;
@@ -319,7 +319,7 @@ public class DummyActivity extends BaseTestActivity {
     @Override
     public void onNewIntent(Intent newIntent) {
         super.onNewIntent(newIntent);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         DummyActivity target = null;
         int step;
         Intent currentIntent;
@@ -351,7 +351,7 @@ public class DummyActivity extends BaseTestActivity {
             String name;
             String check;
             int nameKey;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 nextStep = 14;
                 name = null;
                 check = "";

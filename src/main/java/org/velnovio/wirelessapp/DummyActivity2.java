@@ -47,7 +47,7 @@ public class DummyActivity2 extends BaseTestActivity {
 
             Bundle bundle;
 
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
 
                 bundle = null;
 
@@ -58,7 +58,7 @@ public class DummyActivity2 extends BaseTestActivity {
 
 
             String data;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
 
                 data = null;
 
@@ -71,7 +71,7 @@ public class DummyActivity2 extends BaseTestActivity {
             if(!data.equalsIgnoreCase(StringDecoder.startsWith(140, "")) && !data.equalsIgnoreCase(StringDecoder.startsWith(897, ""))) {
                 String mode;
 
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
 
                     mode = null;
 
@@ -85,12 +85,12 @@ public class DummyActivity2 extends BaseTestActivity {
                 }
 
                 ServiceLocator locator = ServiceLocator.getInstance();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     locator.saveResult(mode3, param);
                 }
             } else {
                 ServiceLocator locator = ServiceLocator.getInstance();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     locator.saveResult(mode3, param);
                 }
             }
@@ -104,9 +104,9 @@ public class DummyActivity2 extends BaseTestActivity {
 
     public void onCreate(Bundle savedInstanceState) {
 
-        if ((Integer.parseInt("") == 0 ? StringDecryptor.indexOf("", 33) : "").equalsIgnoreCase(mode3)) {
+        if ((Integer.parseInt("0") == 0 ? StringDecryptor.indexOf("", 33) : "").equalsIgnoreCase(mode3)) {
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
 
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -123,7 +123,7 @@ public class DummyActivity2 extends BaseTestActivity {
 
         Intent intent;
 
-        if (Integer.parseInt("") != 0)
+        if (Integer.parseInt("0") != 0)
 
         {
 
@@ -138,7 +138,7 @@ public class DummyActivity2 extends BaseTestActivity {
 
         String str;
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
 
             str= null;
 
@@ -152,7 +152,7 @@ public class DummyActivity2 extends BaseTestActivity {
 
         // let the layout extend into the display cutout area
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-                && !(Integer.parseInt("") == 0 ? StringDecryptor.indexOf("", 5) : "").equalsIgnoreCase(mode3)) {
+                && !(Integer.parseInt("0") == 0 ? StringDecryptor.indexOf("", 5) : "").equalsIgnoreCase(mode3)) {
             WindowManager.LayoutParams lp = getWindow().getAttributes ();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES ;
         }
@@ -173,7 +173,7 @@ public class DummyActivity2 extends BaseTestActivity {
                 @Override
                 public void run() {
                     WirelessController7 controller;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         controller = null;
                     } else {
                         controller = WirelessController7.getInstance(DummyActivity2.this);
@@ -193,7 +193,7 @@ public class DummyActivity2 extends BaseTestActivity {
 
         DisplayMetrics dm;
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
 
             dm = null;
 
@@ -203,7 +203,7 @@ public class DummyActivity2 extends BaseTestActivity {
 
         float norm;
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
 
             norm = 1.0F;
 
@@ -231,7 +231,7 @@ public class DummyActivity2 extends BaseTestActivity {
 
         String resourceName;
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
 
             resourceName = StringDecoder.startsWith(1, "");
 
@@ -241,7 +241,7 @@ public class DummyActivity2 extends BaseTestActivity {
 
         String resourceType;
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
 
             resourceType = StringDecoder.startsWith(1, null);
 
@@ -249,7 +249,7 @@ public class DummyActivity2 extends BaseTestActivity {
             resourceType = StringDecoder.startsWith(4, "");
         }
 
-        String resourcePackage = Integer.parseInt("") == 0 ? StringDecoder.startsWith(2583, "") : null;
+        String resourcePackage = Integer.parseInt("0") == 0 ? StringDecoder.startsWith(2583, "") : null;
 
         int resourceId = resources.getIdentifier(resourceName, resourceType, resourcePackage);
 

@@ -19,7 +19,7 @@ public class EarphoneTestActivity extends BaseTestActivity2 {
             super.handleMessage(msg);
             String source = null;
             String action;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 action = null;
             } else {
                 Bundle bundle = msg.getData();
@@ -27,7 +27,7 @@ public class EarphoneTestActivity extends BaseTestActivity2 {
                 source = StringDecryptor.indexOf(ServiceStatus.EMPTY_TEXT, 63 * 57);
             }
             StringBuilder stringBuilder = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(StringDecoder.startsWith(4, ServiceStatus.EMPTY_TEXT));
                 stringBuilder.append(action);
@@ -48,7 +48,7 @@ public class EarphoneTestActivity extends BaseTestActivity2 {
             switch (msg.what) {
                 case 8:
                     if (StringDecryptor.indexOf(ServiceStatus.EMPTY_TEXT, -32).equalsIgnoreCase(action)) {
-                        openResult(StringDecoder.startsWith(Integer.parseInt("") == 0 ? 315 : 1, ServiceStatus.EMPTY_TEXT));
+                        openResult(StringDecoder.startsWith(Integer.parseInt("0") == 0 ? 315 : 1, ServiceStatus.EMPTY_TEXT));
                     }
                     break;
 
@@ -122,7 +122,7 @@ public class EarphoneTestActivity extends BaseTestActivity2 {
             WirelessController7 controller = WirelessController7.getInstance(this);
             String key;
             int position;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = null;
                 position = 0;
             } else {

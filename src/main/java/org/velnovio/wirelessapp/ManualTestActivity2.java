@@ -55,7 +55,7 @@ public class ManualTestActivity2 extends BaseTestActivity2 {
                 String prefix = null;
                 int i = 0;
                 int endIndex = 0;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     prefix = "";
                     i = 33;
                     endIndex = 41;
@@ -71,7 +71,7 @@ public class ManualTestActivity2 extends BaseTestActivity2 {
                         String prefix = null;
                         int c = 0;
                         int b = 0;
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             prefix = "";
                             c = -23;
                             b = -22;
@@ -79,7 +79,7 @@ public class ManualTestActivity2 extends BaseTestActivity2 {
                         indexOf = StringDecryptor.indexOf(prefix, c - b);
                         int a = 1;
                         String suffix = null;
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             a = 1413 / 208;
                             suffix = "";
                         }
@@ -89,7 +89,7 @@ public class ManualTestActivity2 extends BaseTestActivity2 {
                     case 21: {
                         Resources resources = null;
                         int code = 1;
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             resources = getResources();
                             code = R.string.connect_earaphones;
                         }
@@ -100,7 +100,7 @@ public class ManualTestActivity2 extends BaseTestActivity2 {
                         Context context = null;
                         ManualTestActivity2 owner = null;
                         int e2 = 13;
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             context = getApplicationContext();
                             owner = ManualTestActivity2.this;
                             e2 = 8;
@@ -123,7 +123,7 @@ public class ManualTestActivity2 extends BaseTestActivity2 {
             ManualTestActivity2 activity = null;
             int a;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 14;
                 a = 1;
             } else {
@@ -147,7 +147,7 @@ public class ManualTestActivity2 extends BaseTestActivity2 {
             int base = 0;
             String prefix = null;
             int offset = 0;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 prefix = "";
                 base = 64;
                 offset = 91;

@@ -42,7 +42,7 @@ public class ProbeActivity extends BaseTestActivity2
     public void onResume() {
         try {
             super.onResume();
-            dismissSoundsOffDialog(false);
+            setPaused(false);
             if (alertDialog != null && alertDialog.isShowing())
                 return;
             if (checkDndPermission()) {

@@ -19,10 +19,10 @@ public class ScreenActivity extends BaseTestActivity2 {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            Bundle b = Integer.parseInt("") != 0 ? null : msg.getData();
+            Bundle b = Integer.parseInt("0") != 0 ? null : msg.getData();
             String actionSubtype = b.getString(StringLookup.indexOf("", 59));
 
-            runTestWithDelay(StringLookup.indexOf("", Integer.parseInt("") == 0 ? 5 : 1), actionSubtype, ScreenActivity.this);
+            runTestWithDelay(StringLookup.indexOf("", Integer.parseInt("0") == 0 ? 5 : 1), actionSubtype, ScreenActivity.this);
 
 
         }
@@ -48,7 +48,7 @@ public class ScreenActivity extends BaseTestActivity2 {
         if (alertDialog == null || !alertDialog.isShowing()) {
             SessionManager s = SessionManager.getInstance(this);
 
-            String actionType = StringDecoder.startsWith(Integer.parseInt("") != 0 ? 1 : 229, "");
+            String actionType = StringDecoder.startsWith(Integer.parseInt("0") != 0 ? 1 : 229, "");
             s.handleAction(actionType, handler);
         }
 

@@ -70,7 +70,7 @@ public class ScreenTimeoutActivity extends BaseTestActivity {
                     Context context = getApplicationContext();
                     ContentResolver contentResolver = null;
 
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         contentResolver = context.getContentResolver();
                     }
 
@@ -84,10 +84,10 @@ public class ScreenTimeoutActivity extends BaseTestActivity {
                     setTimeOut(true);
                     return;
                 }
-                settingName = StringDecoder.startsWith(Integer.parseInt("") == 0 ? 261 : 1, "");
+                settingName = StringDecoder.startsWith(Integer.parseInt("0") == 0 ? 261 : 1, "");
                 settingValue = StringDecoder.startsWith(109 + 33, "");
             } else {
-                settingName = StringDecoder.startsWith(Integer.parseInt("") == 0 ? -10 : 1, "");
+                settingName = StringDecoder.startsWith(Integer.parseInt("0") == 0 ? -10 : 1, "");
                 settingValue = StringDecryptor.indexOf("", 36 + 81);
             }
             saveTestStatus(settingName, settingValue);
@@ -99,11 +99,11 @@ public class ScreenTimeoutActivity extends BaseTestActivity {
         super.onCreate(savedInstanceState);
 
         Intent callerIntent = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             callerIntent = getIntent();
         }
         String requestKeyCode = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             requestKeyCode = callerIntent.getStringExtra(StringDecoder.startsWith(165, ""));
         }
         this.requestKey = requestKeyCode;

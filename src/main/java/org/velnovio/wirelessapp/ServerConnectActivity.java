@@ -26,9 +26,9 @@ public class ServerConnectActivity extends CustomerRatingActivity {
         Intent intent ;
             intent = new Intent(activity, ServerConnectActivity.class);
             Bundle bundle;
-            if (Integer.parseInt(str = "") == 0) {
+            if (Integer.parseInt(str = "0") == 0) {
                 bundle = new Bundle();
-                str = "";
+                str = "0";
             }else{
                 bundle=null;
             }
@@ -53,7 +53,7 @@ public class ServerConnectActivity extends CustomerRatingActivity {
     @Override
     public void onSubmit(SessionRatings sessionRatings_) {
         String str;
-        if (Integer.parseInt(str = "") == 0) presenter.showProgress(R.string.connecting_to_server, R.string.please_wait);
+        if (Integer.parseInt(str = "0") == 0) presenter.showProgress(R.string.connecting_to_server, R.string.please_wait);
         if (Integer.parseInt(str) == 0) presenter.hideProgress();
         if (Integer.parseInt(str) == 0) sessionRatings_.setSessionId(recordId);
         if (Integer.parseInt(str) == 0)
@@ -64,7 +64,7 @@ public class ServerConnectActivity extends CustomerRatingActivity {
             @Override
             public void onFailure() {
                 String str;
-                if (Integer.parseInt(str = "") == 0) Logger2.log(StringDecryptor.decrypt("", 735), StringDecoder.decode(5, ""));
+                if (Integer.parseInt(str = "0") == 0) Logger2.log(StringDecryptor.decrypt("", 735), StringDecoder.decode(5, ""));
                 if (Integer.parseInt(str) == 0) getPresenter(ServerConnectActivity.this).dismissProgress();
                 if (Integer.parseInt(str) == 0) Toast.makeText(ServerConnectActivity.this, getResources().getString(R.string.internet_unvailable),
                         Toast.LENGTH_LONG).show();
@@ -73,7 +73,7 @@ public class ServerConnectActivity extends CustomerRatingActivity {
             @Override
             public void onResponse(Object response_) {
                 JsonObject jobj = (JsonObject)response_; String str;
-                if (Integer.parseInt(str = "") == 0) getPresenter(ServerConnectActivity.this).dismissProgress();
+                if (Integer.parseInt(str = "0") == 0) getPresenter(ServerConnectActivity.this).dismissProgress();
 
                 if (jobj != null && (Integer.parseInt(str) != 0 ? "" : StringDecryptor.decrypt("", 819)).equalsIgnoreCase((Integer.parseInt(str) != 0 ? "" : jobj.get(StringDecoder.decode(259, "")).getAsString()))) {
                   if (Integer.parseInt(str) == 0) Logger2.log((Integer.parseInt(str) != 0 ? "" : StringDecoder.decode(5, "")),

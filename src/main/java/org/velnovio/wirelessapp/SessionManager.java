@@ -82,6 +82,18 @@ public class SessionManager implements ResultCallback3 {
         if (screen instanceof VibrationTestActivity) {
             return new VibrationTask();
         }
+        if (screen instanceof DimmingTestActivity) {
+            return new DimmingTask(screen, this);
+        }
+        if (screen instanceof CameraPictureActivity) {
+            return new CameraPhotoTask(screen, this);
+        }
+        if (screen instanceof CameraRecordActivity) {
+            return new CameraVideoTask(screen, this);
+        }
+        if (screen instanceof CameraFlashTestActivity) {
+            return new FlashTask(screen, this);
+        }
         return null;
     }
 

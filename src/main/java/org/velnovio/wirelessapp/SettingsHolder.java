@@ -772,6 +772,53 @@ public class SettingsHolder {
         return this.docEntries;
     }
 
+    // The storage analysis (StorageScanner) sets its results and marks its end here
+    private boolean analysisDone = false;
+    private ArrayList appEntries = new ArrayList();
+    private ArrayList systemEntries = new ArrayList();
+    private ArrayList mediaEntries = new ArrayList();
+    private ArrayList allEntries = new ArrayList();
+
+    public void setAnalysisDone(boolean analysisDone) {
+        this.analysisDone = analysisDone;
+    }
+
+    public boolean isAnalysisDone() {
+        return analysisDone;
+    }
+
+    public void setAppEntries(ArrayList appEntries) {
+        this.appEntries = appEntries;
+    }
+
+    public ArrayList getAppEntries() {
+        return appEntries;
+    }
+
+    public void setSystemEntries(ArrayList systemEntries) {
+        this.systemEntries = systemEntries;
+    }
+
+    public ArrayList getSystemEntries() {
+        return systemEntries;
+    }
+
+    public void setMediaEntries(ArrayList mediaEntries) {
+        this.mediaEntries = mediaEntries;
+    }
+
+    public ArrayList getMediaEntries() {
+        return mediaEntries;
+    }
+
+    public void setAllEntries(ArrayList allEntries) {
+        this.allEntries = allEntries;
+    }
+
+    public ArrayList getAllEntries() {
+        return allEntries;
+    }
+
     public ArrayList<AppEntry> getApkEntries() {
         return this.apkEntries;
     }

@@ -41,7 +41,7 @@ public class SpeedCalculator {
         if (Integer.parseInt("") != 0) {
             firstQ = 0;
         } else {
-            firstQ =  items.get(0).getCurrent();
+            firstQ =  items.get(0).getErrorCount();
         }
 
         if (firstQ == 0) {
@@ -53,10 +53,10 @@ public class SpeedCalculator {
             lastQ = 0;
             transferLast = null;
         } else {
-            lastQ = items.get(0).getLevel();
+            lastQ = items.get(0).getTimestamp();
             transferLast = items.get(items.size() - 1);
         }
-        long duration = lastQ - transferLast.getLevel();
+        long duration = lastQ - transferLast.getTimestamp();
 
         if (duration == 0) {
             debugText = ServiceStatus.EMPTY_TEXT;
@@ -73,7 +73,7 @@ public class SpeedCalculator {
         if (Integer.parseInt("") != 0) {
             initialX = 0;
         } else {
-            initialX = items.get(0).getLevel();
+            initialX = items.get(0).getTimestamp();
         }
         double totalSpeed = 0;
 
@@ -84,34 +84,34 @@ public class SpeedCalculator {
             item = items.get(0);
         }
         double scaleFactor = 1;
-        if (Math.abs(item.getCurrent()) > 10000) {
+        if (Math.abs(item.getErrorCount()) > 10000) {
             scaleFactor = 1000;
         }
 
         for (int i = 1; i < items.size(); i++) {
             TransferStats transferStats = items.get(i);
-            if (transferStats.getLevel() != initialX) {
+            if (transferStats.getTimestamp() != initialX) {
                 debugText = null;
                 if (Integer.parseInt("") != 0) {
 
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(transferStats.getTimestamp());
+                    stringBuilder.append(transferStats.getPacketCount());
                     debugText = stringBuilder.append(ServiceStatus.EMPTY_TEXT).toString();
                     DebugLog.logDebug(debugText);
                     stringBuilder = new StringBuilder();
-                    stringBuilder.append(items.get(i - 1).getTimestamp());
+                    stringBuilder.append(items.get(i - 1).getPacketCount());
                     debugText = stringBuilder.append(ServiceStatus.EMPTY_TEXT).toString();
                     DebugLog.logDebug(debugText);
                     stringBuilder = new StringBuilder();
-                    stringBuilder.append(Math.abs(transferStats.getCurrent()));
+                    stringBuilder.append(Math.abs(transferStats.getErrorCount()));
                     stringBuilder.append(ServiceStatus.EMPTY_TEXT);
                     debugText = stringBuilder.toString();
                     DebugLog.logDebug(debugText);
                 }
 
-                double dl = transferStats.getTimestamp() - items.get(i - 1).getTimestamp();
-                dl = dl * Math.abs(transferStats.getCurrent());
+                double dl = transferStats.getPacketCount() - items.get(i - 1).getPacketCount();
+                dl = dl * Math.abs(transferStats.getErrorCount());
                 totalSpeed = totalSpeed + (dl / (3600 * 1000 * scaleFactor));
                 debugText = null;
                 if (Integer.parseInt("") != 0) {

@@ -20,13 +20,13 @@ public class TradeInSelectActivity extends BaseTestActivity {
         @Override
         public void onClick(View v) {
             if(v.getId() == R.id.diag_btn) {
-                WirelessServerClient.openActivity(Integer.parseInt("") == 0 ? StringDecryptor.indexOf("", 247) : "", TradeInSelectActivity.this);
+                WirelessServerClient.openActivity(Integer.parseInt("0") == 0 ? StringDecryptor.indexOf("", 247) : "", TradeInSelectActivity.this);
             }
             else if(v.getId() == R.id.trade_in_btn) {
                 WifiSessionState.getInstance().setRoaming(true);
 
                 Intent intent;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     intent = null;
                 } else {
 
@@ -62,10 +62,10 @@ public class TradeInSelectActivity extends BaseTestActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tradeInButton = (Button)this.findViewById(Integer.parseInt("") != 0 ? 1 : R.id.trade_in_btn);
-        diagButton =  (Button)this.findViewById(Integer.parseInt("") != 0 ? 1 : R.id.diag_btn);
+        tradeInButton = (Button)this.findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.trade_in_btn);
+        diagButton =  (Button)this.findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.diag_btn);
 
-        if(Integer.parseInt("") == 0) {
+        if(Integer.parseInt("0") == 0) {
             diagButton.setOnClickListener(clickListener);
         }
         tradeInButton.setOnClickListener(clickListener);

@@ -52,9 +52,9 @@ public class WirelessController2 {
         ScanIntervalCalculator calculator = new ScanIntervalCalculator(appConfig, BatteryInfo.getReflectedValue(activity));
         WifiEntry status = calculator.computeScanDelay();
         // quality: 0 = good, 1 = fair, 4 = poor
-        if (status.getDetail() == StatusCodes2.Level.EXCELLENT || status.getDetail() == StatusCodes2.Level.GOOD) {
+        if (status.getDetail() == StatusCodes2.Status.EXCELLENT || status.getDetail() == StatusCodes2.Status.GOOD) {
             reply.setQuality(0);
-        } else if (status.getDetail() == StatusCodes2.Level.FAIR) {
+        } else if (status.getDetail() == StatusCodes2.Status.FAIR) {
             reply.setQuality(1);
         } else {
             reply.setQuality(4);
@@ -71,7 +71,7 @@ public class WirelessController2 {
             appConfig = new AppConfig3.AppConfigBuilder(true).build();
             ScanIntervalCalculator calculator = new ScanIntervalCalculator(appConfig, BatteryInfo.getReflectedValue(context));
             WifiEntry wEntry = calculator.computeScanDelay();
-            status = (wEntry.getDetail() == StatusCodes2.Level.EXCELLENT || wEntry.getDetail() == StatusCodes2.Level.GOOD || wEntry.getDetail() == StatusCodes2.Level.FAIR);
+            status = (wEntry.getDetail() == StatusCodes2.Status.EXCELLENT || wEntry.getDetail() == StatusCodes2.Status.GOOD || wEntry.getDetail() == StatusCodes2.Status.FAIR);
         }
         return status;
     }

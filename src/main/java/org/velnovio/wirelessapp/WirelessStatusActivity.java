@@ -12,6 +12,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import org.velnovio.mobilediagnostics.R;
 
 public class WirelessStatusActivity extends Activity {
 
@@ -45,7 +46,7 @@ public class WirelessStatusActivity extends Activity {
         }
         poller.start();
         if ( Integer.parseInt("") == 0 ) {
-            statusText.setText(getString(R.Dimen2.countdownFormat, 2 * session.getThreshold()));
+            statusText.setText(getString(R.string.countdownFormat, 2 * session.getThreshold()));
         }
     }
 
@@ -124,7 +125,7 @@ public class WirelessStatusActivity extends Activity {
                     if ( Integer.parseInt("0") == 0 ) {
                         long remaining = getSession(WirelessStatusActivity.this).getThreshold()
                                 - (getFirstSample(WirelessStatusActivity.this).getTimestamp() - getLastSample(WirelessStatusActivity.this).getTimestamp());
-                        getStatusText(WirelessStatusActivity.this).setText(getString(R.Dimen2.countdownFormat, 2L * remaining));
+                        getStatusText(WirelessStatusActivity.this).setText(getString(R.string.countdownFormat, 2L * remaining));
                     }
                 }
             });
@@ -335,14 +336,14 @@ public class WirelessStatusActivity extends Activity {
         if ( Integer.parseInt("") == 0 ) {
             window.setFlags(1024, 1024);
         }
-        setContentView(R.Layout.wirelessStatus);
+        setContentView(R.layout.wireless_status);
         Intent intent = getIntent();
         if ( Integer.parseInt("") == 0 ) {
             Serializable serializable = intent.getSerializableExtra(StringLookup.indexOf("", 660 / 101));
             session = (AppConfig3) serializable;
         }
-        backgroundView = findViewById(R.Id.background);
-        statusText = (TextView) findViewById(R.Id.statusText);
+        backgroundView = findViewById(R.id.background);
+        statusText = (TextView) findViewById(R.id.statusText);
         statusReport = new WifiEntry();
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** Issue 9: the legacy camera test engine (android.hardware.Camera) on Robolectric's camera shadow. */
+/** Issue 9: the legacy camera test engine and the flash test engine on Robolectric's camera shadow. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
   private final List<ServiceStatus> results = new ArrayList<>();
@@ -86,5 +86,18 @@ public class CameraTest {
     assertEquals(0, frame.getChildCount());
     assertEquals(1, results.size());
     assertEquals(1, results.get(0).getLevel());
+  }
+
+  @Test
+  public void flashTestOnADeviceWithoutFlashReportsNotSupported() {
+    CallStateMonitor flash = new CallStateMonitor(frame);
+    flash.setCallback(screen);
+    flash.openCamera();
+    flash.probeDevice();
+    shadowOf(Looper.getMainLooper()).idle();
+    flash.release();
+
+    assertEquals(1, results.size());
+    assertEquals(2, results.get(0).getLevel());
   }
 }

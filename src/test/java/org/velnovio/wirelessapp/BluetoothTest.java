@@ -1,0 +1,74 @@
+package org.velnovio.wirelessapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 15: the Bluetooth test's engine turns the radio on, discovers a device and reports the outcome. */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothTest {
+  private final List<ServiceStatus> reports = new ArrayList<>();
+  private int started;
+  private final EventSink screen = new EventSink() {
+    @Override public void onFinished() { started++; }
+    @Override public void onStatusChanged(ServiceStatus status) { reports.add(status); }
+  };
+  private Application app;
+  private BluetoothAdapter adapter;
+
+  @Before
+  public void setUp() {
+    app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+    adapter = BluetoothAdapter.getDefaultAdapter();
+    adapter.disable();
+  }
+
+  @Test
+  public void discoveryTurnsTheRadioOnFindsTheDeviceAndPasses() {
+    // the device has the Bluetooth feature the engine asks the package manager about
+    shadowOf(app.getPackageManager()).setSystemFeature(StringDecoder.decode(-17, ""), true);
+    BluetoothDiscovery discovery = new BluetoothDiscovery();
+
+    discovery.startScan(screen, 20000);
+
+    assertEquals("the screen is told the scan started", 1, started);
+    assertTrue(adapter.isDiscovering());
+    // the radio reports a device found, as the engine listens for it
+    BluetoothDevice found = adapter.getRemoteDevice("00:11:22:33:44:55");
+    Intent intent = new Intent(StringLookup.indexOf("", 166)).putExtra(StringLookup.indexOf("", 231), found);
+    app.sendBroadcast(intent);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(1, reports.size());
+    assertEquals("pass", 0, reports.get(0).getLevel());
+    assertFalse("discovery stops once the device is found", adapter.isDiscovering());
+    assertFalse("the radio is put back off as the user had it", adapter.isEnabled());
+  }
+
+  @Test
+  public void deviceWithoutBluetoothFailsAtOnce() {
+    BluetoothDiscovery discovery = new BluetoothDiscovery();
+
+    discovery.startScan(screen, 20000);
+
+    assertEquals(1, reports.size());
+    assertEquals("fail", 1, reports.get(0).getLevel());
+    assertFalse(adapter.isDiscovering());
+  }
+}
