@@ -9,5 +9,5 @@ interface ReqProcessor {
      * Maps each input file to the results of the requests handled for it.
      */
     suspend fun processRequests(hashes: Map<File, List<HashValue>>, baseUrl: String):
-            HashMap<File, ArrayList<ApkProcessor.Result2>>
+            HashMap<File, ArrayList<ApkProcessor.Result>>
 }

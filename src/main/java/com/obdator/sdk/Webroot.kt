@@ -25,11 +25,11 @@ import com.obdator.sdk.event.ProtectionFail
 import com.obdator.sdk.event.RiskScoreEvent
 import com.obdator.sdk.event.RiskScoreFailure
 import com.obdator.sdk.internal.SdkFacade
-import com.obdator.sdk.internal.SdkFacade.ActiveProtectionCallback
-import com.obdator.sdk.internal.SdkFacade.DeviceStatusCoroutine
+import com.obdator.sdk.internal.ActiveProtectionCallback
+import com.obdator.sdk.internal.DeviceStatusCoroutine
 import com.obdator.sdk.internal.active.ActiveProtection.ActiveProtectionHelper
-import com.obdator.sdk.internal.active.ActiveProtection.ActiveProtectionHelper.ProtectionEventStartCoroutine
-import com.obdator.sdk.internal.active.ActiveProtection.ActiveProtectionHelper.ProtectionEventStopCoroutine
+import com.obdator.sdk.internal.active.ProtectionEventStartCoroutine
+import com.obdator.sdk.internal.active.ProtectionEventStopCoroutine
 import com.obdator.sdk.internal.background.BackgroundExecutor
 import com.obdator.sdk.internal.detection.ProtectionRecorder.ProtectionRecorderHelpers
 import com.obdator.sdk.internal.protection.events.ProtectionEventHandler
@@ -80,7 +80,7 @@ open class Webroot {
             instance!!.authorizedError = null
 
             // initialization
-            instance!!.facade!!.addInitializationEvent(object : InitializationEvent {
+            instance!!.facade!!.addInitializationEvent(object : InitializationEvent() {
                 override fun onSuccess(result: InitializationSuccess) {
                     // pass through to anyone listening
                     listener?.onSuccess(result)
@@ -154,7 +154,7 @@ open class Webroot {
                 val service = instance!!
 
                 // active protection
-                ServiceRegistry.resolve(ProtectionEventReceiver::class.java).clearEvents()
+                ServiceRegistry.resolve(ProtectionEventReceiver::class.java).clearListeners()
                 val protectionService = ServiceRegistry.resolve(ProtectionEventHandler::class.java)
                 protectionService.clearListeners()
 
@@ -181,7 +181,7 @@ open class Webroot {
             if (instance != null) {
                 val service = instance!!
                 val facade = service.facade!!
-                val context: Context = facade.context
+                val context: Context = facade.appContext
 
                 // The leading "" makes this string concatenation with the File from
                 // getExternalStorageDirectory. The trailing separator gives a folder path such as
@@ -198,7 +198,7 @@ open class Webroot {
                 }
                 // detections are kept if the quarantined files could not be deleted
                 if (cleared) {
-                    facade.getDetectionStorage().clearDetections()
+                    facade.detectionStorage.clearDetections()
                 }
             }
         }
@@ -507,11 +507,11 @@ open class Webroot {
                 if(ignore) {
                     INSTANCE()
                     val protectionStop = ProtectionEventStopCoroutine(event)
-                    BackgroundExecutor.createScope().launch(block = protectionStop)
+                    BackgroundExecutor.createScope().launch { protectionStop() }
                 } else {
                     INSTANCE()
                     val protectionStart = ProtectionEventStartCoroutine(event)
-                    BackgroundExecutor.createScope().launch(block = protectionStart)
+                    BackgroundExecutor.createScope().launch { protectionStart() }
                 }
 
                 // now register scan
@@ -521,7 +521,7 @@ open class Webroot {
                     val receiver: ProtectionEventReceiver
 
                     receiver = ServiceRegistry.resolve(ProtectionEventReceiver::class.java)
-                    receiver.register(registered)
+                    receiver.registerEvent(registered)
                 }
             } else {
                 // an exception has occurred
@@ -705,7 +705,7 @@ open class Webroot {
             val authorizationError = hasAuthorizationFailure()
             if(authorizationError == null) {
                 val task = DeviceStatusCoroutine(INSTANCE().facade!!, callback)
-                BackgroundExecutor.createScope().launch(block = task)
+                BackgroundExecutor.createScope().launch { task.execute() }
             } else {
                 val exception = DeviceStatusFail()
                 exception.code = authorizationError.code
@@ -764,7 +764,7 @@ open class Webroot {
             if(authorizationError == null) {
                 // report success/fail
                 val instance = INSTANCE().facade!!
-                val detection = instance.getDetectionStorage().fetchDetection(detectionId)
+                val detection = instance.detectionStorage.fetchDetection(detectionId)
 
                 if(detection != null) {
                     // get stats
@@ -821,7 +821,7 @@ open class Webroot {
         private fun processAuthorizationError(): Event.Fail? {
             // Relies on authorizedError being set whenever authorized is false. A null here throws
             // before anything is logged.
-            Log.e(identifier, instance?.authorizedError!!.description)
+            Log.e(identifier, instance?.authorizedError!!.getDescription())
 
             return instance?.authorizedError
         }

@@ -25,7 +25,7 @@ class VoodooProvider : ContentProvider() {
         Injection.register(object : Registry() {
             init {
                 addToRegistry(
-                    Registered(klass = Context::class, MEMORY_MODEL.KEEP, override = false)
+                    Registered(inject = Context::class, MEMORY_MODEL.KEEP, override = false)
                 )
             }
 

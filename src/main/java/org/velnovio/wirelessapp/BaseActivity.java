@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ThemeHelper.applyTheme(this);
 
-        LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecryptor.indexOf("", 64 + 69));
+        LayoutInflater inflater = (LayoutInflater) getSystemService(LayoutInflater.class);
         View view = inflater.inflate(getLayoutResId(), null);
         setContentView(view);
 

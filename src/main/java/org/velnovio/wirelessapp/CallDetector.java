@@ -51,7 +51,7 @@ public class CallDetector
     public CallDetector(Context context, String phone, CallListener callback)
     {
         this.context = context;
-        this.telephony = (TelephonyManager) context.getSystemService(StringDecoder.startsWith(1645, ""));
+        this.telephony = (TelephonyManager) context.getSystemService(TelephonyManager.class);
         this.number = phone;
         this.callback = callback;
     }
@@ -477,7 +477,7 @@ public class CallDetector
     public static int getSimStateForSlot(Context context, int slotIndex)
     {
         TelephonyManager telephonyManager =
-                (TelephonyManager) context.getSystemService(StringLookup.indexOf("", 5));
+                (TelephonyManager) context.getSystemService(TelephonyManager.class);
         try
         {
             Class<?> telephonyClass = telephonyManager.getClass();

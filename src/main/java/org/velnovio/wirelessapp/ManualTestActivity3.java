@@ -47,7 +47,7 @@ public class ManualTestActivity3 extends BaseTestActivity {
                         key = 983;
                         divisor = 144;
                     }
-                    owner.setFontFailure(StringDecoder.decode(text, key / divisor));
+                    owner.showSnackbar(StringDecoder.decode(text, key / divisor));
                 } else {
                     ManualTestActivity3.this.runTestWithDelay(BaseTestActivity.currentTestName, string, ManualTestActivity3.this);
                 }

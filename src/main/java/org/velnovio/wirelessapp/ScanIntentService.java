@@ -21,7 +21,7 @@ public class ScanIntentService extends IntentService implements PageScraper.Prog
         int delayMillis = intent.getIntExtra(StringDecoder.startsWith(-36, EMPTY_STRING), 0);
 
         PageScraper scraper = new PageScraper(this);
-        scraper.setDelayMillis(delayMillis);
+        scraper.setDelaySeconds(delayMillis);
         scraper.setUrls(scanUrls);
         scraper.setListener(this);
 

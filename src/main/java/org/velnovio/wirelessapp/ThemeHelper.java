@@ -39,7 +39,7 @@ public class ThemeHelper {
         String x;
         TypedValue typedValue = new TypedValue();
         int y;
-        x = "";
+        x = "0";
         y = Integer.parseInt(x);
         Resources.Theme theme = null;
         int step;

@@ -98,6 +98,9 @@ public class WifiSessionState implements Serializable {
     private String code = StringDecryptor.indexOf("", 17);
     private boolean reportEnabled;
     private boolean enabled;
+    private boolean supported = true;
+    private int maxUptimeDays;
+    private boolean skipAllowed;
 
     private ArrayList<DeviceInfo5> scanResults;
 
@@ -149,6 +152,28 @@ public class WifiSessionState implements Serializable {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    /** The store configuration says the app supports this device (AppConfig2.deviceSupported). */
+    public boolean isSupported() {
+        return supported;
+    }
+
+    public void setSupported(boolean supported) {
+        this.supported = supported;
+    }
+
+    /** Days of uptime after which the report asks for a restart (AppConfig2.lastRestartThresholdDays). */
+    public int getMaxUptimeDays() {
+        return maxUptimeDays;
+    }
+
+    public void setMaxUptimeDays(int maxUptimeDays) {
+        this.maxUptimeDays = maxUptimeDays;
+    }
+
+    public boolean isSkipAllowed() {
+        return skipAllowed;
     }
 
     public boolean isReportEnabled() {

@@ -56,6 +56,8 @@ public class WirelessServerClient {
             state.setSummaryElements(config.getSummaryDisplayElements());
         }
         state.setChannelCount(config.getSessionTimeoutInMins());
+        state.setSupported(!Boolean.FALSE.equals(config.getDeviceSupported()));
+        state.setMaxUptimeDays(config.getLastRestartThresholdDays());
         state.setOnline(!fromCache);
         state.setRanEnabled(config.isGenerateRan());
         ConnectivityUtil.emailSummary = config.isEnableEmailSummary();

@@ -21,7 +21,7 @@ public class WirelessStatusActivity extends Activity {
     private long startTime = -1L;
     private View backgroundView;
     public boolean stopRequested = false;
-    private ScanEngine recorder;
+    private DeviceReport2 recorder;
     private AppConfig3 session;
     private WifiEntry baseInfo;
     private TransferStats lastSample;
@@ -86,7 +86,7 @@ public class WirelessStatusActivity extends Activity {
             DebugLog.logDebug(StringLookup.indexOf("", 657 / 109));
         }
         if ( Integer.parseInt("") == 0 ) {
-            statusReport.setStatusText(recorder.buildStatus(this));
+            statusReport.setStatusText(recorder.saveReport(this));
         }
         statusReport.setHidden(false);
     }
@@ -97,13 +97,13 @@ public class WirelessStatusActivity extends Activity {
             startTime = now;
         }
         if ( Integer.parseInt("") == 0 ) {
-            this.recorder = new ScanEngine();
+            this.recorder = new DeviceReport2();
         }
         if ( Integer.parseInt("") == 0 ) {
-            recorder.init(Integer.parseInt("") == 0 ? this : null, Integer.parseInt("") == 0 ? session : null);
+            recorder.collectDeviceInfo(Integer.parseInt("") == 0 ? this : null, Integer.parseInt("") == 0 ? session : null);
         }
         if (session.needsScan()) {
-            baseInfo = new ScanTask(session, BatteryInfo.getReflectedValue(this)).execute();
+            baseInfo = new ScanIntervalCalculator(session, BatteryInfo.getReflectedValue(this)).computeScanDelay();
         }
         if (!checkPreconditions()) {
             DebugLog.logDebug(StringLookup.indexOf("", Integer.parseInt("") == 0 ? 1377 : 1));
@@ -321,7 +321,7 @@ public class WirelessStatusActivity extends Activity {
         if ( Integer.parseInt("") == 0 ) {
             DebugLog.logDebug(StringDecoder.startsWith(129, ""));
         }
-        this.statusReport = (Integer.parseInt("") == 0 ? new ScanTask(session, BatteryInfo.getReflectedValue(this)) : null).execute();
+        this.statusReport = (Integer.parseInt("") == 0 ? new ScanIntervalCalculator(session, BatteryInfo.getReflectedValue(this)) : null).computeScanDelay();
         refreshReport(true);
     }
 

@@ -1076,7 +1076,7 @@ public class WirelessUploadService extends IntentService {
                 key = 33;
             }
             NetworkInfo networkInfo = (stage != 0
-                    ? (ConnectivityManager) getSystemService(StringDecoder.startsWith(key, source))
+                    ? (ConnectivityManager) getSystemService(ConnectivityManager.class)
                     : manager).getActiveNetworkInfo();
             return networkInfo != null && networkInfo.isConnectedOrConnecting();
         } catch (Exception e) {

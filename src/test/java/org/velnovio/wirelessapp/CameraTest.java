@@ -77,6 +77,26 @@ public class CameraTest {
   }
 
   @Test
+  public void focusCheckEndsByItselfWhenTheCameraNeverAnswers() {
+    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    ConnectionManager engine = new ConnectionManager();
+    engine.bind(screen);
+    engine.addItem("", 0, frame);
+    ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) frame.getChildAt(0)).getFakeSurfaceHolder();
+    for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+      callback.surfaceCreated(holder);
+    }
+    Camera camera = ConnectionManager.getCamera(engine);
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+    assertTrue(results.isEmpty());
+
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    assertEquals(1, results.size());
+    assertEquals(0, results.get(0).getLevel());
+    assertTrue(shadowOf(camera).isReleased());
+  }
+
+  @Test
   public void deviceWithoutCameraReportsNotSupported() {
     ConnectionManager engine = new ConnectionManager();
     engine.bind(screen);

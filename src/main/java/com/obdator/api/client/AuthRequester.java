@@ -26,7 +26,7 @@ public final class AuthRequester implements AuthenticationApi {
             api.authPost2(tag, req, UUID.randomUUID().toString(), callback);
         } catch (ApiException e) {
             // A missing status code is reported as 0.
-            callback.onFailure(e, e.code != null ? e.code : 0, e.responseHeaders);
+            callback.onError(e, e.getCode() != null ? e.getCode() : 0, e.getResponseHeaders());
 
         }
     }

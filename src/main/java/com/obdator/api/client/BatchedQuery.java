@@ -54,7 +54,7 @@ public final class BatchedQuery implements DeterminationApi {
             }
         } catch (ApiException e) {
             // A missing status code is reported as 0.
-            callback.onFailure(e, e.code != null ? e.code : 0, e.responseHeaders);
+            callback.onError(e, e.getCode() != null ? e.getCode() : 0, e.getResponseHeaders());
         }
     }
 
@@ -73,9 +73,9 @@ public final class BatchedQuery implements DeterminationApi {
         }
 
         @Override
-        public void onFailure(@NotNull ApiException e, int statusCode, @Nullable Map responseHeaders) {
+        public void onError(@NotNull ApiException e, int statusCode, @Nullable Map responseHeaders) {
             // Failures are passed straight on and do not count toward finished.
-            callback.onFailure(e, statusCode, responseHeaders);
+            callback.onError(e, statusCode, responseHeaders);
         }
 
         @Override

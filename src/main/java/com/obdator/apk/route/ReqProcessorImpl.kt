@@ -14,8 +14,8 @@ import com.obdator.http.client.ApiException
 import com.obdator.logging.Logger2
 import com.obdator.logging.NoOpLogger
 import com.obdator.reqs.ReqProcessor
-import com.obdator.sideshow.reqs.axis.processors.zip.IZipFileFacade
-import com.obdator.sideshow.reqs.axis.processors.zip.processorZipFileFactory
+import com.obdator.scanner.zip.ArchiveReader
+import com.obdator.scanner.zip.openArchive
 import kotlinx.coroutines.delay
 import java.io.File
 import java.util.UUID
@@ -30,7 +30,7 @@ class ReqProcessorImpl private constructor(
 ) : ReqProcessor
 {
 
-    private var fileFactory: (File) -> IZipFileFacade = ::processorZipFileFactory
+    private var fileFactory: (File) -> ArchiveReader = ::openArchive
     private var delayMs = 2000L
     private var maxDelayMs = 30 * 1000L
     private var digestCalculator: HashCalculator = FileHasher()
@@ -45,9 +45,9 @@ class ReqProcessorImpl private constructor(
     override suspend fun processRequests(
         hashes: Map<File, List<HashValue>>,
         baseUrl: String
-    ): HashMap<File, ArrayList<ApkProcessor.Result2>> {
+    ): HashMap<File, ArrayList<ApkProcessor.Result>> {
 
-        val fileMap = HashMap<File, ArrayList<ApkProcessor.Result2>>()
+        val fileMap = HashMap<File, ArrayList<ApkProcessor.Result>>()
 
         // Empty input returns an empty map without any network call.
         if (hashes.isEmpty())
@@ -66,7 +66,7 @@ class ReqProcessorImpl private constructor(
             // results keep their hash set in the next fetch.
             while (hashSets.isNotEmpty()) {
                 logger.log("Getting reqs. ID=$id")
-                val reqsToProcess = jag.fetchReqs(hashSets, baseUrl)
+                val reqsToProcess = jag.queryHashes(hashSets, baseUrl)
                 if (reqsToProcess.isEmpty()) {
                     break
                 }
@@ -92,7 +92,7 @@ class ReqProcessorImpl private constructor(
                                 fileMap[file] = ArrayList()
                             val result = processor.process(req, file, baseUrl)
                             fileMap[file]?.add(result)
-                            if (result.result != ApkProcessor.Result2.Status2.SUCCESS) {
+                            if (result.result != ApkProcessor.Result.Status.SUCCESS) {
                                 // A failed result removes that hash set so it isn't fetched again.
                                 // The sha1 is compared ignoring case.
                                 hashSets.removeAll { it.sha1.lowercase() == req.sha1.lowercase() }
@@ -140,10 +140,10 @@ class ReqProcessorImpl private constructor(
             }
 
             //Calculate any that were not provided
-            if (digest.md5.isNullOrEmpty()) digest.md5 = digestCalculator.computeHash(file, HashType.MD5).value
+            if (digest.md5.isNullOrEmpty()) digest.md5 = digestCalculator.calculate(file, HashType.MD5).value
             // A supplied value is trusted as is; only missing or empty ones read the file.
-            if (digest.sha1.isNullOrEmpty()) digest.sha1 = digestCalculator.computeHash(file, HashType.SHA1).value
-            if (digest.sha256.isNullOrEmpty()) digest.sha256 = digestCalculator.computeHash(file, HashType.SHA256).value
+            if (digest.sha1.isNullOrEmpty()) digest.sha1 = digestCalculator.calculate(file, HashType.SHA1).value
+            if (digest.sha256.isNullOrEmpty()) digest.sha256 = digestCalculator.calculate(file, HashType.SHA256).value
             map[digest] = file
         }
 

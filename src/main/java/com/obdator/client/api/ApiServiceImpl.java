@@ -142,6 +142,11 @@ public final class ApiServiceImpl implements ApiService {
    */
   private static String buildUrl(String environment, String endpoint) {
     // For "qa1" and "reqs" the host label reads ar20-qa1-reqs. All endpoints share the /v1 path.
+    // The setting webroot.service.url (a system property) names another base for every endpoint.
+    String base = System.getProperty("webroot.service.url");
+    if (base != null) {
+      return base + "/" + endpoint + "/v1";
+    }
     return "https://ar20-"+environment+"-"+endpoint+".route53.service.example/v1";
   }
 

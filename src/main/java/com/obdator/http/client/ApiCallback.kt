@@ -5,7 +5,7 @@ interface ApiCallback<T> {
     /**
      * responseHeaders is null when no response arrived, e.g. on a transport failure.
      */
-    fun onError(exception: ApiException, statusCode: Int, responseHeaders: Map<String, List<String>>?)
+    fun onError(exception: ApiException, statusCode: Int, responseHeaders: MutableMap<String, MutableList<String>>?)
 
-    fun onSuccess(result: T?, statusCode: Int, responseHeaders: Map<String, List<String>>)
+    fun onSuccess(result: T?, statusCode: Int, responseHeaders: MutableMap<String, MutableList<String>>)
 }

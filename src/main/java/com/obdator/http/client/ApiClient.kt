@@ -29,7 +29,7 @@ import okio.Okio
 import org.threeten.bp.LocalDate
 import org.threeten.bp.OffsetDateTime
 
-internal class ApiClient private constructor(additionalHeaders: HashMap<String, String>?) : RequestExecutor {
+class ApiClient private constructor(additionalHeaders: HashMap<String, String>?) : RequestExecutor {
 
     companion object {
         private fun urlEncode(str: String) = try {
@@ -69,7 +69,7 @@ internal class ApiClient private constructor(additionalHeaders: HashMap<String, 
     private val certificatePins = HashMap<String, HostPins>()
     private val extraHeaders = additionalHeaders
 
-    private constructor() : this(null)
+    constructor(@Suppress("UNUSED_PARAMETER") unused: Byte) : this(null)
 
     constructor(domainURL: String, additionalHeaders: HashMap<String, String>?) : this(additionalHeaders) {
         this.baseUrl = domainURL
@@ -191,7 +191,7 @@ internal class ApiClient private constructor(additionalHeaders: HashMap<String, 
         headerParams: Map<String, String>,
         formParams: Map<String, Any?>,
         authNames: Array<String>,
-        progressRequestListener: FormRequestBody.ProgressRequestListener?
+        progressRequestListener: CountingRequestBody.Builder?
     ): Call {
 
         /* Create Url */
@@ -282,7 +282,7 @@ internal class ApiClient private constructor(additionalHeaders: HashMap<String, 
 
         var request: okhttp3.Request? = null
         request = if (progressRequestListener != null && reqBody != null) {
-            val progressRequestBody = FormRequestBody(reqBody, progressRequestListener)
+            val progressRequestBody = CountingRequestBody(reqBody, progressRequestListener)
             reqBuilder.method(method, progressRequestBody).build()
         } else {
             reqBuilder.method(method, reqBody).build()
@@ -589,23 +589,23 @@ internal class ApiClient private constructor(additionalHeaders: HashMap<String, 
             return true
         }
 
-        override fun contains(element: Interceptor?): Boolean {
+        override fun contains(element: Interceptor): Boolean {
             // Null arguments return false or -1 rather than reaching ArrayList.
             if(element !is Interceptor) return false
             return super.contains(element)
         }
 
-        override fun indexOf(element: Interceptor?): Int {
+        override fun indexOf(element: Interceptor): Int {
             if(element !is Interceptor) return -1
             return super.indexOf(element)
         }
 
-        override fun lastIndexOf(element: Interceptor?): Int {
+        override fun lastIndexOf(element: Interceptor): Int {
             if(element !is Interceptor) return -1
             return super.lastIndexOf(element)
         }
 
-        override fun remove(element: Interceptor?): Boolean {
+        override fun remove(element: Interceptor): Boolean {
             if(element !is Interceptor) return false
             return super.remove(element)
         }

@@ -28,12 +28,12 @@ interface RequestExecutor {
     collectionQueryParams: List<NameValue>,
     body: Any?,
     headerParams: Map<String, String>,
-    formParams: Map<String, Any>,
+    formParams: Map<String, Any?>,
     authNames: Array<String>,
-    progressRequestListener: ProgressRequestBody.Builder?,
+    progressRequestListener: CountingRequestBody.Builder?,
   ): Call
 
-  fun getAPIClient(): ApiClient.Builder
+  fun getSettings(): ApiClient.InterceptorList
 
   /**
    * Gives a separate executor instance, so changes to it stay apart from this one.

@@ -21,7 +21,7 @@ class ResponseHandler<T> constructor(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        var result: T
+        var result: T?
 
         try {
             // A parse failure goes to onError with the real status and headers, and onSuccess is

@@ -19,7 +19,7 @@ class PhysicalReqProcessor(private val submitter: FileUploadApi,
                            private val logger: Logger2) : ApkProcessor {
 
     @Throws(IOException::class)
-    override fun process(req: Req, file: File, authToken: String): ApkProcessor.Result2 {
+    override fun process(req: Req, file: File, authToken: String): ApkProcessor.Result {
 
         // Factory failures never propagate: a broken or unreadable archive is UNPROCESSABLE, and
         // any other exception is FAILURE.
@@ -27,13 +27,13 @@ class PhysicalReqProcessor(private val submitter: FileUploadApi,
             zipFileFactory.invoke(file)
         }
         catch (e: ZipException) {
-            return ApkProcessor.Result2(ApkProcessor.Result2.Status2.UNPROCESSABLE, "Cannot process physical req. ZipException: ${e.message}")
+            return ApkProcessor.Result(ApkProcessor.Result.Status.UNPROCESSABLE, "Cannot process physical req. ZipException: ${e.message}")
         }
         catch (e: IOException) {
-            return ApkProcessor.Result2(ApkProcessor.Result2.Status2.UNPROCESSABLE, "Cannot process physical req. IOException: ${e.message}")
+            return ApkProcessor.Result(ApkProcessor.Result.Status.UNPROCESSABLE, "Cannot process physical req. IOException: ${e.message}")
         }
         catch (e: Exception) {
-            return ApkProcessor.Result2(ApkProcessor.Result2.Status2.FAILURE, "Cannot process physical req. ${e.message}")
+            return ApkProcessor.Result(ApkProcessor.Result.Status.FAILURE, "Cannot process physical req. ${e.message}")
         }
 
         zipFile.use {
@@ -41,7 +41,7 @@ class PhysicalReqProcessor(private val submitter: FileUploadApi,
                 it.openEntry(req.req)
             }
             catch (e: ZipEntryNotFoundException) {
-                return ApkProcessor.Result2(ApkProcessor.Result2.Status2.UNPROCESSABLE, "Cannot process physical req. ZipEntryNotFoundException: ${e.message}")
+                return ApkProcessor.Result(ApkProcessor.Result.Status.UNPROCESSABLE, "Cannot process physical req. ZipEntryNotFoundException: ${e.message}")
             }
             val (inputStream, size) = entryPair
             val part = req.part ?: 0
@@ -84,7 +84,7 @@ class PhysicalReqProcessor(private val submitter: FileUploadApi,
 
             logger.log("Physical req processed. reqId=${req.reqId} sha1=${req.sha1} file=${req.req}")
         }
-        return ApkProcessor.Result2(ApkProcessor.Result2.Status2.SUCCESS)
+        return ApkProcessor.Result(ApkProcessor.Result.Status.SUCCESS)
     }
 
     /**
@@ -93,7 +93,7 @@ class PhysicalReqProcessor(private val submitter: FileUploadApi,
      */
     private fun InputStream.readLimited(limit: Int): ByteArrayOutputStream {
         val baos = ByteArrayOutputStream()
-        org.a.a.a.a.b(baos).use { bos ->
+        org.apache.commons.codec.binary.Base64OutputStream(baos).use { bos ->
             var totalRead = 0
             val buffer = ByteArray(8192)
             val bytesToRead = limit

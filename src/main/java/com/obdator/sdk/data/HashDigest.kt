@@ -19,7 +19,7 @@ class HashDigest(value: String, val hashId: HashAlgorithm) {
 
         // Lowercasing makes equals and hashCode match digests that differ only in letter case,
         // such as "AB" and "ab".
-        this.value = value.toLowerCase()
+        this.value = value.lowercase()
     }
 
     override fun toString(): String {

@@ -30,7 +30,7 @@ import com.obdator.sdk.internal.reqs.Enqueuer
 import com.obdator.sdk.internal.risk.event.RiskEventHandler
 import com.obdator.sdk.internal.risk.factor.AppCountRiskFactor
 import com.obdator.sdk.internal.risk.factor.CategoryRiskFactor
-import com.obdator.sdk.internal.feature.FeatureController
+import com.obdator.sdk.internal.risk.factor.DeviceRiskFactor
 import com.obdator.sdk.internal.risk.factor.HistoryRiskFactor
 import com.obdator.sdk.internal.risk.factor.RiskScoreWorkflow
 import com.obdator.sdk.internal.risk.factor.SettingsRiskFactor
@@ -89,7 +89,7 @@ internal class SdkFacade(context: Context, configuration: WebrootConfig) : Activ
                 // module fills the list with the container's definitions. Registration must finish
                 // before any ServiceRegistry.resolve call below.
                 module(resources)
-                ServiceRegistry.register(ResourceBundle(resources.items), logger)
+                ServiceRegistry.register(ResourceBundle(resources.resources), logger)
             }
             logger.info { "Webroot SDK: 6.2.101.5695  - release build" }
             // Resolves the Enqueuer registered just above, so it must stay after registration. Its
@@ -99,7 +99,7 @@ internal class SdkFacade(context: Context, configuration: WebrootConfig) : Activ
     }
 
     //region ProtectionRecorder and LoggerFactory Interface Methods
-    override fun evaluateProtection(protectionEvent: ProtectionEvent): Long {
+    fun evaluateProtection(protectionEvent: ProtectionEvent): Long {
         return ProtectionRecorder.recordProtection(protectionEvent)
     }
 
@@ -201,7 +201,9 @@ internal class SdkFacade(context: Context, configuration: WebrootConfig) : Activ
 
     // Launches the facade's default authorization coroutine in the background
     override fun authorize() {
-        super.authorize()
+        BackgroundExecutor.createScope().launch {
+            IInitializationFacade.Launchers().authorizeCoroutine(this@SdkFacade)
+        }
     }
 
     /**
@@ -217,12 +219,12 @@ internal class SdkFacade(context: Context, configuration: WebrootConfig) : Activ
                     val riskWorkflow = RiskScoreWorkflow(context = appContext)
                     riskWorkflow.backgroundExecutor.value.reset()
                     val builder = FeatureWorkflow.Builder()
-                    val item1 = FeatureController(riskWorkflow.context)
+                    val item1 = DeviceRiskFactor(riskWorkflow.context)
                     val item2 = SettingsRiskFactor(riskWorkflow.context)
                     val item3 = CategoryRiskFactor()
                     val item4 = HistoryRiskFactor()
                     val item5 = AppCountRiskFactor()
-                    // Factors run in a fixed chain: FeatureController, settings, category,
+                    // Factors run in a fixed chain: device, settings, category,
                     // history, then app count. Each step moves on only when the previous one
                     // reports COMPLETE.
                     builder.addTransition(item1, Feature2.Transition.COMPLETE, item2)
@@ -233,7 +235,7 @@ internal class SdkFacade(context: Context, configuration: WebrootConfig) : Activ
                         RiskScoreWorkflow.SuccessListener(riskWorkflow),
                         RiskScoreWorkflow.FailureListener(riskWorkflow)
                     )
-                    riskWorkflow.workflow.start2()
+                    riskWorkflow.workflow.start()
                 }
             }
 

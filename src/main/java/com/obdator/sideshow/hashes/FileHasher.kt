@@ -42,7 +42,7 @@ class FileHasher : HashCalculator {
         }
 
         // The output is lowercase, e.g. "ab" for byte 0xAB.
-        return builder.toString().toLowerCase()
+        return builder.toString().lowercase()
     }
 
     companion object

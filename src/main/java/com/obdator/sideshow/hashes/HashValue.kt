@@ -8,7 +8,7 @@ class HashValue constructor(value: String, hashType: HashType) {
     val hashType: HashType
 
     init {
-        if (!StringDecoder.isHexString(value)) {
+        if (!com.obdator.sdk.internal.util.FileHasher.isHexString(value)) {
             throw HashFormatException("Supplied hash value is not a valid hexadecimal string")
         }
 
@@ -18,7 +18,7 @@ class HashValue constructor(value: String, hashType: HashType) {
         }
 
         // Stored in lowercase, so values differing only in letter case are equal and hash alike.
-        this.value = value.toLowerCase()
+        this.value = value.lowercase()
         this.hashType = hashType
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package com.obdator.voodoo.platform
 
 import kotlin.time.ExperimentalTime
@@ -127,7 +129,7 @@ class Timer : ITimer {
 
         }
 
-        return mark.elapsedNow().toLongMilliseconds()
+        return mark.elapsedNow().inWholeMilliseconds
 
     }
 

@@ -28,7 +28,7 @@ class Crypt : ICrypt {
         for (i in value.indices) {
             set(
                 index = i,
-                element = (key[i % key.size].toInt() xor value[i].toInt()).toByte()
+                value = (key[i % key.size].toInt() xor value[i].toInt()).toByte()
             )
         }
     }

@@ -5,7 +5,7 @@ package com.obdator.voodoo.standard
  * description unless the secondary constructor replaces it.
  */
 @Suppress("PropertyName")
-class Fail(
+open class Fail(
     val code: IFailCode = CODE.ERROR_404,
     val exception: Throwable? = null
 ) {

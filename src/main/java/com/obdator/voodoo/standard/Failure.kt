@@ -42,7 +42,7 @@ data class Failure<Success, Failure> (val value: Failure) : Either<Success, Fail
         mapping: (Success) -> Either<Success, New>,
         recover: (Failure) -> New
     ): Either<Success, New> =
-        raiseFail(recover(value))
+        recover(value).raiseFail()
 
     /**
      * There is no success value, so the given fallback is returned.

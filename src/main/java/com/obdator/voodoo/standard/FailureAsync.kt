@@ -44,7 +44,7 @@ data class FailureAsync<Success, Failure> (val value: Failure) : EitherAsync<Suc
         mapping: suspend (Success) -> EitherAsync<Success, New>,
         recover: suspend (Failure) -> New
     ): EitherAsync<Success, New> =
-        raiseFailAsync(recover(value))
+        recover(value).raiseFailAsync()
 
     /**
      * This overload does not suspend, since it only returns the fallback.

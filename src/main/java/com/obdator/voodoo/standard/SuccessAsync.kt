@@ -3,7 +3,7 @@ package com.obdator.voodoo.standard
 /**
  * Represents a success state
  */
-internal data class SuccessAsync<out Success, out Failure>(val value: Success) :
+internal data class SuccessAsync<Success, Failure>(val value: Success) :
     EitherAsync<Success, Failure>() {
 
     override suspend fun <R> then(mapping: suspend (Success) -> R) =

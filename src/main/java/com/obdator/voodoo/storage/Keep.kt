@@ -5,7 +5,6 @@ import com.obdator.voodoo.standard.Either
 import com.obdator.voodoo.standard.Fail
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonConfiguration
 
 /**
  * Keep is a key-value store interface that builds on top of [SegmentManager] to create [ISegment] objects using the
@@ -19,7 +18,7 @@ class Keep(storeName: String = KEEP_NAME, storageDir: String) : SegmentManager(s
         const val KEEP_NAME = "keepStore"
     }
 
-    private val json = Json(JsonConfiguration.Stable)
+    private val json = Json { encodeDefaults = true }
 
     private val crypt: Crypt = Crypt()
 
@@ -28,14 +27,14 @@ class Keep(storeName: String = KEEP_NAME, storageDir: String) : SegmentManager(s
      */
     override operator fun <T> get(key: String, serializer: KSerializer<T>): Either<T, Fail> =
         readSegment(crypt.xor(key)).then {
-            crypt.xor(it).decodeToString().let { json.parse(serializer, it) }
+            crypt.xor(it).decodeToString().let { json.decodeFromString(serializer, it) }
         }
 
     /**
      * Sets a key value pair in the keep
      */
     override operator fun <T> set(key: String, data: T, serializer: KSerializer<T>): Either<String, Fail> =
-        json.stringify(serializer, data).encodeToByteArray().let {
+        json.encodeToString(serializer, data).encodeToByteArray().let {
             crypt.xor(it)
         }.let {
             writeSegment(crypt.xor(key), it)

@@ -2,7 +2,7 @@ package com.obdator.voodoo.structure
 
 import com.obdator.voodoo.standard.Either
 
-interface IWorkflow<out Out, out Error> {
+interface IWorkflow<Out, Error> {
     /**
      * The default input is a bare Any when the caller has nothing to pass.
      */

@@ -117,7 +117,7 @@ class Workflow<Out : Any>(
                         manager.setIsProcessing(false)
                         // With no transition taken, the last feature's output is the workflow's
                         // result.
-                        return@withContext data.raise()
+                        return@withContext (data as Out).raise()
                     }
                 }
                 is Failure -> {
@@ -151,6 +151,8 @@ class Workflow<Out : Any>(
                 }
             }
         }
+        @Suppress("UNREACHABLE_CODE")
+        throw IllegalStateException("unreachable")
     }
 
     /**
@@ -159,7 +161,7 @@ class Workflow<Out : Any>(
     private fun handleWorkflowControl(control: WorkflowControl): Either<Out, Fail> {
         // A manual retry ends the run with a Failure; it does not start the features again.
         return when (control) {
-            is WorkflowControl.ManualComplete -> Success(control.data)
+            is WorkflowControl.ManualComplete -> Success(control.data as Out)
             is WorkflowControl.ManualFail -> Failure(control.data)
             is WorkflowControl.ManualRetry -> Failure(control.data)
         }
@@ -252,11 +254,11 @@ class Workflow<Out : Any>(
          * Relay the provided progress to the associated callback.
          */
         override fun progressFeature(progress: Progress) = launch {
-            onFeatureProgress(progress, currentFeature)
+            onFeatureProgress(progress, getCurrentFeature())
         }
 
         override fun getFeatureEvents() = launch {
-            val feature = currentFeature
+            val feature = getCurrentFeature()
             feature.onStatusProgress {
                 onStatusProgress(it)
             }
@@ -266,7 +268,7 @@ class Workflow<Out : Any>(
          * Relays the transition from the previous feature to the new current feature.
          */
         override fun onFeatureTransition() = launch {
-            onTransition(previousFeature, currentFeature)
+            onTransition(getPreviousFeature(), getCurrentFeature())
         }
     }
 }

@@ -70,7 +70,7 @@ public final class AuthApiImpl implements AuthApi {
             // Registered only when a callback exists, and always before the call is built and
             // enqueued.
             if (responseListener != null) {
-                cache.service.copy().getSettings().setCallback(new ServiceCache$1(cache, responseListener));
+                cache.service.copy().getSettings().add(new ServiceCache$1(cache, responseListener));
             }
 
             // POST to /Auth with authRequest as the body and no query or form parameters.

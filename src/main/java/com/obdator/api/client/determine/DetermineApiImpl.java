@@ -50,7 +50,7 @@ public final class DetermineApiImpl implements DetermineApi {
         }
 
         headers.put("Content-Type", holder.service.encodePathSegments(new String[]{"application/json"}));
-        holder.service.copy().getSettings().setCallback(new ServiceHolder$1(holder, responseListener));
+        holder.service.copy().getSettings().add(new ServiceHolder$1(holder, responseListener));
         // POST to /Determine with no query or form parameters. The body carries one chunk of
         // hashes.
         Call call = holder.service.buildCall("/Determine", "POST", queryParams, collectionQueryParams, body, headers, formParams, new String[0], requestListener);

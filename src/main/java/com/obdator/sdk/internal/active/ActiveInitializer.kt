@@ -15,6 +15,11 @@ internal interface ActiveInitializer : LoggerFactory {
     // Lock object guarding SDK initialization
     object InitLock
 
+    fun initializeWebroot(context: Context) = ActiveInitializerHelper.initializeWebroot(this, context)
+
+    override fun createLogger(config: WebrootConfig, persistence: ConfigurationDAO): ILogger =
+        ActiveInitializerHelper.createLogger(config, persistence)
+
     companion object ActiveInitializerHelper {
         fun initializeWebroot(
             activeInitializer: ActiveInitializer,
@@ -23,7 +28,7 @@ internal interface ActiveInitializer : LoggerFactory {
             // The check and the initialize run under one lock, so concurrent callers initialize
             // only once and later ones skip.
             synchronized(InitLock) {
-                if (Webroot.isInitialized().not()) {
+                if (Webroot.isInitialized() != true) {
                     val installPersistence = ConfigurationStorage(context)
                     val installConfig = installPersistence.fetch()
                     val configBuilder =

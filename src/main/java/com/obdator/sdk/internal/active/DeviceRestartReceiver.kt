@@ -45,7 +45,7 @@ class DeviceRestartReceiver : BroadcastReceiver(), ActiveInitializer {
                 }
 
                 override fun onFail(result: ActiveProtectionError) {
-                    Log.e(WEBROOT_TAG, "Active Detection restart Fail: ${result.description}")
+                    Log.e(WEBROOT_TAG, "Active Detection restart Fail: ${result.getDescription()}")
                 }
             }, null, true)
 

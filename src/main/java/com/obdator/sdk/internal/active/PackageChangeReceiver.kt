@@ -37,12 +37,12 @@ class PackageChangeReceiver : BroadcastReceiver(), ActiveReceiverProvider {
             scope.launch {
                 val process = ProtectionWorkflow(
                     context,
-                    true
+                    deepLinkEnabled = true
                 )
 
                 // Every package change triggers a FULL scan, not a scan limited to the changed
                 // package.
-                process.startWorkflow(ScanOptions.ScanMode.FULL, DeterminationScanner.ScanAction.ACTIVE)
+                process.remediate(ScanOptions.ScanMode.FULL, DeterminationScanner.ScanAction.ACTIVE)
             }
             // This is set as soon as the scan is launched, before it has finished or even started.
             packageChanged = true

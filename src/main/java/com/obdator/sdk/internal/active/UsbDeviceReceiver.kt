@@ -51,8 +51,8 @@ class UsbDeviceReceiver : BroadcastReceiver(), ActiveReceiverProvider {
                 val scope = BackgroundExecutor.createScope()
                 scope.launch {
                     // Detaching builds a new ProtectionWorkflow just to cancel through it.
-                    val process = ProtectionWorkflow(context, false)
-                    process.cancelWorkflow()
+                    val process = ProtectionWorkflow(context, deepLinkEnabled = false)
+                    process.resolve()
                 }
                 // This is cleared even if the cancel has not run yet.
                 attached = false

@@ -8,7 +8,7 @@ import androidx.work.PeriodicWorkRequest
 /**
  * Scheduling is keyed by tag.
  */
-internal interface WorkScheduler {
+interface WorkScheduler {
     fun cancelUniqueWorks(vararg tag: String): Boolean
 
     fun enqueueOneTimeWork(
@@ -22,7 +22,10 @@ internal interface WorkScheduler {
         workRequest: PeriodicWorkRequest,
     ): Operation
 
-    fun cancelUniqueWork(tag: String): Operation
+    fun cancelUniqueWork2(tag: String): Operation
+
+    fun enqueueKeepOneTimeWork(tag: String, workRequest: OneTimeWorkRequest) =
+        WorkSchedulerHelper.enqueueKeepOneTimeWork(this, tag, workRequest)
 
     companion object WorkSchedulerHelper {
         /**

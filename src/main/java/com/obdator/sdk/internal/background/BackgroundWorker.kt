@@ -18,7 +18,7 @@ open class BackgroundWorker(
     }
 
     override fun createLogger(config: WebrootConfig, persistence: ConfigurationDAO): ILogger {
-        return super.createLogger(config, persistence)
+        return super<ActiveInitializer>.createLogger(config, persistence)
     }
 
     /**

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withTimeout
 internal class BatchProcessor<T, V>(private val itemsToProcess: List<T>, private val itemProcessor: suspend (T) -> V?, private val itemProgress: (V?, Int) -> Unit, private val timeout: TimeoutLevel = NONE) : IComponent {
 
     private lateinit var jobManageLifecycle: Job
-    private val logger: ILogger by ServiceRegistry.lazyResolve(ILogger::class.java)
+    private val logger: ILogger by ServiceRegistry.resolveLazy(ILogger::class.java)
 
     suspend fun process() {
         // A fresh Job per call gives this run's workers and feeder one parent, which the final
@@ -27,13 +27,13 @@ internal class BatchProcessor<T, V>(private val itemsToProcess: List<T>, private
         jobManageLifecycle = Job()
         // We can use the channels as feeders, and push more for progress updates.
         // x is inputs moving through the workers. y is the completed results.
-        val y = Channel<V?>(BackgroundExecutor.poolSize)
+        val y = Channel<V?>(BackgroundExecutor.getPoolSize())
         // Both channels are bounded to poolSize, so the feeder suspends once the workers fall
         // behind.
-        val x = Channel<T>(BackgroundExecutor.poolSize)
+        val x = Channel<T>(BackgroundExecutor.getPoolSize())
 
         // This should match the amount of active threads we can run.
-        repeat(BackgroundExecutor.poolSize) {
+        repeat(BackgroundExecutor.getPoolSize()) {
             CoroutineScope(jobManageLifecycle).launch {
                 while (isActive) {
                     val i = x.receive()
@@ -43,7 +43,7 @@ internal class BatchProcessor<T, V>(private val itemsToProcess: List<T>, private
                         try {
                             // The timeout covers both processing and sending the result, so a
                             // blocked send also counts against it.
-                            withTimeout(timeout.millis) {
+                            withTimeout(timeout.timeoutMillis) {
                                 y.send(itemProcessor(i))
                             }
                         } catch (e: TimeoutCancellationException) {

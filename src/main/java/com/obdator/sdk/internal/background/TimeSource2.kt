@@ -4,7 +4,7 @@ package com.obdator.sdk.internal.background
 // for timers are saving timestamps.
 // ElapsedTimer is a default implementation of this interface,
 // so it can be used as a quick timer when the default is used.
-internal interface TimeSource2 {
+interface TimeSource2 {
     /**
      * The different ways we can calculate time.
      */

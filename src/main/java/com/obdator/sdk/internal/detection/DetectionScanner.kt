@@ -62,9 +62,9 @@ internal class DetectionScanner(
         // The callback reports progress for null results too, so skipped and failed locations
         // still count as processed.
         val batch = BatchProcessor(
-            inputs = locations,
-            action = { location: DetectionLocation -> scanLocation(location) },
-            callback = { result: Detection?, processed: Int ->
+            itemsToProcess = locations,
+            itemProcessor = { location: DetectionLocation -> scanLocation(location) },
+            itemProgress = { result: Detection?, processed: Int ->
                 result?.let {
                     recordDetection(it)
                 }

@@ -8,9 +8,10 @@ import com.obdator.sdk.internal.detection.model.ScanOptions
 import com.obdator.sdk.internal.injection.ServiceRegistry
 import com.obdator.sdk.internal.network.DeterminationScanner
 import com.obdator.sdk.internal.network.NetworkComponent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-interface ProtectionRecorder : NetworkComponent {
+internal interface ProtectionRecorder : NetworkComponent {
 
     /**
      * Returns the Long produced by the registered handler for this event.
@@ -38,6 +39,25 @@ interface ProtectionRecorder : NetworkComponent {
 
     private suspend fun scanCoroutine() {
         ServiceRegistry.resolve<ActiveProtectionRemediator>().execute()
+    }
+
+    /**
+     * Entry points used by the public API; they hand on to the members above.
+     */
+    companion object ProtectionRecorderHelpers {
+        fun recordProtection(protectionEvent: ProtectionEvent): Long {
+            return ServiceRegistry.resolve<ProtectionEventHandler>().registerEvent(protectionEvent)
+        }
+
+        fun triggerScan(recorder: ProtectionRecorder, event: ProtectionEvent?, quick: Boolean) {
+            recorder.triggerScan(event, quick)
+        }
+
+        class ScanCoroutine : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) {
+                ServiceRegistry.resolve<ActiveProtectionRemediator>().execute()
+            }
+        }
     }
 
 }

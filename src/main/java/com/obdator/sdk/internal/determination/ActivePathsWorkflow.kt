@@ -7,10 +7,10 @@ import java.io.File
 
 internal class ActivePathsWorkflow(private val paths: List<String>) : Feature2<Any, ScanOptions>("Active Paths", ScanOptions::class) {
 
-    companion object
+    companion object {}
 
     override fun onStart(dataIn: Any) {
-        val locations = mutableListOf<DetectionLocation>()
+        val locations = arrayListOf<DetectionLocation>()
         when {
             // This is only a substring check. Any path containing ".apk" admits the whole list,
             // and each path is then kept only if it is an existing regular file.

@@ -16,6 +16,7 @@ import com.obdator.sdk.internal.background.TimeSource2
 import com.obdator.sdk.internal.feature.Feature2
 import com.obdator.sdk.internal.feature.FeatureSuccess
 import com.obdator.sdk.internal.feature.FeatureWorkflow
+import com.obdator.sdk.internal.feature.ValueSupplier
 import com.obdator.sdk.internal.detection.model.DetectionHolder
 import com.obdator.sdk.internal.injection.IComponent
 import com.obdator.sdk.internal.injection.ServiceRegistry
@@ -58,12 +59,12 @@ internal class ActiveProtectionComponent(
                 // Assumes the sibling's output is a DetectionHolder. Any other type throws
                 // ClassCastException.
                 val processedDetections = (sibling.dataOut as DetectionHolder).detections.onEach { detection ->
-                    component.logger.debug { "Active Detection Processed File: ${detection.primaryFile()?.path} with determination: ${detection.getDetermination().value}" }
+                    component.logger.debug { "Active Detection Processed File: ${detection.primaryFile()?.path} with determination: ${detection.determination.value}" }
                 }
 
                 // Only DANGER detections raise an alert, a notification or remediation. With none,
                 // only the completion callback runs.
-                val remediationDetections = processedDetections.filter { detection -> detection.getDetermination() == IDetermination.DETERMINATION.DANGER }
+                val remediationDetections = processedDetections.filter { detection -> detection.determination == IDetermination.DETERMINATION.DANGER }
                 if (remediationDetections.isNotEmpty()) {
                     val alert = ProtectionAlert().apply {
                         requiresRemediation = remediationDetections
@@ -71,14 +72,14 @@ internal class ActiveProtectionComponent(
                     component.events.dispatchSuccess(alert)
                     // The notification is posted only when no broadcast response is configured.
                     // Otherwise the broadcast in launchRemediation replaces it.
-                    if (component.config.getActiveProtectionBroadcastResponse() == null) {
+                    if (component.config.activeProtectionBroadcastResponse == null) {
                         val context = component.context
                         val config = component.config
                         val notificationMessage = context.resources.getString(R.string.webroot_notification_default_message)
                         // The title names only the threat type of the first dangerous detection.
                         val title = context.resources.getString(R.string.mitigationMalwareDetected).format(remediationDetections.first().threatType())
                         val requiresRemediationQuery = "requiresRemediation=" + RemediationIntents.joinDetectionIds(remediationDetections)
-                        val destination = Intent(config.getPathActiveProtection()).apply {
+                        val destination = Intent(config.pathActiveProtection).apply {
                             // The data is the bare query text, with no scheme or host. For
                             // example, ids 7 and 9 give "requiresRemediation=7,9".
                             data = Uri.parse("${requiresRemediationQuery}")
@@ -122,14 +123,14 @@ internal class ActiveProtectionComponent(
             val requiresRemediationUri = Uri.parse(buildRemediationUri(config, requiresRemediation))
             val remediateScreenIntent = Intent()
             return when {
-                config.getActiveProtectionBroadcastResponse() != null -> {
-                    config.getActiveProtectionBroadcastResponse()!!.let { response ->
+                config.activeProtectionBroadcastResponse != null -> {
+                    config.activeProtectionBroadcastResponse!!.let { response ->
                         remediateScreenIntent.apply {
                             // Only the scheme is swapped for the response's schema. Host, path and
                             // query are kept.
-                            data = requiresRemediationUri.buildUpon().scheme(response.getSchema()).build()
-                            action = response.getAction()
-                            addCategory(response.getCategory())
+                            data = requiresRemediationUri.buildUpon().scheme(response.schema).build()
+                            action = response.action
+                            addCategory(response.category)
                             // Lets receivers in packages that are in the stopped state still get
                             // the broadcast.
                             addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
@@ -156,9 +157,9 @@ internal class ActiveProtectionComponent(
         private fun buildRemediationUri(config: IWebrootConfig, requiresRemediation: List<Detection>): String {
             val detectionIds = joinDetectionIds(requiresRemediation)
             return buildString {
-                this.append(config.getDeepLinkSchema()).append("://")
-                    .append(config.getDeepLinkHost()).append("/")
-                    .append(config.getPathActiveProtection())
+                this.append(config.deepLinkSchema).append("://")
+                    .append(config.deepLinkHost).append("/")
+                    .append(config.pathActiveProtection)
                     .append("?")
                     .append("requiresRemediation=")
                     .append("$detectionIds")
@@ -169,7 +170,7 @@ internal class ActiveProtectionComponent(
 
         @VisibleForTesting
         fun joinDetectionIds(requiresRemediation: List<Detection>): String {
-            val detectionIds = requiresRemediation.map { detection -> detection.getId() }
+            val detectionIds = requiresRemediation.map { detection -> detection.id }
             // Comma-joined ids, so ids 3 and 5 become "3,5". An empty list gives an empty string.
             return detectionIds.joinToString(",")
         }

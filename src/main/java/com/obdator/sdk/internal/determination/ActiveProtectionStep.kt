@@ -1,8 +1,8 @@
 package com.obdator.sdk.internal.determination
 
-import com.obdator.sdk.internal.feature.FeatureStep
+import com.obdator.sdk.internal.feature.ValueSupplier
 
 /**
  * Marker type for the active protection feature step.
  */
-internal interface ActiveProtectionStep : FeatureStep
+internal interface ActiveProtectionStep : ValueSupplier

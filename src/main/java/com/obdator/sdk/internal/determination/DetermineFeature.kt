@@ -18,7 +18,7 @@ import com.obdator.sdk.internal.network.NetworkApi
  */
 internal class DetermineFeature(
     private val scanAction: DeterminationScanner.ScanAction
-) : Feature2(
+) : Feature2<DetectionHolder, DetectionResult>(
     "Determine",
     DetectionResult::class
 ), DeterminationScanner {
@@ -27,22 +27,22 @@ internal class DetermineFeature(
     override fun createDeterminationsRequest(
         uniqueDetectionHashes: Map<FileHashes, Detection>,
         feature: FeatureController,
-        onComplete: (List<Determination>?) -> Unit
-    ) = super<DeterminationScanner>.createDeterminationsRequest(
+        onComplete: (List<Determination>) -> Unit
+    ) = DeterminationScanner.DeterminationHelper.createResultCallback(
         uniqueDetectionHashes,
         feature,
         onComplete
     )
 
     override fun toHashSet(detection: Detection) =
-        super<DeterminationScanner>.toHashSet(detection)
+        DeterminationScanner.DeterminationHelper.hashDetection(detection)
 
-    override fun onStart(dataIn: Any) {
+    override fun onStart(dataIn: DetectionHolder) {
         val detectionHolder = dataIn as DetectionHolder
         // An empty list completes at once, without resolving the network service or sending a
         // request.
         if (detectionHolder.detections.isEmpty()) {
-            getDataOut<DetectionResult>().detections = detectionHolder.detections
+            (dataOut as DetectionResult).detections = detectionHolder.detections
             complete()
             return
         }
@@ -51,27 +51,28 @@ internal class DetermineFeature(
 
         // Keyed by FileHashes, so detections sharing the same hashes collapse into one entry and
         // are sent once.
-        val uniqueDetectionHashes: MutableMap<FileHashes, Detection> = indexByUniqueHash(detections, log)
+        val uniqueDetectionHashes: Map<FileHashes, Detection> = DeterminationScanner.DeterminationHelper.indexByUniqueHash(this, detections, log)
         val api = apiLazy.value
 
         fun onComplete(determinations: List<Determination>?) {
             // A null result clears the output detections instead of passing the input through, and
             // threats stay unset.
             if (determinations == null) {
-                getDataOut<DetectionResult>().detections = ArrayList()
+                (dataOut as DetectionResult).detections = ArrayList()
                 complete()
                 return
             }
 
             log.debug { "Returned Determinations for: ${determinations.size}" }
-            matchDeterminations(determinations, uniqueDetectionHashes, log) { updatedDetections, results ->
-                getDataOut<DetectionResult>().threats = results
-                getDataOut<DetectionResult>().detections = updatedDetections
+            DeterminationScanner.DeterminationHelper.matchDeterminations(this, determinations, uniqueDetectionHashes, log) { updatedDetections, results ->
+                (dataOut as DetectionResult).threats = results
+                (dataOut as DetectionResult).detections = updatedDetections
                 complete()
             }
         }
 
-        scanDetections(
+        DeterminationScanner.DeterminationHelper.scanDetections(
+            this,
             api,
             uniqueDetectionHashes,
             this,
@@ -82,10 +83,10 @@ internal class DetermineFeature(
 
     @VisibleForTesting
     override fun toDeterminationResult(detection: Detection, result: Determination): DetectionResult.ThreatEntry {
-        applyDetermination(detection, result)
+        DeterminationScanner.DeterminationHelper.applyDetermination(detection, result)
 
         return DetectionResult.ThreatEntry().apply {
-            axisDetermination = result.determination
+            determination = result.determination
             // The detection id goes into name because DetermineSyncFeature uses it as the storage
             // key.
             name = detection.id

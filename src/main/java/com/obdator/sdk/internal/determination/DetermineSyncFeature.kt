@@ -10,13 +10,13 @@ import com.obdator.sdk.internal.storage.IDetectionStorage
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class DetermineSyncFeature : Feature2(
+internal class DetermineSyncFeature : Feature2<DetectionResult, DetectionHolder>(
     "Determine Sync",
     DetectionHolder::class
 ) {
     private val storageLazy = ServiceRegistry.resolveLazy(IDetectionStorage::class.java)
 
-    override fun onStart(dataIn: Any) {
+    override fun onStart(dataIn: DetectionResult) {
         val detectionResult = dataIn as DetectionResult
         // onStart returns straight away, and completion happens later from this coroutine.
         BackgroundExecutor.createScope().launch {
@@ -40,15 +40,15 @@ internal class DetermineSyncFeature : Feature2(
                     // This reverses the field mapping in DetermineFeature: severity becomes spyId
                     // and description becomes category.
                     spyId = result.severity
-                    axisDetermination = result.axisDetermination.value
-                    determination = DetectionResult.VerdictMapper.toDetermination(result.axisDetermination).value
+                    axisDetermination = result.determination.value
+                    determination = DetectionResult.VerdictMapper.toDetermination(result.determination).value
                     category = DetectionResult.VerdictMapper.toCategory(result.description).id
                     
                     storageLazy.value.persistDetection(this)
                 }
             }
         }
-        getDataOut<DetectionHolder>().detections = detectionResult.detections
+        (dataOut as DetectionHolder).detections = detectionResult.detections
         complete()
     }
 

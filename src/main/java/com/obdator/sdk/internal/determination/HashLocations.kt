@@ -38,9 +38,9 @@ internal class HashLocations(progress: ((Detection, Event.Progress) -> Unit)? = 
         }
 
         // Scan each location for detections
-        dataOut.setDetections(withContext(BackgroundExecutor.createScope().coroutineContext) {
+        dataOut.detections = withContext(BackgroundExecutor.createScope().coroutineContext) {
             scanner.scanLocations(locations)
-        })
+        }
 
         complete()
     }

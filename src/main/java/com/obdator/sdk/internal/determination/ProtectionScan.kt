@@ -35,7 +35,7 @@ internal class ProtectionScan(
         // The disk-wide APK search runs only when both the config and this scan's mode ask for a
         // full scan; otherwise only installed apps are reported.
         if (webrootConfig.isFullScan() && scanType == ScanOptions.ScanMode.FULL) {
-            BackgroundExecutor.context.launch {
+            BackgroundExecutor.createScope().launch {
                 val files = scanApkFiles()
                 dataOut.locations.addAll(files)
                 // complete() waits until the found files are added, so consumers get one result
@@ -49,7 +49,7 @@ internal class ProtectionScan(
 
     @VisibleForTesting
     suspend fun scanApkFiles(): List<DetectionLocation> {
-        val apkFiles = withContext(BackgroundExecutor.context.coroutineContext) {
+        val apkFiles = withContext(BackgroundExecutor.createScope().coroutineContext) {
             FileFinder("apk").findFiles()
         }
         return apkFiles

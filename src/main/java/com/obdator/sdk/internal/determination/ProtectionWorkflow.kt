@@ -9,8 +9,8 @@ import com.obdator.sdk.event.ProtectionAlert
 import com.obdator.sdk.event.ProtectionFail
 import com.obdator.sdk.event.ProtectionProgress
 import com.obdator.sdk.internal.background.TimeSource2
-import com.obdator.sdk.internal.feature.Feature
-import com.obdator.sdk.internal.feature.Feature.Status.COMPLETE
+import com.obdator.sdk.internal.feature.Feature2
+import com.obdator.sdk.internal.feature.Feature2.Transition.COMPLETE
 import com.obdator.sdk.internal.feature.FeatureSuccess
 import com.obdator.sdk.internal.feature.FeatureWorkflow
 import com.obdator.sdk.internal.injection.IComponent
@@ -46,7 +46,7 @@ internal class ProtectionWorkflow(
     /**
      * Created once per instance and reused by every full scan it starts.
      */
-    private val storagePermission = PermissionsTask(context, PermissionGroups.Group.EXTERNAL_STORAGE)
+    private val storagePermission = PermissionsTask(context, PermissionGroups.PermissionGroup.EXTERNAL_STORAGE)
 
     // keep track of how much progress has been posted
     var lastProgress = 0
@@ -121,7 +121,7 @@ internal class ProtectionWorkflow(
         // Progress resets to 0 on both outcomes, so the next run posts from the start. A
         // completion with success false only resets and counts.
         workflow = featureBuilder.build(
-            onComplete = { feature, lastFeature, success ->
+            callback = { feature, lastFeature, success ->
                 lastProgress = 0
                 incrementCount()
                 if (success) {
@@ -132,9 +132,9 @@ internal class ProtectionWorkflow(
                     // DetermineSyncFeature and filtering left at least one threat.
                     if (deepLinkEnabled && lastFeature is DetermineSyncFeature) {
                         val allDetections = lastFeature.dataOut.detections
-                        val threats: List<Detection> = filterDangerAndGroup(allDetections)
+                        val threats: List<Detection> = DetectionMitigator.DetectionQueries.filterDanger(allDetections)
                         if (threats.isNotEmpty()) {
-                            RemediationLauncher.launchRemediation(
+                            ActiveProtectionComponent.RemediationIntents.launchRemediation(
                                 context,
                                 ServiceRegistry.resolve(IWebrootConfig::class.java),
                                 threats
@@ -148,7 +148,7 @@ internal class ProtectionWorkflow(
                     reportCompletion(lastFeature, activeDetections)
                 }
             },
-            onFailure = { feature, failure ->
+            failCallback = { feature, failure ->
                 logger.recordEvent("Protection Failed", feature.tag() to failure.message)
 
                 lastProgress = 0
@@ -161,7 +161,7 @@ internal class ProtectionWorkflow(
 
 
     @VisibleForTesting
-    fun reportCompletion(outgoingParams: Feature<*, *>?, activeDetections: List<Detection>) {
+    fun reportCompletion(outgoingParams: Feature2<*, *>?, activeDetections: List<Detection>) {
         // Nothing is logged unless the chain ended at DetermineSyncFeature.
         if (outgoingParams is DetermineSyncFeature) {
             outgoingParams.dataOut.also {
@@ -185,7 +185,7 @@ internal class ProtectionWorkflow(
 
                 logger.recordEvent(
                     event,
-                    "Elapsed time: ${background.elapsed(TimeSource2.TimeUnit.SECOND)}s" to "Scanned: ${detectedCount} Remediate: ${activeDetections.size} Total: ${totalActive.size}"
+                    "Elapsed time: ${background.elapsed(TimeSource2.TimeUnit2.SECOND)}s" to "Scanned: ${detectedCount} Remediate: ${activeDetections.size} Total: ${totalActive.size}"
                 )
             }
         }

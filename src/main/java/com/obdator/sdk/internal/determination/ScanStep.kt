@@ -1,10 +1,10 @@
 package com.obdator.sdk.internal.determination
 
-import com.obdator.sdk.internal.feature.FeatureStep
+import com.obdator.sdk.internal.feature.ValueSupplier
 import com.obdator.sdk.internal.network.service.ServiceClient
 import com.obdator.sdk.internal.detection.model.ScanOptions
 
-internal interface ScanStep : FeatureStep {
+internal interface ScanStep : ValueSupplier {
     /**
      * Runs one scan request through the given client. The result may be null.
      */

@@ -50,7 +50,7 @@ internal class SyncPersistLocations : Feature2<DetectionHolder, DetectionHolder>
         }
 
         // Publish the response.
-        dataOut.setDetections(dataIn.detections)
+        dataOut.detections = dataIn.detections
 
         complete()
     }

@@ -26,7 +26,7 @@ abstract class Feature2<In, Out : Any>(
 ) : FeatureController {
 
     val log: ILogger by ServiceRegistry.resolveLazy(ILogger::class.java)
-    val authorize: InitializationHandler by ServiceRegistry.resolveLazy(InitializationHandler::class.java)
+    internal val authorize: InitializationHandler by ServiceRegistry.resolveLazy(InitializationHandler::class.java)
 
     private var featureStartTime: Long = 0
     /**

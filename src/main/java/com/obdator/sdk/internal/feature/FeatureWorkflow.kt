@@ -9,11 +9,11 @@ import com.obdator.sdk.internal.feature.Feature2.InitialState
 import com.obdator.sdk.internal.feature.Feature2.RetryState
 import com.obdator.sdk.internal.feature.Feature2.State
 import com.obdator.sdk.internal.feature.Feature2.Transition
-import com.obdator.sdk.internal.injection.provideLazy
+import com.obdator.sdk.internal.injection.resolveLazy
 import com.obdator.voodoo.platform.ILogger
 import kotlinx.coroutines.launch
 
-internal class FeatureWorkflow private constructor(
+class FeatureWorkflow private constructor(
     transitionTable: TransitionTable,
     private val callback: ((previousFeature: Feature2<*, *>, nextFeature: Feature2<*, *>, finished: Boolean) -> Unit)?,
     private val failCallback: ((feature: Feature2<*, *>, fail: Event.Fail) -> Unit)?,
@@ -29,7 +29,7 @@ internal class FeatureWorkflow private constructor(
     // All possible transitions
     private val features: LinkedHashMap<Feature2<*, *>, TransitionMap>
 
-    private val logger: Lazy<ILogger> = provideLazy(ILogger::class.java)
+    private val logger: Lazy<ILogger> = resolveLazy(ILogger::class.java)
 
     init {
         this.features = transitionTable.transitions
@@ -181,7 +181,7 @@ internal class FeatureWorkflow private constructor(
 
     private fun tryTransition(state: State, data: Any?, fail: Event.Fail?): Boolean {
         val map: TransitionMap? = this.features.get(this.currentFeature)
-        val nextFeature: Feature2<*, *>? = map?.getTarget(state.status)
+        val nextFeature: Feature2<*, *>? = map?.getTarget(state.transition)
         if (nextFeature != null) {
             switchFeature(nextFeature)
             this.startFeature(data, fail)
@@ -199,10 +199,10 @@ internal class FeatureWorkflow private constructor(
         /**
          * The end feature's input type must match the start feature's output type.
          */
-        fun <In, Out> addTransition(
+        fun <In, Out : Any> addTransition(
             startState: Feature2<In, Out>,
             state: Transition,
-            endState: Feature2<Out, *>
+            endState: Feature2<in Out, *>
         ) {
             // The existing map is updated rather than replaced, so earlier transitions from this
             // feature are kept.

@@ -5,6 +5,6 @@ interface TransitionTable {
     /**
      * A LinkedHashMap, so features iterate in the order they were inserted.
      */
-    fun getTransitions(): LinkedHashMap<Feature2<*, *>, TransitionMap>
+    val transitions: LinkedHashMap<Feature2<*, *>, TransitionMap>
 
 }

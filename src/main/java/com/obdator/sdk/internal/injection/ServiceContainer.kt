@@ -1,14 +1,14 @@
 package com.obdator.sdk.internal.injection
 
 import android.content.Context
-import com.obdator.client.api.ApiServiceImpl.Environment
+import com.obdator.client.api.ApiServiceImpl.Environment2 as Environment
 import com.obdator.sdk.data.IWebrootConfig
 import com.obdator.sdk.internal.active.ActiveWorkScheduler
 import com.obdator.sdk.internal.active.WorkScheduler
 import com.obdator.sdk.internal.active.workflow.ActiveProtectionController
 import com.obdator.sdk.internal.active.workflow.ActiveWorkflow
 import com.obdator.sdk.internal.background.ElapsedTimer
-import com.obdator.sdk.internal.background.TimeSource
+import com.obdator.sdk.internal.background.TimeSource2
 import com.obdator.sdk.internal.cache.CacheSyncScheduler
 import com.obdator.sdk.internal.cache.SyncScheduler
 import com.obdator.sdk.internal.cache.feature.CacheAction
@@ -35,8 +35,8 @@ import com.obdator.sdk.internal.determination.ActiveProtectionStep
 import com.obdator.sdk.internal.determination.ProtectionWorkflow
 import com.obdator.sdk.internal.reqs.Enqueuer
 import com.obdator.sdk.internal.reqs.ReqsEnqueuer
-import com.obdator.sdk.internal.reqs.processor.ProtectionCollector
-import com.obdator.sdk.internal.reqs.processor.ProtectionCollectorImpl
+import com.obdator.sdk.internal.reqs.processor.ReqCollectionHost
+import com.obdator.sdk.internal.reqs.processor.ReqCollectionService
 import com.obdator.sdk.internal.risk.event.RiskEventHandler
 import com.obdator.sdk.internal.risk.event.RiskEventListener
 import com.obdator.sdk.internal.storage.ConfigurationStorage
@@ -47,7 +47,7 @@ import com.obdator.voodoo.platform.ILogger
 
 /**
  * Holds one instance per service and exposes them through module(). Both constructors are private,
- * so an instance can only come from a Builder. Only TimeSource's lambda creates a new object, a
+ * so an instance can only come from a Builder. Only TimeSource2's lambda creates a new object, a
  * fresh ElapsedTimer, on each call. Every other lambda hands back an object stored here.
  */
 internal class ServiceContainer private constructor(
@@ -69,7 +69,7 @@ internal class ServiceContainer private constructor(
     private val mitigationQuarantine: QuarantineStep,
     private val mitigationRemove: RestoreStep,
     private val mitigationIgnore: RemovalStep,
-    private val reqsCollectionWorkflow: ProtectionCollector,
+    private val reqsCollectionWorkflow: ReqCollectionService,
     private val reqsEnqueuer: Enqueuer,
     private val cacheWorkflow: CacheAction,
     private val cacheEnqueuer: SyncScheduler,
@@ -77,30 +77,30 @@ internal class ServiceContainer private constructor(
 ) {
 
     // Registers every service of this container: shared instances kept in memory, the rest as factories
-    internal fun module(): ModuleBuilder.() -> Unit = {
-        definitions.add(Injector.Definition(IWebrootConfig::class.java, Lifetime.Memory) { configuration })
-        definitions.add(Injector.Definition(ILogger::class.java, Lifetime.Memory) { logger })
-        definitions.add(Injector.Definition(NetworkApi::class.java, Lifetime.Memory) { api })
-        definitions.add(Injector.Definition(SystemInfoStore::class.java, Lifetime.Memory) { storageSystemInfo })
-        definitions.add(Injector.Definition(IDetectionStorage::class.java, Lifetime.Memory) { storageProtection })
-        definitions.add(Injector.Definition(IDetectionRequest::class.java, Lifetime.Memory) { detectionRequest })
-        definitions.add(Injector.Definition(WorkScheduler::class.java, Lifetime.Memory) { workManager })
-        definitions.add(Injector.Definition(ProtectionEventReceiver::class.java, Lifetime.Memory) { activeDispatcher })
-        definitions.add(Injector.Definition(ProtectionEventHandler::class.java, Lifetime.Memory) { scanDispatcher })
-        definitions.add(Injector.Definition(RiskEventHandler::class.java, Lifetime.Memory) { riskDispatcher })
-        definitions.add(Injector.Definition(ActiveProtectionRemediator::class.java, Lifetime.Memory) { protectionWorkflow })
-        definitions.add(Injector.Definition(ActiveWorkflow::class.java, Lifetime.Memory) { activeDetectionWorkflow })
-        definitions.add(Injector.Definition(CacheAction::class.java, Lifetime.Memory) { cacheWorkflow })
-        definitions.add(Injector.Definition(QuarantineStep::class.java, Lifetime.Memory) { mitigationQuarantine })
-        definitions.add(Injector.Definition(RestoreStep::class.java, Lifetime.Memory) { mitigationRemove })
-        definitions.add(Injector.Definition(RemovalStep::class.java, Lifetime.Memory) { mitigationIgnore })
-        definitions.add(Injector.Definition(InitializationListener.InitializationDispatcher::class.java, Lifetime.Memory) { initDispatcher })
-        definitions.add(Injector.Definition(SyncScheduler::class.java, Lifetime.Factory) { cacheEnqueuer })
-        definitions.add(Injector.Definition(Enqueuer::class.java, Lifetime.Factory) { reqsEnqueuer })
-        definitions.add(Injector.Definition(ProtectionCollector::class.java, Lifetime.Factory) { reqsCollectionWorkflow })
-        definitions.add(Injector.Definition(ActiveProtectionStep::class.java, Lifetime.Factory) { activeProtectionWorkflow })
-        definitions.add(Injector.Definition(InitializationHandler::class.java, Lifetime.Factory) { authorizationWorkflow })
-        definitions.add(Injector.Definition(TimeSource::class.java, Lifetime.Factory) { ElapsedTimer() })
+    internal fun module(list: ResourceList) = list.apply {
+        resources.add(Resource.ResourceImpl(IWebrootConfig::class.java, Scope.Memory) { configuration })
+        resources.add(Resource.ResourceImpl(ILogger::class.java, Scope.Memory) { logger })
+        resources.add(Resource.ResourceImpl(NetworkApi::class.java, Scope.Memory) { api })
+        resources.add(Resource.ResourceImpl(SystemInfoStore::class.java, Scope.Memory) { storageSystemInfo })
+        resources.add(Resource.ResourceImpl(IDetectionStorage::class.java, Scope.Memory) { storageProtection })
+        resources.add(Resource.ResourceImpl(IDetectionRequest::class.java, Scope.Memory) { detectionRequest })
+        resources.add(Resource.ResourceImpl(WorkScheduler::class.java, Scope.Memory) { workManager })
+        resources.add(Resource.ResourceImpl(ProtectionEventReceiver::class.java, Scope.Memory) { activeDispatcher })
+        resources.add(Resource.ResourceImpl(ProtectionEventHandler::class.java, Scope.Memory) { scanDispatcher })
+        resources.add(Resource.ResourceImpl(RiskEventHandler::class.java, Scope.Memory) { riskDispatcher })
+        resources.add(Resource.ResourceImpl(ActiveProtectionRemediator::class.java, Scope.Memory) { protectionWorkflow })
+        resources.add(Resource.ResourceImpl(ActiveWorkflow::class.java, Scope.Memory) { activeDetectionWorkflow })
+        resources.add(Resource.ResourceImpl(CacheAction::class.java, Scope.Memory) { cacheWorkflow })
+        resources.add(Resource.ResourceImpl(QuarantineStep::class.java, Scope.Memory) { mitigationQuarantine })
+        resources.add(Resource.ResourceImpl(RestoreStep::class.java, Scope.Memory) { mitigationRemove })
+        resources.add(Resource.ResourceImpl(RemovalStep::class.java, Scope.Memory) { mitigationIgnore })
+        resources.add(Resource.ResourceImpl(InitializationListener.InitializationDispatcher::class.java, Scope.Memory) { initDispatcher })
+        resources.add(Resource.ResourceImpl(SyncScheduler::class.java, Scope.Factory) { cacheEnqueuer })
+        resources.add(Resource.ResourceImpl(Enqueuer::class.java, Scope.Factory) { reqsEnqueuer })
+        resources.add(Resource.ResourceImpl(ReqCollectionService::class.java, Scope.Factory) { reqsCollectionWorkflow })
+        resources.add(Resource.ResourceImpl(ActiveProtectionStep::class.java, Scope.Factory) { activeProtectionWorkflow })
+        resources.add(Resource.ResourceImpl(InitializationHandler::class.java, Scope.Factory) { authorizationWorkflow })
+        resources.add(Resource.ResourceImpl(TimeSource2::class.java, Scope.Factory) { ElapsedTimer() })
     }
 
     /**
@@ -108,7 +108,7 @@ internal class ServiceContainer private constructor(
      * uninitialized at this point. Whatever value a field holds at this call is what the container
      * keeps, including any default replaced after init.
      */
-    private constructor(builder: Builder) : this(
+    internal constructor(builder: Builder) : this(
         context = builder.context,
         configuration = builder.configuration,
         api = builder.api,
@@ -172,7 +172,7 @@ internal class ServiceContainer private constructor(
         internal lateinit var mitigationQuarantine: QuarantineStep
         internal lateinit var mitigationRemove: RestoreStep
 
-        internal lateinit var reqsCollectionWorkflow: ProtectionCollector
+        internal lateinit var reqsCollectionWorkflow: ReqCollectionService
         internal lateinit var reqsEnqueuer: Enqueuer
 
         internal lateinit var cacheWorkflow: CacheAction
@@ -213,7 +213,7 @@ internal class ServiceContainer private constructor(
 
             initDispatcher = InitializationListener.InitializationDispatcher()
 
-            protectionWorkflow = ProtectionWorkflow(context, true, 6)
+            protectionWorkflow = ProtectionWorkflow(context, deepLinkEnabled = true)
             activeProtectionWorkflow = ActiveProtectionComponent(context)
 
             activeDetectionWorkflow = ActiveProtectionController(context)
@@ -224,10 +224,10 @@ internal class ServiceContainer private constructor(
             mitigationRemove = RemoveMitigationHandler(context)
 
             // reqsCollectionWorkflow, reqsEnqueuer, cacheEnqueuer, activeProtectionWorkflow and
-            // authorizationWorkflow are registered as Lifetime.Factory. Their lambdas still return
+            // authorizationWorkflow are registered as Scope.Factory. Their lambdas still return
             // these stored objects rather than constructing new ones, so every call yields the
             // instance created here.
-            reqsCollectionWorkflow = ProtectionCollectorImpl(context)
+            reqsCollectionWorkflow = ReqCollectionHost(context)
             reqsEnqueuer = ReqsEnqueuer()
 
             cacheWorkflow = CacheRunner(context)

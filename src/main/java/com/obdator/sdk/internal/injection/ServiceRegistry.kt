@@ -59,4 +59,8 @@ object ServiceRegistry {
 
     @JvmStatic
     fun <T : Any> resolveLazy(clazz: Class<T>): Lazy<T> = lazy { resolve(clazz) }
+
+    inline fun <reified T : Any> resolve(): T = resolve(T::class.java)
+
+    inline fun <reified T : Any> resolveLazy(): Lazy<T> = resolveLazy(T::class.java)
 }

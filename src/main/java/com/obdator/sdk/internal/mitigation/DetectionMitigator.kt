@@ -10,6 +10,7 @@ import com.obdator.sdk.internal.background.BackgroundExecutor
 import com.obdator.sdk.internal.injection.IComponent
 import com.obdator.sdk.internal.injection.ServiceRegistry
 import com.obdator.sdk.internal.storage.IDetectionStorage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -18,25 +19,25 @@ import kotlinx.coroutines.launch
  */
 internal interface DetectionMitigator : IComponent {
 
-    fun remove(detectionId: String, event: Event)
-    fun ignore(detectionId: String, event: Event)
-    fun quarantine(detectionId: String, event: Event)
-    fun restore(detectionId: String, event: Event)
+    fun remove(detectionId: String, event: Event) = DetectionQueries.removeAsync(detectionId, event)
+    fun ignore(detectionId: String, event: Event) = DetectionQueries.ignoreAsync(detectionId, event)
+    fun quarantine(detectionId: String, event: Event) = DetectionQueries.quarantineAsync(detectionId, event)
+    fun restore(detectionId: String, event: Event) = DetectionQueries.restoreAsync(detectionId, event)
 
-    fun getUnmitigated(): List<Detection>
+    fun getUnmitigated(): List<Detection> = DetectionQueries.fetchUnmitigated()
     /**
      * Returns a subset of getUnmitigated: only detections whose determination is DANGER.
      */
-    fun getDangerUnmitigated(): List<Detection>
-    fun getRemoved(): List<Detection>
-    fun getIgnored(): List<Detection>
-    fun getQuarantined(): List<Detection>
+    fun getDangerUnmitigated(): List<Detection> = DetectionQueries.fetchDangerUnmitigated()
+    fun getRemoved(): List<Detection> = DetectionQueries.fetchRemoved()
+    fun getIgnored(): List<Detection> = DetectionQueries.fetchIgnored()
+    fun getQuarantined(): List<Detection> = DetectionQueries.fetchQuarantined()
 
     /**
      * Stateless helpers. Each call resolves its service from ServiceRegistry again, so the
      * registry must have the needed component registered before any of these run.
      */
-    object DetectionQueries {
+    companion object DetectionQueries {
 
         // Returns as soon as the coroutine is launched, before the work finishes. The caller
         // learns the outcome only through event.
@@ -231,13 +232,57 @@ internal interface DetectionMitigator : IComponent {
         private suspend fun invokeRemovalProcessTask(detectionId: String, event: Event) {
             ServiceRegistry
                 .resolve(RemovalStep::class.java)
-                .processMitigation(detectionId, event)
+                .startMitigation(detectionId, event)
         }
 
         private suspend fun invokeQuarantineContinueTask(detectionId: String, event: Event) {
             ServiceRegistry
                 .resolve(QuarantineStep::class.java)
-                .continueMitigation(detectionId, event)
+                .resumeMitigation(detectionId, event)
+        }
+    }
+
+    /**
+     * Coroutine blocks launched by the public API; each hands on to the [DetectionQueries] helper
+     * of the same name.
+     */
+    object MitigationTasks {
+        class ReportUnmitigatedResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) = reportUnmitigatedResult(mitigator, event)
+        }
+        class ReportIgnoredResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) = reportIgnoredResult(mitigator, event)
+        }
+        class ReportRemovedResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) = reportRemovedResult(mitigator, event)
+        }
+        class ReportQuarantinedResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) = reportQuarantinedResult(mitigator, event)
+        }
+        class ReportDangerResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) = reportDangerUnmitigatedResult(mitigator, event)
+        }
+        class ChainRemoveEvents(private val mitigator: DetectionMitigator, private val event: Event, private val toMitigate: List<String>) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) = chainRemoveEvents(mitigator, event, toMitigate)
+        }
+        class ChainIgnoreEvents(private val mitigator: DetectionMitigator, private val event: Event, private val toMitigate: List<String>) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) = chainIgnoreEvents(mitigator, event, toMitigate)
+        }
+        class ChainQuarantineEvents(private val mitigator: DetectionMitigator, private val event: Event, private val toMitigate: List<String>) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) = chainQuarantineEvents(mitigator, event, toMitigate)
+        }
+        class ChainRemoveFromQuarantineEvents(private val mitigator: DetectionMitigator, private val event: Event, private val toMitigate: List<String>) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) = chainRestoreEvents(mitigator, event, toMitigate)
+        }
+        class InvokeIgnoreTask(private val detectionId: String, private val event: Event) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) {
+                invokeIgnoreTask(detectionId, event)
+            }
+        }
+        class InvokeRestoreTask(private val detectionId: String, private val event: Event) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) {
+                invokeRestoreTask(detectionId, event)
+            }
         }
     }
 }

@@ -16,13 +16,13 @@ internal class IgnoreMitigationHandler(context: Context) : MitigationActivityHan
 
         // Ignoring an already ignored detection still reports success, so repeat calls are
         // harmless.
-        if(detection.mitigation == IMitigation.MITIGATION.IGNORED.value) {
+        if(detectionStorage.mitigation == IMitigation.MITIGATION.IGNORED.value) {
             event.onSuccess(Event.Success())
             return true
         }
         // Any state other than NONE or IGNORED fails with CODE_1005 but still returns true,
         // because the request was handled.
-        if (detection.mitigation != IMitigation.MITIGATION.NONE.value) {
+        if (detectionStorage.mitigation != IMitigation.MITIGATION.NONE.value) {
             // already handled
             event.onFail(Event.Fail(Event.Fail.ERROR.CODE_1005))
             return true
@@ -30,14 +30,14 @@ internal class IgnoreMitigationHandler(context: Context) : MitigationActivityHan
 
         // Only a detection with no mitigation reaches this point, so IGNORED is set only from
         // NONE.
-        detection.mitigation = IMitigation.MITIGATION.IGNORED.value
+        detectionStorage.mitigation = IMitigation.MITIGATION.IGNORED.value
 
         // persist the mitigation
-        storage.persistDetection(detection)
+        storage.persistDetection(detectionStorage)
 
         // statistic event report
         logger.recordEvent("Mitigation Ignore",
-                Pair("Application Sha1", detection.detectionUID))
+                Pair("Application Sha1", detectionStorage.detectionUID))
 
         // respond to observer
         event.onSuccess(Event.Success())
@@ -53,24 +53,24 @@ internal class IgnoreMitigationHandler(context: Context) : MitigationActivityHan
 
         // Restore only undoes an ignore; any other state fails with CODE_1005 and is left as it
         // is.
-        if(detection.mitigation !=  IMitigation.MITIGATION.IGNORED.value) {
+        if(detectionStorage.mitigation !=  IMitigation.MITIGATION.IGNORED.value) {
             // already handled
             event.onFail(Event.Fail(Event.Fail.ERROR.CODE_1005))
             return true
         }
 
         // remove the mitigation
-        detection.mitigation = IMitigation.MITIGATION.NONE.value
+        detectionStorage.mitigation = IMitigation.MITIGATION.NONE.value
 
         // persist the mitigation
-        storage.persistDetection(detection)
+        storage.persistDetection(detectionStorage)
 
         // respond to observer
         event.onSuccess(Event.Success())
 
         // statistic report
         logger.recordEvent("Mitigation Restore from Ignore",
-                Pair("Application Sha1", detection.detectionUID))
+                Pair("Application Sha1", detectionStorage.detectionUID))
 
         // complete mitigation process
         return true

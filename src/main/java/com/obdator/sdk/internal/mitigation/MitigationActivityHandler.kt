@@ -167,14 +167,14 @@ internal abstract class MitigationActivityHandler(protected val context: Context
                     return
                 }
                 // The quarantine flag from launchMitigation picks QUARANTINED over REMOVED.
-                detectionStorage.setMitigation(
+                detectionStorage.mitigation = (
                     if (quarantine) IMitigation.MITIGATION.QUARANTINED.value else IMitigation.MITIGATION.REMOVED.value
                 )
                 storage.persistDetection(detectionStorage)
             }
             true -> {
 
-                detectionStorage.setMitigation(IMitigation.MITIGATION.NONE.value)
+                detectionStorage.mitigation = (IMitigation.MITIGATION.NONE.value)
                 storage.persistDetection(detectionStorage)
 
                 // The restored copy is deleted only after the mitigation has been reset to NONE
@@ -209,7 +209,7 @@ internal abstract class MitigationActivityHandler(protected val context: Context
             }
         } else if (quarantine) {
             val file = QuarantineManager(context)
-            val filePath = QuarantineManager.buildQuarantinePath(detection.id)
+            val filePath = QuarantineManager.getQuarantinePath(detection.id)
             val safFile = SafFile(filePath, context)
             // A failed delete is only logged. The event still gets CODE_1009.
             if (!safFile.deleteAnywhere()) {

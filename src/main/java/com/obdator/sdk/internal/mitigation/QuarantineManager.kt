@@ -26,6 +26,15 @@ internal class QuarantineManager(private val context: Context) {
         file.copyTo(quarantineFile)
     }
 
+    /**
+     * Writes the quarantine copy of the detection back to file. The masked copy is unmasked by the
+     * same XOR that made it.
+     */
+    @Throws(IOException::class)
+    fun restoreFromQuarantine(file: SafFile, detectionId: String) {
+        SafFile(getQuarantinePath(detectionId), context).copyTo(file)
+    }
+
     companion object {
         @JvmStatic
         fun getQuarantinePath(detectionId: String): String {

@@ -109,7 +109,7 @@ internal class QuarantineMitigation(context: Context) :
         }
 
         if (file.exists()) {
-            BackgroundExecutor.scope().launch {
+            BackgroundExecutor.createScope().launch {
                 try {
                     val quarantine = QuarantineManager(context)
                     quarantine.restoreFromQuarantine(file, detectionId)
@@ -130,9 +130,9 @@ internal class QuarantineMitigation(context: Context) :
                         val absolutePath = file.absolutePath
                         // These are set before the activity starts, so the handler sees the
                         // resumed state when the activity calls back.
-                        isResumed = true
-                        fileLocation = absolutePath
-                        val intent = activityIntent(true)
+                        restoredFile = true
+                        restoredFilePath = absolutePath
+                        val intent = createMitigationIntent(true)
                         intent.putExtra("com.obdator.sdk::location", absolutePath)
                         // This flag is required because the start comes from a non-Activity
                         // context.
@@ -155,7 +155,7 @@ internal class QuarantineMitigation(context: Context) :
             return true
         }
         QuarantineManager(context)
-        val path = QuarantineManager.buildQuarantinePath(detectionId)
+        val path = QuarantineManager.getQuarantinePath(detectionId)
         val original = SafFile(path, context)
         if (original.exists()) {
             // Deleting the quarantine copy makes the removal permanent, and the state becomes
@@ -177,7 +177,7 @@ internal class QuarantineMitigation(context: Context) :
 
     /* Quarantine Mitigation */
     private fun quarantineFile(file: SafFile, location: DetectionLocation) {
-        BackgroundExecutor.scope().launch {
+        BackgroundExecutor.createScope().launch {
             try {
                 val quarantine = QuarantineManager(context)
                 // The quarantine copy is written before the original is deleted, so a failed write

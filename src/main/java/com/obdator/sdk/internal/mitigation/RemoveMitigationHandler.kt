@@ -14,19 +14,19 @@ internal class RemoveMitigationHandler(context: Context) : MitigationActivityHan
         }
 
         // A detection that is already removed reports success again, with no new work.
-        if(detection.mitigation == IMitigation.MITIGATION.REMOVED.value) {
+        if(detectionStorage.mitigation == IMitigation.MITIGATION.REMOVED.value) {
             event.onSuccess(Event.Success())
             return true
         }
         // Quarantined or ignored detections are refused, so removal goes on only from other
         // states.
-        if(detection.mitigation == IMitigation.MITIGATION.QUARANTINED.value
-            || detection.mitigation == IMitigation.MITIGATION.IGNORED.value) {
+        if(detectionStorage.mitigation == IMitigation.MITIGATION.QUARANTINED.value
+            || detectionStorage.mitigation == IMitigation.MITIGATION.IGNORED.value) {
             event.onFail(Event.Fail(Event.Fail.ERROR.CODE_1005))
             return true
         }
 
-        val srcLocation = detectionInfo.primaryLocation()
+        val srcLocation = detection.primaryLocation()
         // A null primary location is not INSTALLED, so it is completed directly.
         if(srcLocation?.source == DetectionLocation.SOURCE.INSTALLED) {
             // installed application, launch the mitigation flow

@@ -46,7 +46,7 @@ class ArchiveDetectionInfo internal constructor(private val context: Context) : 
                 PackageManager.GET_META_DATA
             )
             if (packageInfo != null) {
-                drawable = packageManager.getApplicationIcon(packageInfo.applicationInfo)
+                drawable = packageManager.getApplicationIcon(packageInfo.applicationInfo!!)
             }
         } catch (e: Exception) {
         }
@@ -133,7 +133,7 @@ class ArchiveDetectionInfo internal constructor(private val context: Context) : 
         try {
             // Uses the application info parsed from the archive, falling back to the file name
             // when no label is found.
-            applicationLabel = (packageManager.getApplicationLabel(info.applicationInfo) ?: detection.fileName).toString()
+            applicationLabel = (packageManager.getApplicationLabel(info.applicationInfo!!) ?: detection.fileName).toString()
         } catch (e: Exception) {
             logger.value.error {
                 "Error retrieving archive label - " +

@@ -36,8 +36,8 @@ class AuthorizeFeature(private val apiKey: String) : Feature2<Any, Authorization
         requestModel.os(Build.VERSION.SDK_INT.toString())
 
         // Submit the request.
-        apiClient.value.createRequest(null).authorize(requestModel, "", object : ApiCallback<AuthResponse> {
-            override fun onSuccess(result: AuthResponse?, code: Int, responseHeaders: MutableMap<*, *>) {
+        apiClient.value.createRequest(null).authenticate(requestModel, "", object : ApiCallback<AuthResponse> {
+            override fun onSuccess(result: AuthResponse?, code: Int, responseHeaders: MutableMap<String, MutableList<String>>) {
                 if (result != null) {
 
                     // Copy the token value.
@@ -72,7 +72,7 @@ class AuthorizeFeature(private val apiKey: String) : Feature2<Any, Authorization
                 }
             }
 
-            override fun onError(e: ApiException, i: Int, map: MutableMap<*, *>?) {
+            override fun onError(e: ApiException, i: Int, map: MutableMap<String, MutableList<String>>?) {
                 // Error handling is delegated, with this feature passed in so the helper can act
                 // on it.
                 RequestBuilder.handleError("getAuthorizationAsync", this@AuthorizeFeature, e, i)

@@ -2,7 +2,7 @@ package com.obdator.sdk.internal.network
 
 import com.obdator.http.client.ApiCallback
 import com.obdator.http.client.ApiException
-import com.obdator.client.api.model.AXISHashSet
+import com.obdator.sdk.axis.model.FileHashes
 import com.obdator.sdk.axis.model.Determination
 import com.obdator.sdk.data.Detection
 import com.obdator.sdk.data.HashAlgorithm
@@ -12,9 +12,9 @@ import com.obdator.sdk.internal.feature.FeatureController
 import com.obdator.voodoo.platform.ILogger
 
 internal interface DeterminationScanner {
-    fun toHashSet(detection: Detection) : AXISHashSet
+    fun toHashSet(detection: Detection) : FileHashes
     fun createDeterminationsRequest(
-            uniqueDetectionHashes: Map<AXISHashSet, Detection>,
+            uniqueDetectionHashes: Map<FileHashes, Detection>,
             featureController: FeatureController,
             onComplete: (result: List<Determination>) -> Unit
     ) : ApiCallback<List<Determination>>
@@ -41,7 +41,7 @@ internal interface DeterminationScanner {
         fun scanDetections(
                 scanner: DeterminationScanner,
                 networkApi              : NetworkApi,
-                uniqueDetectionHashes   : Map<AXISHashSet, Detection>,
+                uniqueDetectionHashes   : Map<FileHashes, Detection>,
                 featureController       : FeatureController,
                 onComplete              : (result: List<Determination>) -> Unit,
                 scanAction              : ScanAction
@@ -49,7 +49,7 @@ internal interface DeterminationScanner {
             try {
                 // Only the hash sets are sent; the callback maps results back to detections
                 // through the same map.
-                val sha1s : List<AXISHashSet> = uniqueDetectionHashes.keys.toList()
+                val sha1s : List<FileHashes> = uniqueDetectionHashes.keys.toList()
                 val customHeaders: MutableMap<String, String> =
                     HashMap<String, String>().apply {
                         // The value is the enum name, for example "MANUAL", not its ordinal.
@@ -58,7 +58,7 @@ internal interface DeterminationScanner {
 
                 networkApi
                     .createRequest(customHeaders as HashMap<String, String>?)
-                    .getDeterminationsAsync(
+                    .fetchDeterminations(
                         sha1s,
                         networkApi.sessionToken,
                         scanner.createDeterminationsRequest(
@@ -100,7 +100,7 @@ internal interface DeterminationScanner {
          * results on to onComplete.
          */
         fun createResultCallback(
-                uniqueDetectionHashes   : Map<AXISHashSet, Detection>,
+                uniqueDetectionHashes   : Map<FileHashes, Detection>,
                 featureController       : FeatureController,
                 onComplete              : (result: List<Determination>) -> Unit
         ) : ApiCallback<List<Determination>> = object: ApiCallback<List<Determination>> {
@@ -115,7 +115,7 @@ internal interface DeterminationScanner {
                     statusCode)
 
             override fun onSuccess(
-                entries         : MutableList<Determination>?,
+                entries         : List<Determination>?,
                 statusCode      : Int,
                 responseHeaders : MutableMap<String, MutableList<String>>
             ) = onComplete(entries!!)
@@ -128,9 +128,9 @@ internal interface DeterminationScanner {
             scanner: DeterminationScanner,
             detections      : List<Detection>,
             log             : ILogger
-        ): Map<AXISHashSet, Detection> {
-            val uniqueDetectionHashes: MutableMap<AXISHashSet, Detection> = hashMapOf()
-            val seen  = HashSet<Long?>()
+        ): Map<FileHashes, Detection> {
+            val uniqueDetectionHashes: MutableMap<FileHashes, Detection> = hashMapOf()
+            val seen  = HashSet<String?>()
             val unique: MutableList<Detection> = ArrayList()
 
             for (d in detections) {
@@ -156,10 +156,10 @@ internal interface DeterminationScanner {
         }
 
         /**
-         * Returns an [AXISHashSet] built from a detection's MD5, SHA1 and SHA256 hashes
+         * Returns an [FileHashes] built from a detection's MD5, SHA1 and SHA256 hashes
          */
-        fun hashDetection(detection: Detection): AXISHashSet {
-            val hashes = AXISHashSet()
+        fun hashDetection(detection: Detection): FileHashes {
+            val hashes = FileHashes()
             hashes.md5(detection.hash(HashAlgorithm.MD5))
             hashes.sha1(detection.hash(HashAlgorithm.SHA1))
             return hashes.sha256(detection.hash(HashAlgorithm.SHA256))
@@ -168,7 +168,7 @@ internal interface DeterminationScanner {
         fun matchDeterminations(
                 scanner: DeterminationScanner,
                 result                  : List<Determination>,
-                uniqueDetectionHashes   : Map<AXISHashSet, Detection>,
+                uniqueDetectionHashes   : Map<FileHashes, Detection>,
                 log                     : ILogger,
                 onComplete              : (threats: List<Detection>, determinations: ArrayList<DetectionResult.ThreatEntry>) -> Unit
         ) {

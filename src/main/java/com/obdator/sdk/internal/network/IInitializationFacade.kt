@@ -9,7 +9,7 @@ import com.obdator.sdk.internal.injection.IComponent
 import com.obdator.sdk.internal.injection.ServiceRegistry
 import com.obdator.sdk.internal.reqs.IReqsFacade
 
-interface IInitializationFacade : SyncControl, IComponent, IReqsFacade {
+internal interface IInitializationFacade : SyncControl, IComponent, IReqsFacade {
     fun cancelBackgroundProcess()
     fun enqueueBackgroundProcess()
 
@@ -26,8 +26,8 @@ interface IInitializationFacade : SyncControl, IComponent, IReqsFacade {
         // registered first. Results go back through the facade's success and fail methods.
         suspend fun authorizeCoroutine(facade: IInitializationFacade) {
             val handler = ServiceRegistry.resolve(InitializationHandler::class.java)
-            val apiKey = ServiceRegistry.resolve(IWebrootConfig::class.java).getApiKey()
-            val event = object : InitializationEvent {
+            val apiKey = ServiceRegistry.resolve(IWebrootConfig::class.java).apiKey
+            val event = object : InitializationEvent() {
                 override fun onSuccess(result: InitializationSuccess) = facade.onInitializationSuccess(result)
                 override fun onFail(result: InitializationFail) = facade.onInitializationFail(result)
             }

@@ -11,6 +11,6 @@ internal interface InitializationHandler {
     /**
      * Handles the event for a single package name.
      */
-    fun handleInitializationFor(packageName : String, event        : InitializationEvent): Any?
+    suspend fun handleInitializationFor(packageName : String, event        : InitializationEvent)
 
 }

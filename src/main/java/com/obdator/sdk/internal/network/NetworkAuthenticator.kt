@@ -68,15 +68,15 @@ class NetworkAuthenticator(private val context: Context): InitializationHandler 
 
 
         workflow =  builder.build(
-            complete = { _, _, success ->
+            callback = { _, _, success ->
                 if (success) {
                     // Authentication was successful.
                     initializationEvent?.onSuccess(InitializationSuccess())
                 }
             },
-            fail = { _, e ->
+            failCallback = { _, e ->
                 // Authentication has failed.
-                initializationEvent?.onFail(InitializationFail(e.code, e.description))
+                initializationEvent?.onFail(InitializationFail(e.code, e.getDescription()))
             }
         )
 

@@ -20,7 +20,7 @@ class RequestBuilder(private val environment: ApiServiceImpl.Environment2) : ICo
     private val headers = hashMapOf(
         "WEBROOT-SDK-VER" to normalizeVersion("6.2.101.5695"),
         "WEBROOT-OS-VER" to normalizeVersion(Build.VERSION.RELEASE),
-        "WEBROOT-DVC-VER" to "${Build.BRAND.substring(0, 1).toUpperCase()}${Build.BRAND.substring(1)} ${Build.MODEL}"
+        "WEBROOT-DVC-VER" to "${Build.BRAND.substring(0, 1).uppercase()}${Build.BRAND.substring(1)} ${Build.MODEL}"
     )
 
     /**
@@ -28,7 +28,8 @@ class RequestBuilder(private val environment: ApiServiceImpl.Environment2) : ICo
      */
     private val tokenStore = ServiceRegistry.resolveLazy(SystemInfoStore::class.java)
 
-    override fun getSessionToken(): String? = tokenStore.value.fetch().token
+    override val sessionToken: String?
+        get() = tokenStore.value.fetch().token
 
     companion object {
         /*
@@ -94,8 +95,8 @@ class RequestBuilder(private val environment: ApiServiceImpl.Environment2) : ICo
         // the same name replaces the default.
         headers?.let { this.headers.putAll(it) }
         return ApiServiceImpl.Builder().apply {
-            environment(this@RequestBuilder.environment)
-            headers(this@RequestBuilder.headers)
+            setEnvironment(this@RequestBuilder.environment)
+            setDefaultHeaders(this@RequestBuilder.headers)
         }.build()
     }
 }

@@ -20,4 +20,19 @@ interface PermissionsNamespace {
         }
     }
 
+    /**
+     * Coroutine blocks launched by the public API; each hands on to [Holder].
+     */
+    object PermissionTasks {
+        class PermissionEventCoroutine(
+            private val config: IWebrootConfig,
+            private val permissionsEvent: PermissionsEvent,
+            private val permissions: List<String>
+        ) : suspend (CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: CoroutineScope) {
+                with(Holder()) { scope.permissionEventCoroutine(config, permissionsEvent, permissions) }
+            }
+        }
+    }
+
 }

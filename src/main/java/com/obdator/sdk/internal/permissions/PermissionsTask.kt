@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 internal class PermissionsTask(
     private val context: Context,
-    private vararg val permissions: PermissionGroup
+    private vararg val permissions: PermissionGroups.PermissionGroup
 ) : Feature2<Any, Any>("Permissions", Any::class) {
     /**
      * Success completes this task; failure fails it with CODE_408, listing the blocked
@@ -38,7 +38,7 @@ internal class PermissionsTask(
             PermissionRequester().requestPermissions(
                 context,
                 event,
-                permissions.flatMap { it.permissions }
+                permissions.flatMap { it.permissions.asList() }
             )
         }
     }

@@ -61,6 +61,15 @@ internal class SafPermissionRequester(
     }
 
     /**
+     * As in PermissionRequester, the activity is not started here; its PendingIntent is handed to
+     * the notification.
+     */
+    fun requestSafAccess(targetFile: File) {
+        val contentIntent = createSafIntent(context, resultReceiver, targetFile)
+        buildNotification(context, null, null, null, contentIntent, true)
+    }
+
+    /**
      * Every failure uses CODE_1010; only the message differs.
      */
     fun reportError(message: String) {

@@ -39,7 +39,7 @@ internal class ProtectionIdentificationDelayWorker constructor(
             // result.get() blocks until enqueueing completes, so an enqueue failure reaches the
             // catch and returns failure.
             activeIdentifier.enqueuePeriodicWork("activeIdentification", request).result.get()
-            logger.debug { "activeIdentification Enqueue ${config.currentTime()}" }
+            logger.debug { "activeIdentification Enqueue ${config.timestamp()}" }
             Result.success()
         } catch (e: Exception) {
             logger.error(e) { e.message }

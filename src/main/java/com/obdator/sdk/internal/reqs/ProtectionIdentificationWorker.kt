@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import com.obdator.sdk.internal.background.BackgroundExecutor
 import com.obdator.sdk.internal.background.BackgroundWorker
 import com.obdator.sdk.internal.injection.ServiceRegistry
-import com.obdator.sdk.internal.reqs.ProtectionIdentificationHost
+import com.obdator.sdk.internal.reqs.processor.ReqCollectionService
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ internal class ProtectionIdentificationWorker constructor(
     parameters: WorkerParameters
 ) : BackgroundWorker(context, parameters) {
 
-    private val identifier by ServiceRegistry.resolveLazy(ProtectionIdentificationHost::class.java)
+    private val identifier by ServiceRegistry.resolveLazy(ReqCollectionService::class.java)
     override suspend fun doWork(): Result {
         initializeFromAppContext()
         // Set by either the success or the failure callback.

@@ -1,6 +1,6 @@
 package com.obdator.sdk.internal.risk
 
-internal interface IRiskFactor {
+interface IRiskFactor {
 
     class Result(val riskScore: Double, val level: Double)
 

@@ -10,7 +10,7 @@ class ConfigurationStorage(
     val context: Context,
     infoClass: Class<ConfigurationDAO> = ConfigurationDAO::class.java
 ) : Persistence<ConfigurationDAO>(context, infoClass, ConfigurationDAO.serializer(), SystemInfoIdProperty),
-    NativeBridge {
+    SystemInfoStore {
 
     /**
      * Cache to minimize DB fetches
@@ -60,9 +60,9 @@ class ConfigurationStorage(
     override fun persist(systemInfo: ConfigurationDAO) {
         // Only one entry exists, so the row is updated if present and inserted otherwise.
         if (retrieve(SYS_INFO_ID_CONST).isNotEmpty()) {
-            update(arrayOf(systemInfo))
+            update(*arrayOf(systemInfo))
         } else {
-            insert(arrayOf(systemInfo))
+            insert(*arrayOf(systemInfo))
         }
 
         cache = systemInfo

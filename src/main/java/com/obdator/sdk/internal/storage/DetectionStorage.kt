@@ -52,7 +52,7 @@ internal class DetectionStorage(val context: Context, detectionClass: Class<Dete
         toLocations(storageLocation.fetch(detectionUID))
 
     override fun persistDetection(storage: DetectionStorageDAO) =
-        update(arrayOf(storage)) == ObjectStorage.Result.SUCCESS
+        update(*arrayOf(storage)) == ObjectStorage.Result2.SUCCESS
 
     override fun persistDetection(detection: Detection) = persist(detection)
 
@@ -72,7 +72,7 @@ internal class DetectionStorage(val context: Context, detectionClass: Class<Dete
             // marked REMOVED instead of being deleted, so the record can still be fetched.
             if (it.mitigation != IMitigation.MITIGATION.QUARANTINED.value) {
                 it.mitigation = IMitigation.MITIGATION.REMOVED.value
-                return update(arrayOf(it)) == ObjectStorage.Result.SUCCESS
+                return update(*arrayOf(it)) == ObjectStorage.Result2.SUCCESS
             }
             // Reached only for quarantined detections. An unknown UID also gives false, through
             // the elvis below.
@@ -113,9 +113,9 @@ internal class DetectionStorage(val context: Context, detectionClass: Class<Dete
         // detection twice therefore updates rather than inserting a second time.
         var result = exists(detection).let {
             if (it) {
-                update(arrayOf(storageDao)) == ObjectStorage.Result.SUCCESS
+                update(*arrayOf(storageDao)) == ObjectStorage.Result2.SUCCESS
             } else {
-                insert(arrayOf(storageDao)) == ObjectStorage.Result.SUCCESS
+                insert(*arrayOf(storageDao)) == ObjectStorage.Result2.SUCCESS
             }
         }
         // Locations are added even when the detection write failed. Location ids already stored

@@ -1,6 +1,6 @@
 package com.obdator.sdk.internal.storage
 
-import com.obdator.axis.client.model.AXISDetermination
+import com.obdator.sdk.axis.model.Determination
 import com.obdator.sdk.data.Detection
 import com.obdator.sdk.data.HashAlgorithm
 import com.obdator.sdk.data.HashDigest
@@ -41,7 +41,7 @@ internal data class DetectionStorageDAO(
     var mitigation: String = IMitigation.MITIGATION.NONE.value,
     var determination: String = IDetermination.DETERMINATION.NA.value,
     var category: Int = IThreat.CATEGORY.NA.id,
-    var axisDetermination: String = AXISDetermination.DeterminationEnum.U.value,
+    var axisDetermination: String = Determination.Verdict.U.value,
     var detectionLabel: String = "",
     var detectionAppPackageName: String = "",
     var detectionFileName: String = "",
@@ -68,17 +68,17 @@ internal data class DetectionStorageDAO(
 
             // Locations are looked up by the id of the Detection just built, so this must run
             // inside apply, after construction. Each call to toDetection reads storage once here.
-            this.setLocations(storage.fetchDetectionLocations(this.getId()))
+            this.locations = storage.fetchDetectionLocations(this.id)
             // Determination and mitigation are stored as their string values and category as its
             // numeric id. Each is turned back into its enum through get.
-            this.setDetermination(IDetermination.DETERMINATION.get(this@DetectionStorageDAO.determination))
+            this.determination = IDetermination.DETERMINATION.get(this@DetectionStorageDAO.determination)
 
-            this.setMitigation(IMitigation.MITIGATION.get(this@DetectionStorageDAO.mitigation))
-            this.setThreatCategory(IThreat.CATEGORY.get(this@DetectionStorageDAO.category))
-            this.setFileName(this@DetectionStorageDAO.detectionFileName)
-            this.setApplicationPackageName(this@DetectionStorageDAO.detectionAppPackageName)
-            this.setApplicationLabel(this@DetectionStorageDAO.detectionLabel)
-            this.setFileSize(this@DetectionStorageDAO.fileSize)
+            this.mitigation = IMitigation.MITIGATION.get(this@DetectionStorageDAO.mitigation)
+            this.threatCategory = IThreat.CATEGORY.get(this@DetectionStorageDAO.category)
+            this.fileName = this@DetectionStorageDAO.detectionFileName
+            this.applicationPackageName = this@DetectionStorageDAO.detectionAppPackageName
+            this.applicationLabel = this@DetectionStorageDAO.detectionLabel
+            this.fileSize = this@DetectionStorageDAO.fileSize
         }
     }
 }

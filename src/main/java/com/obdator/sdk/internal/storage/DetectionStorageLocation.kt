@@ -39,7 +39,7 @@ internal class DetectionStorageLocation(val context: Context, detectionClass: Cl
             locations.forEach {
                 if (!this@apply.contains(it.id)) {
                     // A failed insert is not retried and does not stop the remaining locations.
-                    if (insert(arrayOf(toDetectionLocationDAO(it, detectionUID))) == ObjectStorage.Result.SUCCESS) {
+                    if (insert(*arrayOf(toDetectionLocationDAO(it, detectionUID))) == ObjectStorage.Result2.SUCCESS) {
                         result = true
                     }
                 }

@@ -13,7 +13,6 @@ import kotlin.reflect.KMutableProperty1
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonConfiguration
 
 open class Persistence<T : Any>(context: Context,
                            objectType: Class<T>,
@@ -29,7 +28,7 @@ open class Persistence<T : Any>(context: Context,
         private const val TAG = "Persistence"
     }
 
-    private val json = Json(JsonConfiguration.Stable)
+    private val json = Json { encodeDefaults = true }
     private var objectTypeName: String = objectType.simpleName
     private val dataColumnName = objectTypeName + DATABASE_COLUMN_STORAGE
     private val parsableColumns = mutableListOf<String>()
@@ -42,10 +41,10 @@ open class Persistence<T : Any>(context: Context,
     }
 
     @VisibleForTesting
-    fun serialize(objectOut: T) = encryptDecrypt(json.stringify(serializer, objectOut))
+    fun serialize(objectOut: T) = encryptDecrypt(json.encodeToString(serializer, objectOut))
 
     @VisibleForTesting
-    fun deserialize(stringIn: String) = json.parse(serializer, encryptDecrypt(stringIn))
+    fun deserialize(stringIn: String) = json.decodeFromString(serializer, encryptDecrypt(stringIn))
 
     open fun encryptDecrypt(input: String) = Cipher.XorCipher.xor(input)
 

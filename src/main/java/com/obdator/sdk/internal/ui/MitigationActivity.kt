@@ -24,7 +24,7 @@ class MitigationActivity : Activity() {
     if (intent == null) {
       finish()
     }
-    receiver = intent.getParcelableExtra<ResultReceiver>("com.obdator.sdk::package_receiver")
+    receiver = intent.getParcelableExtra<ResultReceiver>("com.obdator.sdk::package_receiver")!!
     val install = intent.getBooleanExtra("com.obdator.sdk::install", false)
     if (install) {
       val fileLocation = intent.getStringExtra("com.obdator.sdk::location")
@@ -71,7 +71,7 @@ class MitigationActivity : Activity() {
 
   // Authority of the app's content provider that matches the SDK's configured authority
   private fun getProviderAuthority(): String {
-    val providers = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers
+    val providers = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers!!
     return providers.first {
       it.authority.contains(getString(R.string.webroot_provider_authority))
     }.authority

@@ -21,8 +21,8 @@ class PermissionsActivity : Activity() {
       finish()
       return
     }
-    receiver = intent.getParcelableExtra<ResultReceiver>("com.obdator.sdk::receiver")
-    permissions = intent.getStringArrayListExtra("com.obdator.sdk::permissions")
+    receiver = intent.getParcelableExtra<ResultReceiver>("com.obdator.sdk::receiver")!!
+    permissions = intent.getStringArrayListExtra("com.obdator.sdk::permissions")!!
     ActivityCompat.requestPermissions(this, permissions.toTypedArray(), ACTIVITY_PERMISSIONS_CODE)
   }
 

@@ -21,7 +21,7 @@ class SafPermissionsActivity : Activity() {
     requestWindowFeature(Window.FEATURE_NO_TITLE)
     window.decorView.setBackgroundColor(Color.BLACK)
     if (intent != null) {
-      receiver = intent.getParcelableExtra<ResultReceiver>("com.obdator.sdk::receiver")
+      receiver = intent.getParcelableExtra<ResultReceiver>("com.obdator.sdk::receiver")!!
       targetFile = intent.getStringExtra("com.obdator.sdk::target_file")
       if (targetFile.isNullOrEmpty()) {
         sendResult(Activity.RESULT_FIRST_USER, null)

@@ -57,13 +57,13 @@ class AppCenterLogger(configuration: WebrootConfig, userId: String) : ILogger {
 
     }
 
-    override fun debug(msg: () -> Any) {
+    override fun debug(msg: () -> Any?) {
     }
 
-    override fun debug(t: Throwable, msg: () -> Any) {
+    override fun debug(t: Throwable, msg: () -> Any?) {
     }
 
-    override fun info(msg: () -> Any) {
+    override fun info(msg: () -> Any?) {
         // A throwing message lambda is caught here, and its failure text is logged instead. Errors
         // that are not Exceptions still propagate.
         val message = try {
@@ -74,7 +74,7 @@ class AppCenterLogger(configuration: WebrootConfig, userId: String) : ILogger {
         Log.i(TAG, message)
     }
 
-    override fun warn(msg: () -> Any) {
+    override fun warn(msg: () -> Any?) {
         val message = try {
             msg().toString()
         } catch (e: Exception) {
@@ -83,7 +83,7 @@ class AppCenterLogger(configuration: WebrootConfig, userId: String) : ILogger {
         Log.w(TAG, message)
     }
 
-    override fun error(msg: () -> Any) {
+    override fun error(msg: () -> Any?) {
         val message = try {
             msg().toString()
         } catch (e: Exception) {
@@ -92,7 +92,7 @@ class AppCenterLogger(configuration: WebrootConfig, userId: String) : ILogger {
         Log.e(TAG, message)
     }
 
-    override fun info(t: Throwable, msg: () -> Any) {
+    override fun info(t: Throwable, msg: () -> Any?) {
         val message = try {
             msg().toString()
         } catch (e: Exception) {
@@ -101,7 +101,7 @@ class AppCenterLogger(configuration: WebrootConfig, userId: String) : ILogger {
         Log.i(TAG, message, t)
     }
 
-    override fun warn(t: Throwable, msg: () -> Any) {
+    override fun warn(t: Throwable, msg: () -> Any?) {
         val message = try {
             msg().toString()
         } catch (e: Exception) {
@@ -110,7 +110,7 @@ class AppCenterLogger(configuration: WebrootConfig, userId: String) : ILogger {
         Log.w(TAG, message, t)
     }
 
-    override fun error(t: Throwable, msg: () -> Any) {
+    override fun error(t: Throwable, msg: () -> Any?) {
         val message = try {
             msg().toString()
         } catch (e: Exception) {

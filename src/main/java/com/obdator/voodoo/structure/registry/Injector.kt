@@ -119,7 +119,7 @@ internal class Injector {
 
             // Throws IllegalStateException when the built value is not an instance of the
             // requested class.
-            check(isInstanceOf(it, clazz)) {
+            check(it.isInstanceOf(clazz)) {
                 "Injection is invalid cast: ${it::class.className()} cannot be cast to ${clazz.className()}"
             }
 

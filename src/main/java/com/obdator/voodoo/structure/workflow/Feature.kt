@@ -38,7 +38,7 @@ abstract class Feature<In, Out, Error : Fail> : IFeature<In, Out, Error> {
      * tag associated with this Feature.
      * Defaults to use a *tag* containing this class's name.
      */
-    val tag: String = this::class.className
+    val tag: String = this::class.className()
 
     /**
      * Open so a subclass can allow more or fewer retries; nothing in this class counts retries
@@ -59,7 +59,7 @@ abstract class Feature<In, Out, Error : Fail> : IFeature<In, Out, Error> {
         // even when onStart then fails.
         state.send(Status.InProgress())
         // raise turns the plain input into the Either<In, Fail> that onStart expects.
-        val result = raise(dataIn)
+        val result = dataIn.raise<In, Fail>()
         return onStart(result)
     }
 

@@ -8,7 +8,7 @@ import com.obdator.voodoo.standard.Fail
  * *Workflow*.
  */
 interface IWorkflowManager {
-    val isProcessing: Boolean
+    fun isProcessing(): Boolean
 
     /**
      * Feature is invariant in its type arguments, so a feature with narrower types must be cast to

@@ -56,7 +56,7 @@ class ApkMetadataProcessor(
                     meta.copy(
                             files = it.listEntries(),
                             signingCertificates = buildCertificatePems(file),
-                            size = it.getFileSize()
+                            size = it.fileSize
                     )
                 }
             }.let {
@@ -108,7 +108,7 @@ class ApkMetadataProcessor(
                     // One PEM block is added per certificate, in chain order.
                     it.add(
                             "-----BEGIN CERTIFICATE-----\n" +
-                                    org.a.a.a.a.e.a(pemLineEncoder.encode(cert), org.a.a.a.a_2.f) +
+                                    org.apache.commons.codec.binary.StringUtils.newStringUtf8(pemLineEncoder.encode(cert)) +
                                     "-----END CERTIFICATE-----"
                     )
                 }

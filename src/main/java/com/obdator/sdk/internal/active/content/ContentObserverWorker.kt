@@ -42,7 +42,7 @@ internal class ContentObserverWorker(
     override suspend fun doWork() : Result {
         try {
             logger.info { "Content observer Worker ContentObserverWorker::doWork started" }
-            prepare()
+            initializeFromAppContext()
             // Restarts the timer so the elapsed time logged after the scan covers only this run.
             helper.reset()
 
@@ -86,7 +86,7 @@ internal class ContentObserverWorker(
         } finally {
             // Runs on success, early return and exception alike, so observation continues after
             // every run.
-            ContentObserverManager.getInstance().enqueueWorker()
+            ContentObserverManager.INSTANCE.enqueueWorker()
         }
         return Result.success()
     }
@@ -110,7 +110,6 @@ internal class ContentObserverWorker(
                     val workRequests =
                         paths.filter { it.contains(".apk") }
                     if (workRequests.isNotEmpty()) {
-                        component.backgroundService.checkCloudTuples()
                         val connectivity = ConnectivityFeature(component.context, ConnectivityFeature.ConnectionType.ALL)
                         val activePaths = ActivePathsWorkflow(workRequests)
                         val scanItemSync = ScanItemSync()
@@ -164,7 +163,7 @@ internal class ContentObserverWorker(
 
                         // Starts the workflow; the complete or fail action later triggers the
                         // callbacks above.
-                        component.workflow.start2()
+                        component.workflow.start()
                     }
                 }
             } catch (timeoutException: TimeoutCancellationException) {

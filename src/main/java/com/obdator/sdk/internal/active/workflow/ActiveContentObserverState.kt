@@ -22,7 +22,7 @@ class ActiveContentObserverState(
     override fun onStart(dataIn: Any) {
         // The observer runs only when both the active folder flag and full scan are on. Every
         // other case cancels it, which blocks until the cancellation completes.
-        if (activeFolderEnabled && config.isFullScan) {
+        if (activeFolderEnabled && config.isFullScan()) {
             // This branch is taken only when activeFolderEnabled is true, so applyEnabled always
             // receives true here. Its return value is not used.
             ContentObserverManager.INSTANCE.applyEnabled(activeFolderEnabled)

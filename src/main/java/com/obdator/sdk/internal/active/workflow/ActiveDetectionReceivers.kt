@@ -50,8 +50,8 @@ class ActiveDetectionReceivers(private val enabled: Boolean) : Feature2<Any, Any
         // One receiver can be registered once per filter. A single unregisterReceiver call later
         // removes all of its filters.
         receivers.forEach { provider ->
-            provider.intentFilters.forEach { filter ->
-                config.context.registerReceiver(provider.receiver, filter)
+            provider.getIntentFilters().forEach { filter ->
+                config.context.registerReceiver(provider.getReceiver(), filter)
             }
         }
         return true
@@ -67,7 +67,7 @@ class ActiveDetectionReceivers(private val enabled: Boolean) : Feature2<Any, Any
                 try {
                     // Each unregister has its own try, so one failing receiver, for example one
                     // that was never registered, does not stop the others.
-                    config.context.unregisterReceiver(provider.receiver)
+                    config.context.unregisterReceiver(provider.getReceiver())
                 } catch (e: Exception) {
                     log.debug { "Receiver could not be unregistered: ${e.message}" }
                 }
@@ -87,7 +87,7 @@ class ActiveDetectionReceivers(private val enabled: Boolean) : Feature2<Any, Any
         receivers.add(UsbDeviceReceiver())
         // PackageChangeReceiver is added only below API 24 (N), and only when full scan is
         // configured.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && config.isFullScan) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && config.isFullScan()) {
             receivers.add(PackageChangeReceiver())
         }
     }

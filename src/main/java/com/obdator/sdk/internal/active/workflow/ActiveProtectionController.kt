@@ -81,7 +81,7 @@ internal class ActiveProtectionController (private val context: Context) : Activ
 
         // transitions
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val delayedObserver = ActiveDelayedObserverStep(context, enabled)
+            val delayedObserver = ActiveContentObserverState(context, enabled)
             // FAILED leads to the same next step as COMPLETE, so a failing step never stops the
             // steps after it.
             builder.addTransition(systemObserver, Feature2.Transition.COMPLETE, delayedObserver)

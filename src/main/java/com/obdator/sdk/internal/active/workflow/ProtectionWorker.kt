@@ -26,14 +26,14 @@ internal class ProtectionWorker(private val context: Context, parameters: Worker
             // wait loop below. Both the success and error handlers set it, so the loop ends either
             // way.
             val completed = AtomicBoolean(false)
-            val protectionWorkflow = ProtectionWorkflow(context, onCompleteHandler = { completed.set(true) }, onErrorHandler = { completed.set(true) }, bootReceiver = true)
+            val protectionWorkflow = ProtectionWorkflow(context, onComplete = { completed.set(true) }, onFail = { completed.set(true) }, deepLinkEnabled = true)
             // A full scan runs when WRITE_EXTERNAL_STORAGE is granted; otherwise a quick scan
             // runs.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
-                ProtectionWorkflow.startWorkflow(protectionWorkflow, ScanOptions.ScanMode.FULL, DeterminationScanner.ScanAction.ACTIVE)
+                protectionWorkflow.remediate(ScanOptions.ScanMode.FULL, DeterminationScanner.ScanAction.ACTIVE)
             } else {
-                ProtectionWorkflow.startWorkflow(protectionWorkflow, ScanOptions.ScanMode.QUICK, DeterminationScanner.ScanAction.ACTIVE)
+                protectionWorkflow.remediate(ScanOptions.ScanMode.QUICK, DeterminationScanner.ScanAction.ACTIVE)
             }
             // Wait until the workflow reports completion or failure
             while (!completed.get()) { }

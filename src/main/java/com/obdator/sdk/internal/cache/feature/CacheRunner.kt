@@ -71,7 +71,7 @@ internal class CacheRunner(
                     onFail?.invoke(fail)
                 })
 
-        workflow.start2()
+        workflow.start()
         // The result comes through the callbacks; the return value carries none.
         return Unit
     }

@@ -13,4 +13,9 @@ internal class ScanOptions {
         QUICK,
         FULL
     }
+
+    /**
+     * One scan request handed to a ScanStep.
+     */
+    class Request
 }

@@ -26,7 +26,7 @@ internal class ApkSignatureExtractor(private val context: Context) : Certificate
                 PackageManager.GET_SIGNATURES)
             // getPackageArchiveInfo returns null for an archive it cannot parse. The failure that
             // follows lands in the catch below.
-            packageInfo.signatures
+            packageInfo!!.signatures!!
         } catch (e: Exception) {
             // unreadable or unparseable archives yield no signatures
             arrayOf()

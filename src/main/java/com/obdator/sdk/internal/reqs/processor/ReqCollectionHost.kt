@@ -7,7 +7,7 @@ import com.obdator.sdk.internal.feature.Feature2
 import com.obdator.sdk.internal.feature.FeatureWorkflow
 import com.obdator.sdk.internal.injection.ServiceRegistry
 import com.obdator.sdk.internal.network.ConnectivityFeature
-import com.obdator.sdk.internal.network.NetworkFeature
+import com.obdator.sdk.internal.network.AuthenticationFeature
 import com.obdator.sdk.internal.reqs.data.ReqProcessData
 import com.obdator.voodoo.platform.ILogger
 
@@ -33,7 +33,7 @@ class ReqCollectionHost(
         onSuccess?.invoke(Event.Success())
         val builder = FeatureWorkflow.Builder()
         val connectivity = ConnectivityFeature(context, ConnectivityFeature.ConnectionType.ALL)
-        val network = NetworkFeature()
+        val network = AuthenticationFeature()
         val collector = ReqCollector(context)
         val processor = ReqProcessor()
         builder.addTransition(connectivity, Feature2.Transition.COMPLETE, network)
@@ -42,7 +42,7 @@ class ReqCollectionHost(
         // Only the processor's completion counts as overall success; earlier features just advance
         // the chain.
         workflow = builder.build(
-            onCompleteCallback = { _, feature, success ->
+            callback = { _, feature, success ->
                 if (success && feature is ReqProcessor) {
                     onSuccess?.invoke(Event.Success())
                     // Reads dataOut as ReqProcessData; any other type throws ClassCastException
@@ -62,7 +62,7 @@ class ReqCollectionHost(
                 )
             }
         )
-        workflow.start2()
+        workflow.start()
         return Unit
     }
 

@@ -10,11 +10,11 @@ import com.obdator.sdk.internal.reqs.data.ReqsToProcessData
 import com.obdator.sdk.internal.storage.IDetectionStorage
 
 internal class ReqCollector(private val context: Context) : Feature2<Any, ReqsToProcessData>("Reqs to Process", ReqsToProcessData::class) {
-    private val detectionStorage: Lazy<IDetectionStorage> = ServiceRegistry.resolveMember(IDetectionStorage::class.java)
-    private val networkService: Lazy<NetworkApi> = ServiceRegistry.resolveMember(NetworkApi::class.java)
+    private val detectionStorage: Lazy<IDetectionStorage> = ServiceRegistry.resolveLazy(IDetectionStorage::class.java)
+    private val networkService: Lazy<NetworkApi> = ServiceRegistry.resolveLazy(NetworkApi::class.java)
 
     override fun onStart(dataIn: Any) {
-        val dataOut = getDataOut()
+        val dataOut = dataOut
 
         // Detections are read once here, and later changes to storage are not seen by this run.
         dataOut.detections = detectionStorage.value.fetchDetections()

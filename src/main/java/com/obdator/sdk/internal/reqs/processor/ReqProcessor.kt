@@ -3,8 +3,8 @@ package com.obdator.sdk.internal.reqs.processor
 import androidx.annotation.VisibleForTesting
 import com.obdator.sideshow.hashes.HashType
 import com.obdator.sideshow.hashes.HashValue
-import com.obdator.apk.route.ReqEnqueuer
-import com.obdator.apk.route.processor.request.RequestTask
+import com.obdator.reqs.ReqProcessor as ReqEnqueuer
+import com.obdator.apk.route.processor.ApkProcessor
 import com.obdator.sdk.data.Detection
 import com.obdator.sdk.data.HashAlgorithm
 import com.obdator.sdk.data.HashDigest
@@ -22,17 +22,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal class ReqProcessor : Feature2<ReqsToProcessData, ReqProcessData>("Req Processor", ReqProcessData::class) {
-    private val networkService: Lazy<NetworkApi> = ServiceRegistry.resolveMember(NetworkApi::class.java)
-    private val backgroundService: Lazy<TimeSource2> = ServiceRegistry.resolveMember(TimeSource2::class.java)
-    private val logger: Lazy<ILogger> = ServiceRegistry.resolveMember(ILogger::class.java)
+    private val networkService: Lazy<NetworkApi> = ServiceRegistry.resolveLazy(NetworkApi::class.java)
+    private val backgroundService: Lazy<TimeSource2> = ServiceRegistry.resolveLazy(TimeSource2::class.java)
+    private val logger: Lazy<ILogger> = ServiceRegistry.resolveLazy(ILogger::class.java)
 
     override fun onStart(dataIn: ReqsToProcessData) {
-        val dataOut = getDataOut()
+        val dataOut = dataOut
         // Detections are copied to the output before any check, so they are present even when the
         // run fails.
         dataOut.detections = dataIn.detections
 
-        val token: String? = networkService.value.getSessionToken()
+        val token: String? = networkService.value.sessionToken
         val enqueuer: ReqEnqueuer? = dataIn.enqueuer
 
         // Both a session token and an enqueuer are required; if either is missing, the run fails
@@ -41,14 +41,14 @@ internal class ReqProcessor : Feature2<ReqsToProcessData, ReqProcessData>("Req P
             BackgroundExecutor.createScope()
                 .launch {
                     processDetections(dataIn.detections, enqueuer = enqueuer, token, { processed, unprocessed, failed ->
-                        getDataOut().processed = processed
-                        getDataOut().failed = unprocessed
-                        getDataOut().skipped = failed
+                        dataOut.processed = processed
+                        dataOut.failed = unprocessed
+                        dataOut.skipped = failed
 
                         // When every count is zero, nothing is logged, but the run still
                         // completes.
                         if (processed + unprocessed + failed > 0) {
-                            getBackgroundService().elapsed(TimeSource2.Precision.SECOND).let {
+                            getBackgroundService().elapsed(TimeSource2.TimeUnit2.SECOND).let {
                                 log.recordEvent(
                                     "Req Collection Complete",
                                     Pair("Elapsed time: ${it}s", "Processed: $processed Unprocessed: $unprocessed Failed: $failed"),
@@ -70,7 +70,7 @@ internal class ReqProcessor : Feature2<ReqsToProcessData, ReqProcessData>("Req P
 
     @VisibleForTesting
     fun reportFailure(failure: Event.Fail) {
-       getBackgroundService().elapsed(TimeSource2.Precision.SECOND).let {
+       getBackgroundService().elapsed(TimeSource2.TimeUnit2.SECOND).let {
             log.recordEvent(
                 "Req Collection Failed",
                 Pair("Elapsed time: ${it}s", "Failure: $failure"),
@@ -113,9 +113,9 @@ internal class ReqProcessor : Feature2<ReqsToProcessData, ReqProcessData>("Req P
                     for (results in processed.values) {
                         for (action in results) {
                             when(action.result) {
-                                RequestTask.Result2.Status2.SUCCESS -> processedCount++
-                                RequestTask.Result2.Status2.UNPROCESSABLE -> unprocessedCount++
-                                RequestTask.Result2.Status2.FAILURE -> failedCount++
+                                ApkProcessor.Result.Status.SUCCESS -> processedCount++
+                                ApkProcessor.Result.Status.UNPROCESSABLE -> unprocessedCount++
+                                ApkProcessor.Result.Status.FAILURE -> failedCount++
                             }
                         }
                     }
@@ -126,7 +126,7 @@ internal class ReqProcessor : Feature2<ReqsToProcessData, ReqProcessData>("Req P
                 }
 
                 if (result == null) {
-                    onFailure(Event.Fail(Event.Fail.ERROR.CODE_1013, "${getBackgroundService().elapsed(TimeSource2.Precision.SECOND)}s"))
+                    onFailure(Event.Fail(Event.Fail.ERROR.CODE_1013, "${getBackgroundService().elapsed(TimeSource2.TimeUnit2.SECOND)}s"))
                 }
             } catch (e: Exception) {
                 logger.value.debug { e.message }

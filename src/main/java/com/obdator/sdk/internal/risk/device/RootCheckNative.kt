@@ -11,7 +11,7 @@ class RootCheckNative : IComponent {
     var loaded: Boolean = false
         private set
 
-    companion object
+    companion object {}
 
     /**
      * Only valid to call when loaded is true.

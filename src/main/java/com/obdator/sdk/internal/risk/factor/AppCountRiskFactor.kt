@@ -72,7 +72,7 @@ internal class AppCountRiskFactor :
             }
 
         // Adds to the incoming score, so earlier factors are kept.
-        super.getDataOut().score = riskFactorData.score + appCountScore(installedDetections.size)
+        dataOut.score = riskFactorData.score + appCountScore(installedDetections.size)
 
         super.complete()
     }

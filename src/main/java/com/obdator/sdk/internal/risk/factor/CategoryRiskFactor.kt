@@ -31,7 +31,7 @@ internal class CategoryRiskFactor :
         // added. Example: score 2.0, level 5.0 and riskScore 8.2 give 13.2.
         val newScore = if (score < result.level) result.level else score
 
-        super.getDataOut().score = newScore + result.riskScore
+        dataOut.score = newScore + result.riskScore
 
         super.complete()
     }

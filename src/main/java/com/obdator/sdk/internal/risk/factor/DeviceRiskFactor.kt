@@ -16,7 +16,7 @@ import com.obdator.sdk.internal.risk.device.RootDetector
 internal class DeviceRiskFactor(private val context: Context) :
     Feature2<Any, RiskFactorData>("Device Risk Factor", RiskFactorData::class) {
 
-    companion object
+    companion object {}
 
     override fun onStart(dataIn: Any) {
         // Starts from the LOW floor and never reads dataIn, so this factor replaces any incoming
@@ -55,7 +55,7 @@ internal class DeviceRiskFactor(private val context: Context) :
 
         // Root weight is added after the MEDIUM bump, so rooting alone does not trigger that bump.
         // Its 100.0 still dominates the total.
-        super.getDataOut().score = riskScore
+        dataOut.score = riskScore
 
         super.complete()
     }

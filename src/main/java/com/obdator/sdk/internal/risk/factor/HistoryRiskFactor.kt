@@ -36,7 +36,7 @@ internal class HistoryRiskFactor :
 
         // Only the weighted sum is added, and the calculator's level floor is dropped here.
         // Example: a removed 4.5 threat adds 4.5 * 0.2 + 0.0 = 0.9.
-        super.getDataOut().score = riskFactorData.score + riskScoreCalculator.calculate(ArrayList(filteredHashes)).riskScore
+        dataOut.score = riskFactorData.score + riskScoreCalculator.calculate(ArrayList(filteredHashes)).riskScore
 
         super.complete()
     }

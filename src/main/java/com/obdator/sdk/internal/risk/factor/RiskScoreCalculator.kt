@@ -26,7 +26,7 @@ internal class RiskScoreCalculator : IComponent {
          * ranges must cover every value passed in.
          */
         fun riskLevelOf(threatWeight: Double): RiskScore.RISK {
-            return RiskScore.RISK.values().first { it.range.contains(threatWeight) }
+            return RiskScore.RISK.values().first { (it.range.first.toDouble()..it.range.last.toDouble()).contains(threatWeight) }
         }
 
         private fun weightByMitigation(

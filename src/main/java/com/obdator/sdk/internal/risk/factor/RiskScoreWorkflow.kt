@@ -6,11 +6,11 @@ import com.obdator.sdk.event.Event
 import com.obdator.sdk.event.RiskScoreFailure
 import com.obdator.sdk.event.RiskScoreSuccess
 import com.obdator.sdk.internal.background.TimeSource2
-import com.obdator.sdk.internal.feature.Feature
+import com.obdator.sdk.internal.feature.Feature2
 import com.obdator.sdk.internal.feature.FeatureSuccess
 import com.obdator.sdk.internal.feature.FeatureWorkflow
 import com.obdator.sdk.internal.injection.ServiceRegistry
-import com.obdator.sdk.internal.risk.data.RiskScoreDataOut
+import com.obdator.sdk.internal.risk.data.RiskFactorData
 import com.obdator.sdk.internal.risk.event.RiskEventHandler
 import com.obdator.voodoo.platform.ILogger
 
@@ -46,15 +46,15 @@ class RiskScoreWorkflow(val context: Context) : RiskFactor {
      * Runs when a feature step finishes. Unsuccessful steps are ignored, so no event or callback
      * fires for them.
      */
-    class SuccessListener(private val scoreWorkflow: RiskScoreWorkflow): (Feature, Feature?, Boolean) -> Unit{
-        override fun invoke(feature: Feature, featureNext: Feature?, successful: Boolean) {
+    class SuccessListener(private val scoreWorkflow: RiskScoreWorkflow): (Feature2<*, *>, Feature2<*, *>?, Boolean) -> Unit{
+        override fun invoke(feature: Feature2<*, *>, featureNext: Feature2<*, *>?, successful: Boolean) {
             if (!successful) {
                 return
             }
 
             // Assumes a successful step always has a next feature whose dataOut is a
-            // RiskScoreDataOut; otherwise this line throws.
-            val dataOut: RiskScoreDataOut = featureNext!!.dataOut as RiskScoreDataOut
+            // RiskFactorData; otherwise this line throws.
+            val dataOut: RiskFactorData = featureNext!!.dataOut as RiskFactorData
             // Scores above the end of the HIGH range are clamped to that bound. For example, if
             // the range ended at 100, a score of 130 would become 100.0. Lower scores pass through
             // unchanged.
@@ -80,8 +80,8 @@ class RiskScoreWorkflow(val context: Context) : RiskFactor {
      * Logs the failing feature's tag and message, dispatches a RiskScoreFailure, then passes the
      * original failure to the callback if one is set.
      */
-    class FailureListener(private val scoreWorkflow: RiskScoreWorkflow): (Feature, Event.Fail) -> Unit{
-        override fun invoke(feature: Feature, eventFail: Event.Fail) {
+    class FailureListener(private val scoreWorkflow: RiskScoreWorkflow): (Feature2<*, *>, Event.Fail) -> Unit{
+        override fun invoke(feature: Feature2<*, *>, eventFail: Event.Fail) {
             scoreWorkflow.logger.value.recordEvent("RiskScore Workflow Failed", Pair(feature.tag(), eventFail.message))
 
             scoreWorkflow.analyzer.dispatchFail(RiskScoreFailure())

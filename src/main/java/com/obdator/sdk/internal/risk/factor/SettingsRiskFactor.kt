@@ -15,7 +15,7 @@ import com.obdator.sdk.internal.risk.device.DeviceContext
 internal class SettingsRiskFactor(private val context: Context) :
     Feature2<Any, RiskFactorData>("Settings Risk Factor", RiskFactorData::class) {
 
-    companion object
+    companion object {}
 
     override fun onStart(dataIn: Any) {
         val riskFactorData = dataIn as RiskFactorData
@@ -42,11 +42,11 @@ internal class SettingsRiskFactor(private val context: Context) :
         if (isInstallAppsFromUnknownSourceEnabled && riskFactorData.score < RiskScore.RISK.MEDIUM.range.first) {
             // When enabled and below the MEDIUM floor, the incoming score is discarded and
             // replaced by that floor plus 5.0. At or above the floor, 5.0 is added instead.
-            super.getDataOut().score = RiskScore.RISK.MEDIUM.range.first + weight
+            dataOut.score = RiskScore.RISK.MEDIUM.range.first + weight
         } else {
             // Append to the score supplied by the previous risk factor
             val newScore = riskFactorData.score + weight
-            super.getDataOut().score = newScore
+            dataOut.score = newScore
         }
 
         super.complete()

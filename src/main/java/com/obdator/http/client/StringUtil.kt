@@ -1,0 +1,7 @@
+package com.obdator.http.client
+
+object StringUtil {
+
+    @JvmStatic
+    fun join(array: Array<String>, separator: String): String = array.joinToString(separator)
+}

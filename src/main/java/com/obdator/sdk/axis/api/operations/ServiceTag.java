@@ -1,0 +1,7 @@
+package com.obdator.sdk.axis.api.operations;
+
+/**
+ * Marker of the mobile definition service's api.
+ */
+public interface ServiceTag {
+}

@@ -1,0 +1,7 @@
+package com.obdator.sdk.event
+
+/**
+ * [Event.Success] of starting or stopping active detection.
+ */
+@Suppress("unused")
+class ActiveProtectionSuccess : Event.Success()

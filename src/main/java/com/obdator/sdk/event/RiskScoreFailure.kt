@@ -1,0 +1,7 @@
+package com.obdator.sdk.event
+
+/**
+ * [Event.Fail] of the risk score.
+ */
+@Suppress("unused")
+class RiskScoreFailure : Event.Fail()

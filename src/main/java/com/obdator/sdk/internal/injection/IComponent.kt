@@ -1,0 +1,6 @@
+package com.obdator.sdk.internal.injection
+
+/**
+ * Marks a class whose instances the [ServiceRegistry] hands out.
+ */
+interface IComponent

@@ -1,0 +1,6 @@
+package com.obdator.voodoo.ui
+
+/**
+ * The properties a model holds.
+ */
+interface IProperty
