@@ -1532,7 +1532,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
 		seed = 41;
 		factor = 37;}
 	
-		boolean switchIndex = !locator.getValueFor(StringDecryptor.indexOf(encodedKey, seed *factor)).isEmpty() && WifiSessionState.getInstance().isDirty();
+		boolean switchIndex = !locator.getSetting(StringDecryptor.indexOf(encodedKey, seed *factor)).isEmpty() && WifiSessionState.getInstance().isDirty();
 	
 		if(switchIndex){
 		RanNumberActivity.launch(this, false);

@@ -239,4 +239,23 @@ public class DeviceInfo3 {
         report.setLastRestart(System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime());
         return report;
     }
+
+    /**
+     * The duration the battery readings give, bounded by the given limit; -1 when the readings have none
+     */
+    public long clampDuration(DeviceKey info, int limit) {
+        long duration = info.getDurationMs();
+        if (duration < 0) {
+            return -1;
+        }
+        return Math.min(duration, limit);
+    }
+
+    /**
+     * The time stamp of the battery readings, in seconds
+     */
+    public long toSeconds(DeviceKey info) {
+        long timestamp = info.getTimestampMillis();
+        return timestamp < 0 ? 0 : timestamp / 1000;
+    }
 }

@@ -271,9 +271,9 @@ public class DeviceStatusHelper {
 
         WifiNetwork ap = deviceStat.getAppSession().getConfig();
         DeviceKey info = ap.getInfo();
-        long fillScanMS = DeviceInfo.getInstance(WirelessApplication.getAppContext()).clampDuration(info, ap.getFrequency());
+        long fillScanMS = DeviceInfo3.getInstance(WirelessApplication.getAppContext()).clampDuration(info, ap.getFrequency());
         if (fillScanMS == -1) {
-            fillScanMS = DeviceInfo.getInstance(WirelessApplication.getAppContext()).toSeconds(info);
+            fillScanMS = DeviceInfo3.getInstance(WirelessApplication.getAppContext()).toSeconds(info);
         }
         String detail = result.getDetail().name();
         if (detail.equalsIgnoreCase(StringDecoder.decode(371, ""))) {

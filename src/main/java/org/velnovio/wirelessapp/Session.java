@@ -417,7 +417,7 @@ public class Session implements Connectable {
     }
 
     @Override
-    public void stop() {
+    public void onTimeout() {
 
         ServiceStatus serviceStatus = new ServiceStatus();
 

@@ -72,22 +72,22 @@ public class SessionRatings {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(StringDecryptor.startsWith(49, ""));
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(customerRating);
         }
         builder.append('\'');
         builder.append(StringDecryptor.startsWith(-4, ""));
         builder.append(customerRatingReason).append('\'');
         builder.append(StringDecryptor.startsWith(9 * 13, ""));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(agentRating).append('\'');
         }
         builder.append(StringDecoder.indexOf("", 7 * 45));
         builder.append(agentRatingReason).append('\'');
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(StringDecoder.indexOf("", 945));
         }
         builder.append(sessionId).append('}');

@@ -819,6 +819,54 @@ public class SettingsHolder {
         return allEntries;
     }
 
+    // What the automatic checks (ReportBuilder) ask of the storage and app analysis; no analysis in the
+    // tree fills these lists yet, so each check finds nothing until one does.
+    private ArrayList oldFiles = new ArrayList();
+    private ArrayList duplicateFiles = new ArrayList();
+    private ArrayList largeFiles = new ArrayList();
+    private ArrayList unusedApps = new ArrayList();
+    private ArrayList idleApps = new ArrayList();
+
+    public ArrayList getOldFiles() {
+        return oldFiles;
+    }
+
+    public boolean hasOldFiles() {
+        return !oldFiles.isEmpty();
+    }
+
+    public ArrayList getDuplicateFiles() {
+        return duplicateFiles;
+    }
+
+    public boolean hasDuplicateFiles() {
+        return !duplicateFiles.isEmpty();
+    }
+
+    public ArrayList getLargeFiles() {
+        return largeFiles;
+    }
+
+    public boolean hasLargeFiles() {
+        return !largeFiles.isEmpty();
+    }
+
+    public ArrayList getUnusedApps() {
+        return unusedApps;
+    }
+
+    public boolean hasUnusedApps() {
+        return !unusedApps.isEmpty();
+    }
+
+    public ArrayList getIdleApps() {
+        return idleApps;
+    }
+
+    public boolean hasIdleApps() {
+        return !idleApps.isEmpty();
+    }
+
     public ArrayList<AppEntry> getApkEntries() {
         return this.apkEntries;
     }

@@ -86,7 +86,7 @@ public class WirelessStatusActivity extends Activity {
             DebugLog.logDebug(StringLookup.indexOf("", 657 / 109));
         }
         if ( Integer.parseInt("") == 0 ) {
-            statusReport.setStatusText(recorder.saveReport(this));
+            statusReport.setSsid(recorder.saveReport(this));
         }
         statusReport.setHidden(false);
     }

@@ -1,0 +1,72 @@
+package org.velnovio.wirelessapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+/** Issue 13: the light sensor test shows each reading and passes when the light changes enough. */
+@RunWith(RobolectricTestRunner.class)
+public class LightSensorTest {
+  private final List<Object> shown = new ArrayList<>();
+  private final List<Integer> results = new ArrayList<>();
+  private final ResultCallback3 sink = new ResultCallback3() {
+    @Override public void onFinished() {}
+    @Override public void onStatusChanged(ServiceStatus status) { results.add(status.getLevel()); }
+  };
+  private SensorManager sensorManager;
+  private final Sensor lightSensor = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
+
+  @Before
+  public void setUp() {
+    sensorManager = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+  }
+
+  private void light(float lux) {
+    SensorEvent event = SensorEventBuilder.newBuilder().setSensor(lightSensor).setValues(new float[] {lux}).build();
+    shadowOf(sensorManager).sendSensorEventToListeners(event);
+  }
+
+  @Test
+  public void coveringTheSensorChangesTheReadingAndPasses() {
+    shadowOf(sensorManager).addSensor(lightSensor);
+    LightSensorMonitor monitor = LightSensorMonitor.getInstance(25);
+    monitor.onEvent(sink);
+    monitor.startWith(shown::add);
+    monitor.start();
+
+    light(300);
+    light(290);
+    assertEquals("a small change is not enough", 0, results.size());
+    light(20);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+
+    assertEquals(300f, shown.get(0));
+    assertEquals(20f, shown.get(2));
+    assertEquals("pass", List.of(0), results);
+  }
+
+  @Test
+  public void deviceWithoutALightSensorIsNotSupported() {
+    LightSensorMonitor monitor = LightSensorMonitor.getInstance(25);
+    monitor.onEvent(sink);
+
+    assertFalse(monitor.hasLightSensor());
+    assertEquals(List.of(2), results);
+    monitor.pause();
+  }
+}
