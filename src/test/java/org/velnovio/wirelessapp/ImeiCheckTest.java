@@ -45,6 +45,9 @@ public class ImeiCheckTest {
         Field client = ApiClient.class.getDeclaredField("instance");
         client.setAccessible(true);
         client.set(null, null);
+        Field device = DeviceInfo3.class.getDeclaredField("instance");
+        device.setAccessible(true);
+        device.set(null, null);
         WifiSessionState state = WifiSessionState.getInstance();
         state.setDefaultName(api.baseUrl());
         state.setDnsServer("token-1234");
