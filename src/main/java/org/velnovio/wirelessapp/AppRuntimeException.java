@@ -1,4 +1,7 @@
 package org.velnovio.wirelessapp;
 
+/**
+ * Unchecked exception with no message or cause; throwers need not declare it.
+ */
 public class AppRuntimeException extends RuntimeException{
 }

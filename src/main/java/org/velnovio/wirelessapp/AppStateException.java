@@ -1,5 +1,8 @@
 package org.velnovio.wirelessapp;
 
+/**
+ * Unchecked exception with no message or cause; throwers need not declare it.
+ */
 public class AppStateException extends RuntimeException {
 
 }

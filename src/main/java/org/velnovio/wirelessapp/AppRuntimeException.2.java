@@ -1,7 +1,0 @@
-package org.velnovio.wirelessapp;
-
-/**
- * Unchecked exception with no message or cause; throwers need not declare it.
- */
-public class AppRuntimeException extends RuntimeException {
-}

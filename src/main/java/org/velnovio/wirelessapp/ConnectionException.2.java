@@ -1,5 +1,0 @@
-package org.velnovio.wirelessapp;
-
-public class ConnectionException extends RuntimeException {
-
-}

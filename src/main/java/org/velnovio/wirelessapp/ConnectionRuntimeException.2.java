@@ -1,8 +1,0 @@
-package org.velnovio.wirelessapp;
-
-/**
- * Unchecked exception that adds nothing to RuntimeException.
- */
-public class ConnectionRuntimeException extends RuntimeException {
-
-}

@@ -1,4 +1,0 @@
-package org.velnovio.wirelessapp;
-
-public class WirelessStateException extends RuntimeException {
-}
