@@ -1,24 +1,11 @@
 package org.velnovio.wirelessapp;
 
-import android.content.DialogInterface;
-
 /**
- * Result alert button that accepts the result: closes the alert and moves on to the next test.
+ * Result alert button that skips or fails the test: like {@link ConfirmDismissClickListener}, it closes the alert and moves on to the next test.
  */
-public class RetryConnectClickListener implements DialogInterface.OnClickListener {
-
-    private final BaseTestActivity activity;
-    private final String testName;
+public class RetryConnectClickListener extends ConfirmDismissClickListener {
 
     public RetryConnectClickListener(BaseTestActivity activity, String testName) {
-        this.activity = activity;
-        this.testName = testName;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-        BaseTestActivity.getMessageHandlerOf(activity).removeMessages(activity.timeoutMessageId);
-        BaseTestActivity.getMessageHandlerOf(activity).sendEmptyMessage(activity.timeoutMessageId);
+        super(activity, testName);
     }
 }

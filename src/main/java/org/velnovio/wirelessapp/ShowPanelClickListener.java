@@ -1,24 +1,11 @@
 package org.velnovio.wirelessapp;
 
-import android.content.DialogInterface;
-
 /**
- * Result alert button that runs the test again.
+ * Result alert button that runs the test again, as {@link ServerCheckClickListener} does.
  */
-public class ShowPanelClickListener implements DialogInterface.OnClickListener {
-
-    private final BaseTestActivity activity;
-    private final String testName;
+public class ShowPanelClickListener extends ServerCheckClickListener {
 
     public ShowPanelClickListener(BaseTestActivity activity, String testName) {
-        this.activity = activity;
-        this.testName = testName;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-        BaseTestActivity.getMessageHandlerOf(activity).removeMessages(activity.timeoutMessageId);
-        activity.startTestActivity(testName);
+        super(activity, testName);
     }
 }
