@@ -3,25 +3,25 @@ package org.velnovio.wirelessapp;
 import java.util.ArrayList;
 
 public class AccessoryList {
-    private ArrayList<String> tags;
-    private ArrayList<String> labels;
+    private ArrayList<Integer> tags;
+    private ArrayList<Integer> labels;
 
-    public ArrayList<String> getLabels() {
+    public ArrayList<Integer> getLabels() {
         return labels;
     }
 
-    public ArrayList<String> getTags() {
+    public ArrayList<Integer> getTags() {
         return tags;
     }
 
-    public void setLabels(ArrayList<String> labels) {
+    public void setLabels(ArrayList<Integer> labels) {
         try {
             this.labels = labels;
         } catch (ModelException ignored) {
         }
     }
 
-    public void setTags(ArrayList<String> tags) {
+    public void setTags(ArrayList<Integer> tags) {
         try {
             this.tags = tags;
         } catch (ModelException ignored) {

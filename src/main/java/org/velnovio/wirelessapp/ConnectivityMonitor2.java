@@ -68,7 +68,7 @@ public class ConnectivityMonitor2 implements PreviewCallbacks {
 	}
 
 	@Override
-	public void reportUnknownState() {
+	public void onTimeout() {
 		ServiceStatus status = new ServiceStatus();
 		status.setLevel(3);
 		if (listener != null) {

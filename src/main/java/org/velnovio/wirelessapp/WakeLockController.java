@@ -72,7 +72,7 @@ public class WakeLockController implements Connectable {
     }
 
     @Override
-    public void notifyIdle() {
+    public void onTimeout() {
         ServiceStatus status = new ServiceStatus();
         status.setLevel(3);
         if(lockManager!=null)

@@ -191,7 +191,7 @@ public class WirelessManager implements PreviewCallbacks {
     }
 
     @Override
-    public void notifyListener() {
+    public void onTimeout() {
         ServiceStatus serviceStatus = new ServiceStatus();
         serviceStatus.setLevel(3);
         RetryTimer dispatcher = this.dispatcher;
