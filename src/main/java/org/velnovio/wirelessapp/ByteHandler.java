@@ -4,7 +4,7 @@ import android.util.Log;
 
 // === Byte Packet Listener ===
 
-public class ByteHandler implements ByteListener {
+public class ByteHandler implements DataListener {
     private final WirelessController owner;
 
     public ByteHandler(WirelessController samples) {

@@ -432,13 +432,6 @@ public class CameraController2
 	}
 
 
-    private class CaptureTask extends AsyncTask<byte[], Void, Void> {
-        @Override
-        protected Void doInBackground(byte[]... data) {
-            return null;
-        }
-    }
-
     private final void appendLog(final String logText) {
         final StringBuilder builder=new StringBuilder();
 
@@ -558,7 +551,7 @@ public class CameraController2
     private final void savePicture(byte[] bytes) {
         DeviceUtils.log(Integer.parseInt("")!=0 ? "" : StringDecryptor.indexOf("",129), Integer.parseInt("")!=0 ? null : StringDecryptor.indexOf("",1072/248), null, Log.DEBUG);
 
-        saveTask=new CaptureTask();
+        saveTask=new CaptureTask(this);
 
         saveTask.execute(bytes);
     }

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.drew.imaging.ImageMetadataReader;
+import com.drew.metadata.exif.ExifIFD0Directory;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -45,17 +46,17 @@ public class CaptureTask extends AsyncTask<byte[], Void, Void>
 
     public void handleResult(Void result) throws CaptureException2
     {
-        DeviceUtils.log(StringDecoder.decode(2709, ""),StringLookup.indexOf("", 77) + CameraController2.getImageFile(controller).getAbsolutePath(),null,Log.DEBUG);
+        DeviceUtils.log(StringDecoder.decode(2709, ""),StringLookup.indexOf("", 77) + CameraController2.getSaveDirectory(controller).getAbsolutePath(),null,Log.DEBUG);
 
-        if(isCancelled() == false && CameraController2.getListener(controller)!=null)
+        if(isCancelled() == false && CameraController2.getFileSaver(controller)!=null)
         {
-            CameraController2.getStatus(controller).setState(0);
+            CameraController2.getCameraHelper(controller).setStatus(0);
 
-            CameraController2.getStatus(controller).setImagePath(CameraController2.getImageFile(controller).getAbsolutePath());
+            CameraController2.getCameraHelper(controller).setFilePath(CameraController2.getSaveDirectory(controller).getAbsolutePath());
 
-            CameraController2.getListener(controller).onStatusChanged(CameraController2.getStatus(controller));
+            CameraController2.getFileSaver(controller).onStatusChanged(CameraController2.getCameraHelper(controller));
 
-            CameraController2.getCaptureHandler(controller).onCaptureDone();
+            CameraController2.getVideoRecorder(controller).cancelTimer();
         }
         if(CameraController2.getCamera(controller)!=null) {
             CameraController2.getCamera(controller).stopPreview();
@@ -79,9 +80,9 @@ public class CaptureTask extends AsyncTask<byte[], Void, Void>
     public Void processFrame(byte[]... frame) throws CaptureException2 {
 
         try {
-            if(CameraController2.isPreviewMode(controller)) {
+            if(CameraController2.isPreviewCaptureEnabled(controller)) {
                 Camera.Size size =CameraController2.getCamera(controller).getParameters().getPreviewSize();
-                YuvImage image = new YuvImage(CameraController2.getPreviewData(controller),ImageFormat.NV21, size.width, size.height, null);
+                YuvImage image = new YuvImage(CameraController2.getPendingData(controller),ImageFormat.NV21, size.width, size.height, null);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 image.compressToJpeg(new Rect(0, 0, size.width, size.height), 80, out);
                 byte[] imageBytes = out.toByteArray();
@@ -104,7 +105,7 @@ public class CaptureTask extends AsyncTask<byte[], Void, Void>
             BitmapFactory.decodeByteArray(frame[0], 0, frame[0].length, options);
 
             // find the best scaling factor for the desired dimensions
-            options.inSampleSize =CameraController2.isPreviewMode(controller) ? (CameraController2.calculateSampleSize(frame[0], 0, frame[0].length) - 1) :CameraController2.calculateSampleSize(frame[0], 0, frame[0].length);
+            options.inSampleSize =CameraController2.isPreviewCaptureEnabled(controller) ? (CameraController2.getSampleSize(frame[0], 0, frame[0].length) - 1) :CameraController2.getSampleSize(frame[0], 0, frame[0].length);
             options.inJustDecodeBounds = false;
             previewBitmap = BitmapFactory.decodeByteArray(frame[0], 0, frame[0].length, options);
             previewBitmap = previewBitmap.copy(previewBitmap.getConfig(), true);
@@ -115,14 +116,14 @@ public class CaptureTask extends AsyncTask<byte[], Void, Void>
             if(height > previewBitmap.getHeight())
                 height = previewBitmap.getHeight()-1;
             Bitmap thumbnail = Bitmap.createScaledBitmap(previewBitmap, width, height, false);
-            CameraController2.ImageCache.putImage(CameraController2.getImageCache(controller), StringDecoder.decode(957, ""), thumbnail);
+            CameraController2.BitmapCache.putBitmap(CameraController2.BitmapCache.getInstance(), StringDecoder.decode(957, ""), thumbnail);
 
             previewBitmap.recycle();
             previewBitmap = null;
         ByteArrayInputStream errorImage = new ByteArrayInputStream(frame[0]);
-        ei directory = null;
+        ExifIFD0Directory directory = null;
         try {
-            directory = ImageMetadataReader.h(new BufferedInputStream(errorImage),false).v(ei.class);
+            directory = ImageMetadataReader.readMetadata(new BufferedInputStream(errorImage)).getFirstDirectoryOfType(ExifIFD0Directory.class);
         } catch (Exception e) {
             DeviceUtils.log(StringDecoder.decode(-59, ""),StringDecoder.decode(-71, ""), e,Log.ERROR);
         }
@@ -130,9 +131,9 @@ public class CaptureTask extends AsyncTask<byte[], Void, Void>
         try {
             try {
                 // 274 is the EXIF orientation tag
-                if(directory != null&&directory.r(274))
+                if(directory != null&&directory.containsTag(274))
                 {
-                orientation = directory.y(274);
+                orientation = directory.getInteger(274);
 
                 switch (orientation) {
                     case 0:
@@ -142,10 +143,10 @@ public class CaptureTask extends AsyncTask<byte[], Void, Void>
 
                         if(Build.VERSION.SDK_INT>8) {
                             Camera.CameraInfo info = new Camera.CameraInfo();
-                            Camera.getCameraInfo(CameraController2.getCameraId(controller),info);
+                            Camera.getCameraInfo(CameraController2.getCameraIndex(controller),info);
                             if(info.facing== Camera.CameraInfo.CAMERA_FACING_FRONT)
                             {
-                                if(CameraController2.getDisplayRotation(controller)==0)
+                                if(CameraController2.queryDeviceRotation(controller)==0)
                                     rotation = 270;
                                 else
                                     rotation = 90;
@@ -163,10 +164,10 @@ public class CaptureTask extends AsyncTask<byte[], Void, Void>
                     case 6: // n. 90 rotate right
                         if(Build.VERSION.SDK_INT>8) {
                             Camera.CameraInfo info = new Camera.CameraInfo();
-                            Camera.getCameraInfo(CameraController2.getCameraId(controller),info);
+                            Camera.getCameraInfo(CameraController2.getCameraIndex(controller),info);
                             if(info.facing== Camera.CameraInfo.CAMERA_FACING_FRONT)
                             {
-                                if(CameraController2.getDisplayRotation(controller)==0)
+                                if(CameraController2.queryDeviceRotation(controller)==0)
                                     rotation = 270;
                                 else
                                     rotation = 90;
@@ -184,24 +185,24 @@ public class CaptureTask extends AsyncTask<byte[], Void, Void>
                     }
 
                 if(Build.MODEL.equals(StringDecoder.decode(24, ""))||Build.MODEL.equals(StringDecoder.decode(4, ""))||Build.MODEL.equals(StringLookup.indexOf("", 5)))
-                    if(CameraController2.getCameraName(controller).equalsIgnoreCase(StringLookup.indexOf("", 32)))
+                    if(CameraController2.getOutputName(controller).equalsIgnoreCase(StringLookup.indexOf("", 32)))
                         rotation+=180;
 
                 if(Build.MODEL.equals(StringLookup.indexOf("", 1225)) || Build.MODEL.equals(StringLookup.indexOf("", 6))) {
-                    if(CameraController2.getCameraName(controller).equalsIgnoreCase(StringLookup.indexOf("", 144))) {
-                        if (CameraController2.getDisplayRotation(controller) == 0 && CameraController2.getCameraIndex(controller)==0)
+                    if(CameraController2.getOutputName(controller).equalsIgnoreCase(StringLookup.indexOf("", 144))) {
+                        if (CameraController2.queryDeviceRotation(controller) == 0 && CameraController2.getCameraIndex(controller)==0)
                                 rotation+=90;
-                        if (CameraController2.getDisplayRotation(controller) == 270 && CameraController2.getCameraIndex(controller)==0)
+                        if (CameraController2.queryDeviceRotation(controller) == 270 && CameraController2.getCameraIndex(controller)==0)
                                 rotation+=270;
-                        if (CameraController2.getDisplayRotation(controller) == 90 && CameraController2.getCameraIndex(controller)==0)
+                        if (CameraController2.queryDeviceRotation(controller) == 90 && CameraController2.getCameraIndex(controller)==0)
                                 rotation+=270;
 
                     }
                 }
 
-                if(Build.MODEL.equalsIgnoreCase(StringLookup.indexOf("", 62))||Build.MODEL.equalsIgnoreCase(StringLookup.indexOf("", 5)) && CameraController2.isFixedOrientation(controller))
+                if(Build.MODEL.equalsIgnoreCase(StringLookup.indexOf("", 62))||Build.MODEL.equalsIgnoreCase(StringLookup.indexOf("", 5)) && CameraController2.isDeviceListed(controller))
                 {
-                    switch(CameraController2.getDisplayRotation(controller))
+                    switch(CameraController2.queryDeviceRotation(controller))
                     {
                         case 0:
                             rotation = 270;
@@ -214,8 +215,8 @@ public class CaptureTask extends AsyncTask<byte[], Void, Void>
                 }
 
                 if(Build.MODEL.equalsIgnoreCase(StringDecoder.decode(65, "")))
-                    if(CameraController2.getCameraName(controller).equalsIgnoreCase(StringDecoder.decode(73, "")))
-                        switch(CameraController2.getDisplayRotation(controller))
+                    if(CameraController2.getOutputName(controller).equalsIgnoreCase(StringDecoder.decode(73, "")))
+                        switch(CameraController2.queryDeviceRotation(controller))
                         {
                             case 0:
                                 rotation = 270;
@@ -226,51 +227,51 @@ public class CaptureTask extends AsyncTask<byte[], Void, Void>
                                 break;
                         }
 
-                CameraController2.ImageCache.putImage(CameraController2.getImageCache(controller), StringDecoder.decode(4, ""), CameraController2.rotateBitmap(controller, CameraController2.ImageCache.getImage(CameraController2.getImageCache(controller), StringDecoder.decode(174, "")), rotation));
+                CameraController2.BitmapCache.putBitmap(CameraController2.BitmapCache.getInstance(), StringDecoder.decode(4, ""), CameraController2.rotate(controller, CameraController2.BitmapCache.getBitmap(CameraController2.BitmapCache.getInstance(), StringDecoder.decode(174, "")), rotation));
                 } else {
                     DeviceUtils.log(StringDecoder.decode(-12, ""), StringDecoder.decode(32, ""),null,Log.DEBUG);
                     if(Build.VERSION.SDK_INT>8) {
                         Camera.CameraInfo info = new Camera.CameraInfo();
-                        Camera.getCameraInfo(CameraController2.getCameraId(controller),info);
+                        Camera.getCameraInfo(CameraController2.getCameraIndex(controller),info);
                         if(info.facing== Camera.CameraInfo.CAMERA_FACING_FRONT)
                         {
-                            if(CameraController2.getDisplayRotation(controller)==0)
+                            if(CameraController2.queryDeviceRotation(controller)==0)
                                 rotation = 270;
-                            else if(CameraController2.getDisplayRotation(controller)==90)
+                            else if(CameraController2.queryDeviceRotation(controller)==90)
                                 rotation = 90;
-                            else if(CameraController2.getDisplayRotation(controller)==180)
+                            else if(CameraController2.queryDeviceRotation(controller)==180)
                                 rotation = 270;
-                            else if(CameraController2.getDisplayRotation(controller)==270)
+                            else if(CameraController2.queryDeviceRotation(controller)==270)
                                 rotation = 90;
                         }
                     } else
                         rotation = 0;
 
                     if(Build.MODEL.equals(StringLookup.indexOf("", 87))||Build.MODEL.equals(StringDecoder.decode(667, ""))||Build.MODEL.equals(StringDecoder.decode(2331, ""))) {
-                        if (CameraController2.getCameraName(controller).equalsIgnoreCase(StringDecoder.decode(107, ""))) {
+                        if (CameraController2.getOutputName(controller).equalsIgnoreCase(StringDecoder.decode(107, ""))) {
                             rotation += 180;
                         }
                     }
 
                     if(Build.MODEL.equals(StringDecoder.decode(2337, ""))||Build.MODEL.equals(StringDecoder.decode(69, "")))
-                        if( CameraController2.getCameraName(controller).equalsIgnoreCase(StringDecoder.decode(35, "")))
+                        if( CameraController2.getOutputName(controller).equalsIgnoreCase(StringDecoder.decode(35, "")))
                             rotation+=90;
 
                     if(Build.MODEL.equalsIgnoreCase(StringLookup.indexOf("", 837)))
-                        if(CameraController2.getCameraName(controller).equalsIgnoreCase(StringLookup.indexOf("", 6)))
+                        if(CameraController2.getOutputName(controller).equalsIgnoreCase(StringLookup.indexOf("", 6)))
                             rotation+=180;
 
-                    if(CameraController2.isPreviewMode(controller)) {
-                            if(CameraController2.getCameraName(controller).equalsIgnoreCase(StringLookup.indexOf("", -29)) || CameraController2.getDisplayRotation(controller)!=0)
+                    if(CameraController2.isPreviewCaptureEnabled(controller)) {
+                            if(CameraController2.getOutputName(controller).equalsIgnoreCase(StringLookup.indexOf("", -29)) || CameraController2.queryDeviceRotation(controller)!=0)
                                 rotation = 90;
                             else
                                 rotation = 270;
                     }
 
-                    CameraController2.ImageCache.putImage(CameraController2.getImageCache(controller), StringDecoder.decode(11, ""), CameraController2.rotateBitmap(controller, CameraController2.ImageCache.getImage(CameraController2.getImageCache(controller), StringLookup.indexOf("", 1855)), rotation));
+                    CameraController2.BitmapCache.putBitmap(CameraController2.BitmapCache.getInstance(), StringDecoder.decode(11, ""), CameraController2.rotate(controller, CameraController2.BitmapCache.getBitmap(CameraController2.BitmapCache.getInstance(), StringLookup.indexOf("", 1855)), rotation));
                 }
 
-                CameraController2.saveBitmap(controller, CameraController2.ImageCache.getImage(CameraController2.getImageCache(controller), StringDecoder.decode(3, "")), CameraController2.getImageFile(controller));
+                CameraController2.storeBitmap(controller, CameraController2.BitmapCache.getBitmap(CameraController2.BitmapCache.getInstance(), StringDecoder.decode(3, "")), CameraController2.getSaveDirectory(controller));
             } catch (ConfigException | IOException e) {
                 DeviceUtils.log(StringLookup.indexOf("", 5), StringDecoder.decode(57, ""), e, Log.ERROR);
                 try {

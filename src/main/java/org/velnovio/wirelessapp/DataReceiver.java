@@ -2,7 +2,7 @@ package org.velnovio.wirelessapp;
 
 import android.util.Log;
 
-public class DataReceiver implements ByteListener {
+public class DataReceiver implements DataListener {
 
     public final PermissionRequest request;
 
@@ -13,9 +13,9 @@ public class DataReceiver implements ByteListener {
     @Override
     public void onDataReceived(byte[] data) {
         Log.d(StringLookup.indexOf("", 115) + PermissionRequest.getFileName(this.request), StringDecoder.startsWith(6, "") + data + StringDecoder.startsWith(103, "") + this.request.frequency);
-        PermissionRequest.getAnalyzer(this.request).process(data);
-        int x = PermissionRequest.getAnalyzer(this.request).getPeakIndex();
-        double totalPoints = PermissionRequest.getAnalyzer(this.request).getDetectedFrequency();
+        PermissionRequest.getPrimaryStore(this.request).process(data);
+        int x = PermissionRequest.getPrimaryStore(this.request).getPeakIndex();
+        double totalPoints = PermissionRequest.getPrimaryStore(this.request).getDetectedFrequency();
         String peakText = String.valueOf(x);
         String frequencyText = String.valueOf(totalPoints);
 

@@ -261,7 +261,7 @@ public class FlashController {
 		    ssidConfig.setLevel(endLevel);
 		    ssidConfig.setEndTime(endTime-startTime);
 		    showToast(TextDecoder.startsWith(1677, ""), ctx);
-		    DeviceStatsParser parser=new DeviceStatsParser(ctx,sourceName);
+		    SessionLoader parser=new SessionLoader(ctx,sourceName);
 		    WifiNetworkInfo stats = parser.parse();
 		    if (stats!=null && ssidConfig !=null) {
 		    	 showToast(StringDecoder.indexOf("", 6), ctx);

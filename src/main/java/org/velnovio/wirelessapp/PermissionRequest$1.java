@@ -2,7 +2,7 @@ package org.velnovio.wirelessapp;
 
 import android.util.Log;
 
-public class PermissionRequest$1 implements ByteListener {
+public class PermissionRequest$1 implements DataListener {
     public final PermissionRequest outer;
 
     public PermissionRequest$1(PermissionRequest this2) {
@@ -13,13 +13,13 @@ public class PermissionRequest$1 implements ByteListener {
     public void onDataReceived(byte[] data) {
         int sampleLow;
         String tag;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sampleLow = 1;
         } else {
-            PermissionRequest.getSecondaryStore(this.outer).d(data);
-            sampleLow = PermissionRequest.getSecondaryStore(this.outer).z();
+            PermissionRequest.getSecondaryStore(this.outer).process(data);
+            sampleLow = PermissionRequest.getSecondaryStore(this.outer).getPeakIndex();
         }
-        double sampleHigh = PermissionRequest.getSecondaryStore(this.outer).b();
+        double sampleHigh = PermissionRequest.getSecondaryStore(this.outer).getDetectedFrequency();
         String lowText = String.valueOf(sampleLow);
         String highText = String.valueOf(sampleHigh);
         // Only a level within the tolerance around the test frequency is recorded

@@ -25,8 +25,8 @@ public class PermissionRequest {
 
     private EventSink listener;
     private String fileName;
-    private ByteListener startCallback = new StartCallback(this);
-    private ByteListener stopCallback = new DataReceiver(this);
+    private DataListener startCallback = new PermissionRequest$1(this);
+    private DataListener stopCallback = new DataReceiver(this);
     public Map<String, String> tagMap, pendingTags;
     public Map<String, String> settings;
     public Map<String, Integer> resourceIds;
@@ -34,7 +34,7 @@ public class PermissionRequest {
     private AudioCapture controller;
     private Accumulator primaryStore, secondaryStore;
     private Session2 loader;
-    private StatusListener toneListener=new WifiStateListener(this);
+    private StatusListener toneListener=new ToneListener(this);
     private int[] lowBins = new int[200];
     private int[] midBins = new int[200];
     private int[] highBins = new int[200];

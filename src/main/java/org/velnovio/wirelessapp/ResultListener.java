@@ -2,13 +2,13 @@ package org.velnovio.wirelessapp;
 
 public interface ResultListener extends ResultCallback3 {
 
-  void onOpened( AudioController plugin);
+  void onOpened( BasePlayer plugin);
 
-  void onClosed( AudioController plugin);
+  void onClosed( BasePlayer plugin);
 
-  void onFailed( AudioController plugin, int error);
+  void onFailed( BasePlayer plugin, int error);
 
-  void onPaused( AudioController plugin);
+  void onPaused( BasePlayer plugin);
 
-  void onFinished(AudioController plugin);
+  void onFinished(BasePlayer plugin);
 }

@@ -41,7 +41,7 @@ public class SessionLoader {
 	public static final String BATTERY_KEY = "battery";
 	public static final String ASSET_INFO_KEY = "asset_info";
 	public static final String PLATFORM_KEY = "platform";
-	public static Session3 deviceInfo;
+	public static WifiNetworkInfo deviceInfo;
 	public SessionLoader(Context context, String filePath) {
 		this.context = context;
 		this.filePath = filePath;
@@ -59,7 +59,7 @@ public class SessionLoader {
 	}
 
 	
-	public Session3 parse(){
+	public WifiNetworkInfo parse(){
 		
 		try{
 			
@@ -74,7 +74,7 @@ public class SessionLoader {
 			Element batteryInfoElement = (Element) infoNode1;
 			Log.i(EMPTY, getElementText(batteryInfoElement, StringLookup.indexOf("", 199)));
 			
-			deviceInfo = new Session3();
+			deviceInfo = new WifiNetworkInfo();
 			deviceInfo.setDeviceName(getElementText(batteryInfoElement, StringDecoder.startsWith(50, EMPTY)));
 			DeviceUtils.log(EMPTY, getElementText(batteryInfoElement, StringLookup.indexOf("", 104)), null, 3);
 			deviceInfo.setModel(getElementText(batteryInfoElement, StringDecoder.startsWith(4, EMPTY)));
@@ -109,11 +109,11 @@ public class SessionLoader {
 			DeviceUtils.log(EMPTY, getElementText(batteryInfoElement, StringLookup.indexOf("", 6)), null, 3);
 			deviceInfo.setAndroidVersion(getElementText(platformInfoElement, StringDecoder.startsWith(455, EMPTY)));
 			NodeList testNodeList = doc.getElementsByTagName(StringLookup.indexOf("", 3));
-			List <Reading> readings = new ArrayList<Reading>();
+			List <SignalConfig> readings = new ArrayList<SignalConfig>();
 			for(int i=0;i<testNodeList.getLength();i++){
 				Node testNode1 = testNodeList.item(i);
 				Element testNode = (Element) testNode1;
-				Reading newReading = new Reading();
+				SignalConfig newReading = new SignalConfig();
 				DeviceUtils.log(EMPTY, getElementText(batteryInfoElement,StringLookup.indexOf("", 177)), null, 3);
 				newReading.setLimit(Short.valueOf(getElementText(testNode, StringLookup.indexOf("", 147))));
 				DeviceUtils.log(EMPTY, getElementText(batteryInfoElement, StringLookup.indexOf("", 4)), null, 3);

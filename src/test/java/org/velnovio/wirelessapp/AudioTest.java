@@ -3,25 +3,30 @@ package org.velnovio.wirelessapp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
-/** Issue 11: the microphone recorder hands on what the microphone hears. */
+/** Issue 11: the microphone recorder hands on what the microphone hears; the frequency test listens for its tone. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
   private AudioRecorder recorder;
+  private AudioCapture capture;
 
   @After
   public void tearDown() {
     if (recorder != null) recorder.stop();
+    if (capture != null) capture.stop();
     ShadowAudioRecord.clearSource();
   }
 
@@ -58,18 +63,51 @@ public class AudioTest {
     return pcm;
   }
 
-  @Test
-  public void frequencyDetectionFindsTheTestToneWithinTolerance() {
-    SpectrumAnalyzer analyzer = new SpectrumAnalyzer(1024);
-    analyzer.process(tone(2000, 8000, 4096), 4096);
-    // the frequency test accepts a level within 50 Hz of the tone it plays (PermissionRequest.targetLevel)
-    assertEquals(2000.0, analyzer.peakFrequency(), 50.0);
+  /** The microphone hears the given 16-bit PCM over and over; counts the reads. */
+  private static AtomicInteger hear(byte[] pcm) {
+    AtomicInteger reads = new AtomicInteger();
+    ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+      private int pos;
+      @Override
+      public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+        for (int i = 0; i < size; i++, pos = (pos + 1) % pcm.length) buffer[offset + i] = pcm[pos];
+        reads.incrementAndGet();
+        return size;
+      }
+    });
+    return reads;
+  }
+
+  /** The frequency test's microphone capture (PermissionRequest) listening for its 2000 Hz tone. */
+  private PermissionRequest listenFor2000Hz() {
+    PermissionRequest request = new PermissionRequest(RuntimeEnvironment.getApplication(), "speaker");
+    request.frequency = 2000;
+    PermissionRequest.sampleCount = 0;
+    capture = PermissionRequest.getController(request);
+    capture.startMicRecording();
+    return request;
   }
 
   @Test
-  public void silenceGivesNoFrequency() {
-    SpectrumAnalyzer analyzer = new SpectrumAnalyzer(1024);
-    analyzer.process(new byte[4096 * 2], 4096);
-    assertEquals(0.0, analyzer.peakFrequency(), 0.0);
+  public void frequencyTestRecordsTheToneHeardWithinTolerance() throws Exception {
+    hear(tone(2000, 8000, 4410));
+    PermissionRequest request = listenFor2000Hz();
+    for (int i = 0; i < 100 && PermissionRequest.sampleCount == 0; i++) Thread.sleep(50);
+    capture.stop();
+
+    assertTrue("tone not detected", PermissionRequest.sampleCount > 0);
+    assertEquals(2000.0, PermissionRequest.getLowBins(request)[0], 50.0);
+  }
+
+  @Test
+  public void frequencyTestRecordsNothingOnSilence() throws Exception {
+    AtomicInteger reads = hear(new byte[4096]);
+    PermissionRequest request = listenFor2000Hz();
+    for (int i = 0; i < 100 && reads.get() < 8; i++) Thread.sleep(50);
+    capture.stop();
+
+    assertTrue(reads.get() >= 8);
+    assertEquals(0, PermissionRequest.sampleCount);
+    assertEquals(0, PermissionRequest.getLowBins(request)[0]);
   }
 }

@@ -2,14 +2,17 @@ package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.velnovio.mobilediagnostics.R;
 
 /** Issue 9: the legacy camera test engine and the flash test engine on Robolectric's camera shadow. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +125,20 @@ public class CameraTest {
 
     assertEquals(1, results.size());
     assertEquals(2, results.get(0).getLevel());
+  }
+
+  @Test
+  public void photoTestFromItsIntentShowsTheCaptureButtonThenStopsAtItsHiddenTestName() {
+    // the intent BaseTestActivity.startTestForResult sends: both extras have hidden keys, blank here, so
+    // the boolean put last replaces the test name
+    Intent start = new Intent(RuntimeEnvironment.getApplication(), CameraPictureActivity.class)
+        .putExtra("", "Camera").putExtra("", true);
+    ActivityController<CameraPictureActivity> screen =
+        Robolectric.buildActivity(CameraPictureActivity.class, start).create().start();
+    assertEquals(View.VISIBLE, screen.get().findViewById(R.id.camera_capture_btn).getVisibility());
+    assertEquals(View.GONE, screen.get().findViewById(R.id.camera_record_btn).getVisibility());
+
+    // onResume hands the (null) test name to checkPermissionsForTest, which switches on its hashCode
+    assertThrows(NullPointerException.class, screen::resume);
   }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -18,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10: the dimming test's engine (ScreenDimmer) dims and restores the window as the user taps. */
+/** Issue 10: the dimming test dims and restores the window as the user taps; the touch views take the fingers. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayTouchTest {
   private final List<Integer> levels = new ArrayList<>();
@@ -41,6 +44,7 @@ public class DisplayTouchTest {
   @After
   public void tearDown() {
     if (dimmer != null) dimmer.cancelDimming();
+    SessionManager.getInstance().release();
   }
 
   private float brightness() {
@@ -48,26 +52,34 @@ public class DisplayTouchTest {
   }
 
   private void tap() {
+    tap(layout);
+  }
+
+  private static void tap(View view) {
     long now = SystemClock.uptimeMillis();
     MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0);
-    layout.dispatchTouchEvent(down);
+    view.dispatchTouchEvent(down);
     down.recycle();
   }
 
   @Test
-  public void tapsDimTheScreenInStepsThenRestoreItAndPass() {
-    dimmer = new ScreenDimmer(activity.getWindow(), layout, true);
-    dimmer.setChannel(screen);
+  public void dimmingTestDimsOnTapsRestoresAndOpensTheVerdict() {
+    // the intent BaseTestActivity.startTestForResult sends (its extra keys are hidden strings, blank here)
+    Intent start = new Intent(RuntimeEnvironment.getApplication(), DimmingTestActivity.class)
+        .putExtra("", "Dimming").putExtra("", true);
+    activity = Robolectric.buildActivity(DimmingTestActivity.class, start).setup().get();
+    View content = activity.findViewById(android.R.id.content);
     assertEquals(1.0f, brightness(), 0f);
 
-    tap();
+    tap(content);
     assertEquals(0.5f, brightness(), 0.001f);
-    tap();
+    tap(content);
     assertEquals(0.1f, brightness(), 0.001f);
-    assertTrue(levels.isEmpty());
-    tap();
+    tap(content);
     assertEquals(1.0f, brightness(), 0f);
-    assertEquals(List.of(8), levels);
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent verdict = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(ManualTestResultActivity.class.getName(), verdict.getComponent().getClassName());
   }
 
   @Test
