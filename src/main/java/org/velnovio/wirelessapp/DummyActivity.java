@@ -245,7 +245,7 @@ public class DummyActivity extends BaseTestActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String seed = "";
+        String seed = "0";
         int parseInt = Integer.parseInt("0");
         DummyActivity current = null;
         Intent intent;
@@ -259,13 +259,13 @@ public class DummyActivity extends BaseTestActivity {
             intent = getIntent();
             step = 10;
             dummyActivity = this;
-            seed = "";
+            seed = "0";
         }
 
         int offset = 0;
         int key;
         if (step != 0) {
-            seed = "";
+            seed = "0";
             step = 0;
             key = 3;
         } else {
@@ -280,14 +280,14 @@ public class DummyActivity extends BaseTestActivity {
         } else {
             extra = intent.getStringExtra(StringDecoder.startsWith(key, ""));
             step += 6;
-            seed = "";
+            seed = "0";
         }
 
         SessionManager manager;
         if (step != 0) {
             dummyActivity.extraKey = extra;
             manager = SessionManager.getInstance(this);
-            seed = "";
+            seed = "0";
         } else {
             offset = step + 5;
             manager = null;

@@ -3,6 +3,7 @@ package org.velnovio.wirelessapp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -13,6 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -109,5 +111,15 @@ public class AudioTest {
     assertTrue(reads.get() >= 8);
     assertEquals(0, PermissionRequest.sampleCount);
     assertEquals(0, PermissionRequest.getLowBins(request)[0]);
+  }
+
+  @Test
+  public void audioScreensStartedByTheProgramStopAtTheirHiddenTestName() {
+    // the microphone test asks its title by the (null) test name in onCreate
+    assertThrows(NullPointerException.class,
+        () -> Robolectric.buildActivity(RecordPlayActivity.class, CameraTest.started(RecordPlayActivity.class)).create());
+    // the earphone test's base screen (BaseTestActivity2) looks up its status text by the (null) test name
+    assertThrows(NullPointerException.class,
+        () -> Robolectric.buildActivity(EarphoneTestActivity.class, CameraTest.started(EarphoneTestActivity.class)).create());
   }
 }

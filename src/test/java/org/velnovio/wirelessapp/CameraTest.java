@@ -127,18 +127,27 @@ public class CameraTest {
     assertEquals(2, results.get(0).getLevel());
   }
 
-  @Test
-  public void photoTestFromItsIntentShowsTheCaptureButtonThenStopsAtItsHiddenTestName() {
-    // the intent BaseTestActivity.startTestForResult sends: both extras have hidden keys, blank here, so
-    // the boolean put last replaces the test name
-    Intent start = new Intent(RuntimeEnvironment.getApplication(), CameraPictureActivity.class)
-        .putExtra("", "Camera").putExtra("", true);
-    ActivityController<CameraPictureActivity> screen =
-        Robolectric.buildActivity(CameraPictureActivity.class, start).create().start();
-    assertEquals(View.VISIBLE, screen.get().findViewById(R.id.camera_capture_btn).getVisibility());
-    assertEquals(View.GONE, screen.get().findViewById(R.id.camera_record_btn).getVisibility());
+  /** The intent BaseTestActivity.startTestForResult sends: its two extras have hidden keys, blank here, so the
+   *  boolean put last replaces the test name. */
+  static Intent started(Class<?> screen) {
+    return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("", "Camera").putExtra("", true);
+  }
 
+  @Test
+  public void cameraScreensStartedByTheProgramStopAtTheirHiddenTestName() {
+    ActivityController<CameraPictureActivity> photo =
+        Robolectric.buildActivity(CameraPictureActivity.class, started(CameraPictureActivity.class)).create().start();
+    assertEquals(View.VISIBLE, photo.get().findViewById(R.id.camera_capture_btn).getVisibility());
+    assertEquals(View.GONE, photo.get().findViewById(R.id.camera_record_btn).getVisibility());
     // onResume hands the (null) test name to checkPermissionsForTest, which switches on its hashCode
-    assertThrows(NullPointerException.class, screen::resume);
+    assertThrows(NullPointerException.class, photo::resume);
+
+    ActivityController<CameraRecordActivity> video =
+        Robolectric.buildActivity(CameraRecordActivity.class, started(CameraRecordActivity.class)).create().start();
+    assertThrows(NullPointerException.class, video::resume);
+
+    // the flash screen's onCreate opens the test's animation asset by the (null) test name
+    assertThrows(NullPointerException.class,
+        () -> Robolectric.buildActivity(CameraFlashTestActivity.class, started(CameraFlashTestActivity.class)).create());
   }
 }

@@ -1,6 +1,7 @@
 package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 10: the dimming test dims and restores the window as the user taps; the touch views take the fingers. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,10 +68,8 @@ public class DisplayTouchTest {
 
   @Test
   public void dimmingTestDimsOnTapsRestoresAndOpensTheVerdict() {
-    // the intent BaseTestActivity.startTestForResult sends (its extra keys are hidden strings, blank here)
-    Intent start = new Intent(RuntimeEnvironment.getApplication(), DimmingTestActivity.class)
-        .putExtra("", "Dimming").putExtra("", true);
-    activity = Robolectric.buildActivity(DimmingTestActivity.class, start).setup().get();
+    activity = Robolectric.buildActivity(DimmingTestActivity.class, CameraTest.started(DimmingTestActivity.class))
+        .setup().get();
     View content = activity.findViewById(android.R.id.content);
     assertEquals(1.0f, brightness(), 0f);
 
@@ -159,5 +161,21 @@ public class DisplayTouchTest {
     tap();
     assertEquals(1.0f, brightness(), 0f);
     assertEquals(List.of(8), levels);
+  }
+
+  @Test
+  public void touchTestScreenOpensFullScreen() {
+    ActivityController<DummyActivity> touch =
+        Robolectric.buildActivity(DummyActivity.class, CameraTest.started(DummyActivity.class)).setup();
+    touch.windowFocusChanged(true);
+    Window window = touch.get().getWindow();
+    int hidden = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+    assertEquals(hidden, window.getDecorView().getSystemUiVisibility() & hidden);
+    assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+        window.getAttributes().layoutInDisplayCutoutMode);
+
+    // the screen test's base screen (BaseTestActivity2) looks up its status text by the (null) test name
+    assertThrows(NullPointerException.class,
+        () -> Robolectric.buildActivity(ScreenActivity.class, CameraTest.started(ScreenActivity.class)).create());
   }
 }
