@@ -2,14 +2,17 @@ package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.velnovio.mobilediagnostics.R;
 
 /** Issue 9: the legacy camera test engine and the flash test engine on Robolectric's camera shadow. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +125,29 @@ public class CameraTest {
 
     assertEquals(1, results.size());
     assertEquals(2, results.get(0).getLevel());
+  }
+
+  /** The intent BaseTestActivity.startTestForResult sends: its two extras have hidden keys, blank here, so the
+   *  boolean put last replaces the test name. */
+  static Intent started(Class<?> screen) {
+    return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("", "Camera").putExtra("", true);
+  }
+
+  @Test
+  public void cameraScreensStartedByTheProgramStopAtTheirHiddenTestName() {
+    ActivityController<CameraPictureActivity> photo =
+        Robolectric.buildActivity(CameraPictureActivity.class, started(CameraPictureActivity.class)).create().start();
+    assertEquals(View.VISIBLE, photo.get().findViewById(R.id.camera_capture_btn).getVisibility());
+    assertEquals(View.GONE, photo.get().findViewById(R.id.camera_record_btn).getVisibility());
+    // onResume hands the (null) test name to checkPermissionsForTest, which switches on its hashCode
+    assertThrows(NullPointerException.class, photo::resume);
+
+    ActivityController<CameraRecordActivity> video =
+        Robolectric.buildActivity(CameraRecordActivity.class, started(CameraRecordActivity.class)).create().start();
+    assertThrows(NullPointerException.class, video::resume);
+
+    // the flash screen's onCreate opens the test's animation asset by the (null) test name
+    assertThrows(NullPointerException.class,
+        () -> Robolectric.buildActivity(CameraFlashTestActivity.class, started(CameraFlashTestActivity.class)).create());
   }
 }

@@ -1,13 +1,18 @@
 package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -18,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Issue 10: the dimming test's engine (ScreenDimmer) dims and restores the window as the user taps. */
+/** Issue 10: the dimming test dims and restores the window as the user taps; the touch views take the fingers. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayTouchTest {
   private final List<Integer> levels = new ArrayList<>();
@@ -41,6 +48,7 @@ public class DisplayTouchTest {
   @After
   public void tearDown() {
     if (dimmer != null) dimmer.cancelDimming();
+    SessionManager.getInstance().release();
   }
 
   private float brightness() {
@@ -48,26 +56,32 @@ public class DisplayTouchTest {
   }
 
   private void tap() {
+    tap(layout);
+  }
+
+  private static void tap(View view) {
     long now = SystemClock.uptimeMillis();
     MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0);
-    layout.dispatchTouchEvent(down);
+    view.dispatchTouchEvent(down);
     down.recycle();
   }
 
   @Test
-  public void tapsDimTheScreenInStepsThenRestoreItAndPass() {
-    dimmer = new ScreenDimmer(activity.getWindow(), layout, true);
-    dimmer.setChannel(screen);
+  public void dimmingTestDimsOnTapsRestoresAndOpensTheVerdict() {
+    activity = Robolectric.buildActivity(DimmingTestActivity.class, CameraTest.started(DimmingTestActivity.class))
+        .setup().get();
+    View content = activity.findViewById(android.R.id.content);
     assertEquals(1.0f, brightness(), 0f);
 
-    tap();
+    tap(content);
     assertEquals(0.5f, brightness(), 0.001f);
-    tap();
+    tap(content);
     assertEquals(0.1f, brightness(), 0.001f);
-    assertTrue(levels.isEmpty());
-    tap();
+    tap(content);
     assertEquals(1.0f, brightness(), 0f);
-    assertEquals(List.of(8), levels);
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent verdict = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(ManualTestResultActivity.class.getName(), verdict.getComponent().getClassName());
   }
 
   @Test
@@ -147,5 +161,21 @@ public class DisplayTouchTest {
     tap();
     assertEquals(1.0f, brightness(), 0f);
     assertEquals(List.of(8), levels);
+  }
+
+  @Test
+  public void touchTestScreenOpensFullScreen() {
+    ActivityController<DummyActivity> touch =
+        Robolectric.buildActivity(DummyActivity.class, CameraTest.started(DummyActivity.class)).setup();
+    touch.windowFocusChanged(true);
+    Window window = touch.get().getWindow();
+    int hidden = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+    assertEquals(hidden, window.getDecorView().getSystemUiVisibility() & hidden);
+    assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+        window.getAttributes().layoutInDisplayCutoutMode);
+
+    // the screen test's base screen (BaseTestActivity2) looks up its status text by the (null) test name
+    assertThrows(NullPointerException.class,
+        () -> Robolectric.buildActivity(ScreenActivity.class, CameraTest.started(ScreenActivity.class)).create());
   }
 }
