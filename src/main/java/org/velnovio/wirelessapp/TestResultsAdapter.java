@@ -175,7 +175,7 @@ public class TestResultsAdapter extends RecyclerView.Adapter {
         }
         String resultType;
         if (step2 != 0) {
-            observationView.setText(DeviceUtils2.getResultText(type));
+            observationView.setText(DeviceChecks.getResultText(type));
             resultType = testItem.getType();
             flag = "";
         } else {
