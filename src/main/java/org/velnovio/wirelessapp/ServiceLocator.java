@@ -692,14 +692,17 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
     }
 
     /**
-     * Clears the results of an earlier run before the chosen group starts
+     * Clears the list of tests run so far; the results of the run stay for the results screen
      */
     public void refresh() {
-        staticItems.clear();
         executedTests.clear();
     }
 
+    /**
+     * Clears the results of an earlier run before the chosen group starts
+     */
     public void prepareTests() {
+        staticItems.clear();
         refresh();
     }
 
@@ -716,7 +719,6 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
     public void reset() {
         apply();
         dynamicItems.clear();
-        currentKey = "";
         lastKey = "";
     }
 
@@ -849,8 +851,11 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
         return getBoolFlags();
     }
 
+    /**
+     * Chooses the test group to run (DamageSettingsActivity passes the key of the only category)
+     */
     public void setManufacturer(String manufacturer) {
-        sessionState.setBrand(manufacturer);
+        setCategory(manufacturer);
     }
 
     /**
