@@ -2,6 +2,7 @@ package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,23 @@ public class AutoDiagnosticsTest {
 
         assertTrue(ServiceLocator.getInstance().getItemMap().containsKey("Charger"));
         assertEquals(ManualTestsActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void backDuringTheRunStopsItAndReturnsToTheHub() throws Exception {
+        openHub(CHECK_MY_DEVICE);
+        fragment(CheckDeviceFragment.class).checkButton.performClick();
+        HomeActivity run = Robolectric.buildActivity(HomeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        run.onBackPressed();
+
+        Intent hub = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity2.class.getName(), hub.getComponent().getClassName());
+        assertTrue(run.isFinishing());
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(View.GONE, run.findViewById(R.id.autotestcomplete).getVisibility());
     }
 
     private HomeActivity runToTheEnd() throws InterruptedException {
