@@ -65,4 +65,15 @@ public class ManualTestFlowTest {
         Intent intro = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ManualTestActivity.class.getName(), intro.getComponent().getClassName());
     }
+
+    @Test
+    public void backOnTheChecklistReturnsToTheHub() {
+        ManualTestsActivity screen = Robolectric.buildActivity(ManualTestsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        screen.onBackPressed();
+        Intent hub = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity2.class.getName(), hub.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
 }
