@@ -18,6 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ public class AutoDiagnosticsTest {
             + "\"autoTests\":[{\"name\":\"Charger\"}],\"manualTests\":[{\"name\":\"Vibration\",\"displayname\":\"Vibration\"}]}]}";
 
     private HomeActivity2 home;
+    private final Set<String> progressShown = new HashSet<>();
 
     private void openHub(String config) {
         ServiceLocator.getInstance(true);
@@ -56,6 +59,7 @@ public class AutoDiagnosticsTest {
         openHub(CHECK_MY_DEVICE);
         fragment(CheckDeviceFragment.class).checkButton.performClick();
         HomeActivity run = runToTheEnd();
+        assertTrue(progressShown.toString(), progressShown.contains(run.getString(R.string.analysing) + " 50"));
 
         assertEquals(run.getString(R.string.full_diagnostics),
                 ((TextView) run.findViewById(R.id.toolbar_title)).getText().toString());
@@ -105,8 +109,10 @@ public class AutoDiagnosticsTest {
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
         HomeActivity run = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         View done = run.findViewById(R.id.autotestcomplete);
+        TextView progress = run.findViewById(R.id.analysing);
         for (int i = 0; i < 500 && done.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            progressShown.add(progress.getText().toString());
             Thread.sleep(20);
         }
         assertEquals(View.VISIBLE, done.getVisibility());
