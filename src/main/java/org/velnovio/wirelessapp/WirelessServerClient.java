@@ -65,6 +65,9 @@ public class WirelessServerClient {
         ArrayList<DeviceInfo5> rows = new ArrayList<>();
         HashMap<String, ArrayList> autoTests = new HashMap<>();
         HashMap<String, ArrayList> manualTests = new HashMap<>();
+        // The names the screens show: a category's (HomeActivity's title) and a test's (its screens), by key
+        HashMap<String, String> categoryNames = new HashMap<>();
+        HashMap<String, String> testNames = new HashMap<>();
         List<AppConfig2.IssueCategory> categories = new ArrayList<>();
         if (config.getCheckMyDevice() != null) {
             categories.add(config.getCheckMyDevice());
@@ -72,23 +75,27 @@ public class WirelessServerClient {
         if (config.getCategories() != null) {
             for (AppConfig2.IssueCategory category : config.getCategories()) {
                 rows.add(new DeviceInfo5(category.getIssueName(), category.getDisplayName(), category.getDescription()));
+                categoryNames.put(category.getIssueName(), category.getDisplayName());
                 categories.add(category);
             }
         }
         for (AppConfig2.IssueCategory category : categories) {
-            autoTests.put(category.getIssueName(), toTestItems(category.getAutoTests()));
-            manualTests.put(category.getIssueName(), toTestItems(category.getManualTests()));
+            autoTests.put(category.getIssueName(), toTestItems(category.getAutoTests(), testNames));
+            manualTests.put(category.getIssueName(), toTestItems(category.getManualTests(), testNames));
         }
         state.setScanResults(rows);
         state.setNetworkGroups(autoTests);
         state.setSavedNetworks(manualTests);
+        state.setParams(categoryNames);
+        state.setHeaders(testNames);
     }
 
-    private static ArrayList<TestItem> toTestItems(List<AppConfig2.TestItem> items) {
+    private static ArrayList<TestItem> toTestItems(List<AppConfig2.TestItem> items, HashMap<String, String> names) {
         ArrayList<TestItem> tests = new ArrayList<>();
         if (items != null) {
             for (AppConfig2.TestItem item : items) {
                 tests.add(new TestItem(item.getName(), item.getDisplayName(), item.getTestDescription(), item.getCategory()));
+                names.put(item.getName(), item.getDisplayName());
             }
         }
         return tests;

@@ -81,8 +81,9 @@ public class AutoDiagnosticsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = fragment(CategoriesFragment.class).categoryList;
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        runToTheEnd();
+        HomeActivity run = runToTheEnd();
 
+        assertEquals("Battery", ((TextView) run.findViewById(R.id.toolbar_title)).getText().toString());
         assertTrue(ServiceLocator.getInstance().getItemMap().containsKey("Charger"));
         assertEquals(ManualTestsActivity.class.getName(), nextScreen());
     }
