@@ -34,6 +34,14 @@ public class BitmapFileStore {
         return file.exists();
     }
 
+    /**
+     * Checks if the file in the same directory can be read
+     */
+    public boolean isEnabled(String filePath) {
+        File file = new File(context.getDir(directoryName, flags), filePath);
+        return file.canRead();
+    }
+
     public void save(Bitmap bitmap) {
         FileOutputStream out = null;
 

@@ -183,14 +183,14 @@ public class DeviceChecks implements DeviceCheck {
     }
 
     public static boolean isOwnAppOnTop(Context context) {
-        ActivityManager am = (ActivityManager)context.getSystemService(StringDecryptor.indexOf("",50));
-        List tasks = Integer.parseInt("") != 0 ? null : am.getRunningTasks(100);
+        ActivityManager am = (ActivityManager)context.getSystemService(ActivityManager.class);
+        List tasks = Integer.parseInt("0") != 0 ? null : am.getRunningTasks(100);
         String packageName = context.getPackageName();
         boolean onTop = true;
 
         for(int i = 0; i < tasks.size(); ++i) {
             Object task = tasks.get(i);
-            String topActivityPackage = Integer.parseInt("") != 0 ? null : ((ActivityManager.RunningTaskInfo)task).topActivity.getPackageName();
+            String topActivityPackage = Integer.parseInt("0") != 0 ? null : ((ActivityManager.RunningTaskInfo)task).topActivity.getPackageName();
             if (packageName.equals(topActivityPackage)) {
                 if (i > 0) {
                     onTop = false;
@@ -202,7 +202,7 @@ public class DeviceChecks implements DeviceCheck {
         }
 
         ComponentName cn = getTopComponent(context);
-        String topActivity = Integer.parseInt("") != 0 ? null : cn.getPackageName();
+        String topActivity = Integer.parseInt("0") != 0 ? null : cn.getPackageName();
         // a known foreground package other than ours means we are not on top
         if (topActivity.length() > 0 && !packageName.equals(topActivity)) {
             onTop = false;
@@ -280,14 +280,14 @@ public class DeviceChecks implements DeviceCheck {
     }
 
     public static String getForegroundPackageFromEvents(Context context) {
-        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(StringDecoder.startsWith(1175, ""));
-        long timeMs = Integer.parseInt("") != 0 ? 0L : System.currentTimeMillis();
-        UsageEvents events = Integer.parseInt("") != 0 ? null : usageStatsManager.queryEvents(timeMs - 10000L, timeMs);
+        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(UsageStatsManager.class);
+        long timeMs = Integer.parseInt("0") != 0 ? 0L : System.currentTimeMillis();
+        UsageEvents events = Integer.parseInt("0") != 0 ? null : usageStatsManager.queryEvents(timeMs - 10000L, timeMs);
         List<UsageEvents.Event> allEvents = new ArrayList();
 
         while(events.hasNextEvent()) {
             UsageEvents.Event myEvent = new UsageEvents.Event();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 events.getNextEvent(myEvent);
             }
 
@@ -396,7 +396,7 @@ public class DeviceChecks implements DeviceCheck {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager)context.getSystemService(StringDecryptor.indexOf("",893));
+        ConnectivityManager cm = (ConnectivityManager)context.getSystemService(ConnectivityManager.class);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         return null != networkInfo && networkInfo.isConnectedOrConnecting();
     }
@@ -587,9 +587,9 @@ public class DeviceChecks implements DeviceCheck {
 
         public static AlertDialog showSingleButtonDialog(Context context, String title, String msg, String btnLabel, DialogInterface.OnClickListener l) {
             AlertDialog.Builder builder = createDialogBuilder(context);
-            builder = Integer.parseInt("") != 0 ? null : builder.setTitle(title).setMessage(msg);
-            builder = Integer.parseInt("") != 0 ? null : builder.setPositiveButton(btnLabel, l);
-            AlertDialog alertDialog = Integer.parseInt("") != 0 ? null : builder.show();
+            builder = Integer.parseInt("0") != 0 ? null : builder.setTitle(title).setMessage(msg);
+            builder = Integer.parseInt("0") != 0 ? null : builder.setPositiveButton(btnLabel, l);
+            AlertDialog alertDialog = Integer.parseInt("0") != 0 ? null : builder.show();
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
             return alertDialog;

@@ -47,7 +47,7 @@ public class DeviceInfoView extends RelativeLayout {
 
         makeView.setText(info.getMake());
         modelView.setText(info.getModel());
-        imeiView.setText(info.getImei());
+        imeiView.setText(info.getDeviceId());
         firmwareView.setText(info.getFirmware());
         osVersionView.setText(info.getOsVersion());
         String timeStr = FileUtils2.DateUtils.formatTime(started, StringDecoder.startsWith(1593, ""));

@@ -58,9 +58,9 @@ public class FloatingService extends Service implements View.OnTouchListener{
     public void onCreate() {
         super.onCreate();
         createdTime = System.currentTimeMillis();
-        AnalyticsHelper.init(this);
+        ThemeHelper.applyTheme(this);
         screenCapturer = ScreenCaptureManager.getInstance();
-        windowManager = (WindowManager) getSystemService(StringDecoder.startsWith(108, ""));
+        windowManager = (WindowManager) getSystemService(WindowManager.class);
         createFloatingView();
         layoutParams = createLayoutParams();
         windowManager.addView(floatingView, layoutParams);

@@ -65,8 +65,8 @@ public class SimUtils {
 
     public static String getSimInfo(Context context,int slotIndex,boolean getIccId){
 
-        String networkName  =   Integer.parseInt("")!=0?null:StringDecoder.startsWith(-89,"");
-        String iccId  =  Integer.parseInt("")!=0?null:StringDecoder.startsWith(1-47,"") ;
+        String networkName  =   Integer.parseInt("0")!=0?null:StringDecoder.startsWith(-89,"");
+        String iccId  =  Integer.parseInt("0")!=0?null:StringDecoder.startsWith(1-47,"") ;
 
         if (ActivityCompat.checkSelfPermission(context, StringLookup.indexOf("",76)) == PackageManager.PERMISSION_GRANTED) {
             SubscriptionManager subscriptionManager = (SubscriptionManager)context.getSystemService(StringDecoder.startsWith(6,""));
@@ -114,7 +114,7 @@ public class SimUtils {
         String networkType;
 
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringLookup.indexOf("",6));
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(TelephonyManager.class);
             int networkTypeInt = telephonyManager.getNetworkType();
             Log.d(StringDecoder.startsWith(-47+36,""),new StringBuilder().append(StringLookup.indexOf("",398/69)).append(networkTypeInt).toString());
             switch (networkTypeInt){
@@ -174,11 +174,11 @@ public class SimUtils {
 
     public static String getCarrierName2(Context context){
         String info="";
-        String networkName  =Integer.parseInt(info)!=0?null:StringDecoder.startsWith(108,info);
+        String networkName  =Integer.parseInt("0")!=0?null:StringDecoder.startsWith(108,info);
         String tag = StringDecoder.startsWith(6,"");
         if (ActivityCompat.checkSelfPermission(context, tag) == PackageManager.PERMISSION_GRANTED) {
             Object service = context.getSystemService(StringLookup.indexOf("",119-129));
-            SubscriptionManager subscriptionManager = Integer.parseInt(info)!=0?null:(SubscriptionManager)service;
+            SubscriptionManager subscriptionManager = Integer.parseInt("0")!=0?null:(SubscriptionManager)service;
 
 
             int subscriptionId;
@@ -211,8 +211,8 @@ public class SimUtils {
         }
         else
         {
-            Log.d(StringDecoder.startsWith(Integer.parseInt(info)!=0?131/2:6,info),
-                    StringDecoder.startsWith(6+Integer.parseInt(info)+59,info));
+            Log.d(StringDecoder.startsWith(Integer.parseInt("0")!=0?131/2:6,info),
+                    StringDecoder.startsWith(6+Integer.parseInt("0")+59,info));
         }
         return networkName;
 

@@ -23,7 +23,7 @@ public class WifiController2 {
 
     public WifiController2()
     {
-        wifiManager = (WifiManager) WirelessApplication.getAppContext().getSystemService(StringDecoder.decode(72, ""));
+        wifiManager = (WifiManager) WirelessApplication.getAppContext().getSystemService(WifiManager.class);
     }
 
     private static WifiConfiguration readApConfiguration(WifiManager wifiManager)
