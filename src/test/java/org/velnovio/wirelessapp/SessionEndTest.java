@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.Menu;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -38,7 +42,7 @@ import org.velnovio.wirelessapp.standin.AppWebApiServer;
 
 /**
  * Issue 22: the test menu's About and Report a problem, the rating after the session's end, the server address,
- * and the end of the session (Exit on the summary, the idle timeout, Cancel on the store popup).
+ * and the end of the session (Exit on the summary, the idle timeout, Cancel on the store popup, the session id screen).
  * Extras and JSON keys the code hides are all "" in this build; where they collide the tests say so.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +210,22 @@ public class SessionEndTest {
         assertEquals(EndSessionActivity.class.getName(), end.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, end.getFlags());
         assertTrue(end.getBooleanExtra("", false));
+    }
+
+    @Test
+    public void theSessionIdIsShownAndCopiedBeforeTheEnd() {
+        SessionIdEndActivity screen = Robolectric.buildActivity(SessionIdEndActivity.class,
+                new Intent(app, SessionIdEndActivity.class)).setup().get();
+        TextView id = screen.findViewById(R.id.session_id_tv);
+        assertEquals("4321", id.getText().toString());
+
+        long now = SystemClock.uptimeMillis();
+        id.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, id.getRight() - 1, 1, 0));
+        assertEquals("4321", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
+        assertEquals(app.getString(R.string.session_id_copied_msg), ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.end_btn_sid).performClick();
+        assertEquals(EndSessionActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
