@@ -177,11 +177,12 @@ public class SessionEndTest {
         assertEquals(AbortReasons.END_SESSION, again.getSerializableExtra(""));
     }
 
+    /** The idle timer as a test screen arms it; a screen left alone past the timeout offers only the exit. */
     @Test
     public void theIdleTimeoutEndsTheSession() {
+        IdleTimer.getInstance().configure(true, 1);
         hub();
-        BaseTestActivity.idleTimeoutTask.run();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         List<String> texts = Screens.visibleTexts(alert.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.toString().contains(app.getString(R.string.result_timed_out)));
