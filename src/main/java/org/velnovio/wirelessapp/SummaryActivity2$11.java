@@ -21,7 +21,7 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
     @Override
     public void onFailure(Call<ApiResponse5> call, Throwable t) {
         SummaryActivity2 activity = summary;
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         int step = 8;
         int key = 0;
         Handler handler = null;
@@ -31,21 +31,21 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
         int stage;
         int tagKey;
         if (guard != 0) {
-            flag = "";
+            flag = "0";
             tag = null;
             stage = 13;
             tagKey = 0;
         } else {
-            SummaryActivity2.enableButtonsStatic(activity);
+            SummaryActivity2.restoreButtons(activity);
             tagKey = -48;
-            flag = "";
+            flag = "0";
             tag = "";
             stage = 8;
         }
         if (stage != 0) {
             tagKey -= 59;
             tag = StringDecryptor.indexOf(tag, tagKey);
-            flag = "";
+            flag = "0";
             stage = 0;
         } else {
             stage += 7;
@@ -57,7 +57,7 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
         } else {
             message = new StringBuilder();
             stage += 10;
-            flag = "";
+            flag = "0";
         }
         int dividend = 256;
         int divisor;
@@ -66,7 +66,7 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
         if (stage != 0) {
             dividend = 763;
             divisor = 249;
-            flag = "";
+            flag = "0";
             prefix = "";
             next = 0;
         } else {
@@ -79,11 +79,11 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
         } else {
             message.append(StringDecryptor.indexOf(prefix, dividend / divisor));
             next += 6;
-            flag = "";
+            flag = "0";
         }
         if (next != 0) {
             message.append(t.getMessage());
-            flag = "";
+            flag = "0";
         }
         if (Integer.parseInt(flag) == 0) {
             Logger2.log(tag, message.toString(), t, Logger2.LogLevel.ERROR);
@@ -92,34 +92,34 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
         int countStep = 12;
         if (retryCount < 2) {
             SummaryActivity2 retryActivity = summary;
-            int retryGuard = Integer.parseInt("");
+            int retryGuard = Integer.parseInt("0");
             int increment = 1;
             String retryFlag;
             int current;
             if (retryGuard != 0) {
-                retryFlag = "";
+                retryFlag = "0";
                 current = 1;
                 increment = 0;
             } else {
                 current = SummaryActivity2.getRetryCount(retryActivity);
-                retryFlag = "";
+                retryFlag = "0";
                 countStep = 15;
             }
             if (countStep != 0) {
                 SummaryActivity2.setRetryCount(retryActivity, current + increment);
-                retryFlag = "";
+                retryFlag = "0";
             }
             // Retries the upload after ten seconds.
             (Integer.parseInt(retryFlag) == 0 ? summary.handler : handler).sendEmptyMessageDelayed(0, 10000L);
         } else {
             SummaryActivity2 resetActivity = summary;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 SummaryActivity2.setRetryCount(resetActivity, 0);
             }
             if (SummaryActivity2.getSaveDialog(summary) != null) {
                 SummaryActivity2 dialogActivity = summary;
                 SummaryActivity2$11 self;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     self = null;
                 } else {
                     SummaryActivity2.getSaveDialog(dialogActivity).dismiss();
@@ -131,21 +131,21 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
             String toastFlag;
             Context context;
             SummaryActivity2 resourceActivity;
-            if (Integer.parseInt("") != 0) {
-                toastFlag = "";
+            if (Integer.parseInt("0") != 0) {
+                toastFlag = "0";
                 context = null;
                 resourceActivity = null;
                 step = 11;
             } else {
                 context = toastActivity.getApplicationContext();
                 resourceActivity = summary;
-                toastFlag = "";
+                toastFlag = "0";
             }
             String text;
             int toastStep;
             if (step != 0) {
                 text = resourceActivity.getResources().getString(R.string.unable_to_save);
-                toastFlag = "";
+                toastFlag = "0";
                 toastStep = 0;
             } else {
                 toastStep = step + 7;
@@ -168,13 +168,13 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
             }
             key += 97;
             locator.trackEvent(StringDecryptor.indexOf(event, key));
-            ServiceLocator.getInstance().finish();
+            ServiceLocator.getInstance().flush();
         }
     }
 
     @Override
     public void onResponse(Call<ApiResponse5> call, Response<ApiResponse5> response) {
-        SummaryActivity2.enableButtonsStatic(summary);
+        SummaryActivity2.restoreButtons(summary);
         ApiResponse5 body = response.body();
         int step = 10;
         int key = 0;
@@ -184,18 +184,18 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
             SummaryActivity2 activity = summary;
             Context context;
             String data;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 context = null;
                 data = null;
             } else {
                 context = activity.getApplicationContext();
                 data = body.getData();
             }
-            boolean saved = ImageSaver.saveImage(context, data);
+            boolean saved = ConnectivityUtil2.saveImage(context, data);
             if (SummaryActivity2.getSaveDialog(summary) != null) {
                 SummaryActivity2 dialogActivity = summary;
                 SummaryActivity2$11 self;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     self = null;
                 } else {
                     SummaryActivity2.getSaveDialog(dialogActivity).dismiss();
@@ -209,7 +209,7 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
                 int toastStep;
                 SummaryActivity2 resourceActivity;
                 Context toastContext;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     toastStep = 15;
                     resourceActivity = null;
                     toastContext = null;
@@ -224,7 +224,7 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
                 SummaryActivity2 toastActivity = summary;
                 Context toastContext;
                 SummaryActivity2 resourceActivity;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     toastContext = null;
                     resourceActivity = null;
                 } else {
@@ -234,22 +234,22 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
                 toast = Toast.makeText(toastContext, resourceActivity.getResources().getString(R.string.unable_to_save_denied), 0);
             }
             toast.show();
-            String flag = "";
+            String flag = "0";
             String tag;
             int stage;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 tag = "";
                 stage = 5;
             } else {
                 tag = StringDecryptor.indexOf("", 111);
-                flag = "";
+                flag = "0";
                 stage = 4;
             }
             StringBuilder message;
             int next;
             if (stage != 0) {
                 message = new StringBuilder();
-                flag = "";
+                flag = "0";
                 next = 0;
             } else {
                 next = stage + 4;
@@ -266,12 +266,12 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
                 prefix = "";
                 prefixKey = 44;
                 next += 5;
-                flag = "";
+                flag = "0";
             }
             int after;
             if (next != 0) {
                 message.append(StringDecryptor.indexOf(prefix, prefixKey + step));
-                flag = "";
+                flag = "0";
                 after = 0;
             } else {
                 after = next + 12;
@@ -281,13 +281,13 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
             } else {
                 message.append(body.getData());
                 after += 12;
-                flag = "";
+                flag = "0";
             }
             ServiceLocator tracker;
             if (after != 0) {
                 Logger2.info(tag, message.toString());
                 tracker = ServiceLocator.getInstance();
-                flag = "";
+                flag = "0";
             } else {
                 tracker = null;
             }
@@ -304,7 +304,7 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
             if (SummaryActivity2.getSaveDialog(summary) != null) {
                 SummaryActivity2 dialogActivity = summary;
                 SummaryActivity2$11 self;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     self = null;
                 } else {
                     SummaryActivity2.getSaveDialog(dialogActivity).dismiss();
@@ -313,22 +313,22 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
                 SummaryActivity2.setSaveDialog(self.summary, null);
             }
             SummaryActivity2 toastActivity = summary;
-            String flag = "";
+            String flag = "0";
             Context context;
             SummaryActivity2 resourceActivity;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 context = null;
                 resourceActivity = null;
                 step = 5;
             } else {
                 context = toastActivity.getApplicationContext();
                 resourceActivity = summary;
-                flag = "";
+                flag = "0";
             }
             String text;
             if (step != 0) {
                 text = resourceActivity.getResources().getString(R.string.unable_to_save);
-                flag = "";
+                flag = "0";
                 step = 0;
             } else {
                 step += 8;
@@ -351,6 +351,6 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
             }
             locator.trackEvent(StringDecoder.startsWith(dividend / divisor, ""));
         }
-        ServiceLocator.getInstance().finish();
+        ServiceLocator.getInstance().flush();
     }
 }

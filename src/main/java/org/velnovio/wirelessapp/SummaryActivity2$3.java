@@ -16,12 +16,12 @@ public class SummaryActivity2$3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (summary.isNetworkReady()) {
+        if (summary.isNetworkConnecting()) {
             SummaryActivity2 activity = summary;
             if (Integer.parseInt("0") == 0) {
                 SummaryActivity2.getRetryLayout(activity).setVisibility(8);
             }
-            SummaryActivity2.getSendButton(summary).setEnabled(true);
+            SummaryActivity2.getSendSummaryButton(summary).setEnabled(true);
         } else {
             SummaryActivity2 activity = summary;
             int guard = Integer.parseInt("0");

@@ -15,8 +15,8 @@ public class SummaryActivity2$4 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Dialog dialog = val$dialog;
-        String flag = "";
-        int guard = Integer.parseInt("");
+        String flag = "0";
+        int guard = Integer.parseInt("0");
         SummaryActivity2$4 self = null;
         int step;
         String event;
@@ -29,20 +29,20 @@ public class SummaryActivity2$4 implements View.OnClickListener {
             dialog.dismiss();
             locator = ServiceLocator.getInstance();
             event = "";
-            flag = "";
+            flag = "0";
             step = 12;
         }
         int key;
         if (step != 0) {
             key = 22;
-            flag = "";
+            flag = "0";
         } else {
             key = 1;
         }
         if (Integer.parseInt(flag) == 0) {
-            locator.trackClick(StringDecryptor.indexOf(event, key));
+            locator.trackEvent(StringDecryptor.indexOf(event, key));
             self = this;
         }
-        SummaryActivity2.startRetry(self.summary, 3);
+        SummaryActivity2.startUpload(self.summary, 3);
     }
 }

@@ -15,8 +15,8 @@ public class SummaryActivity2$5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Dialog dialog = val$dialog;
-        String flag = "";
-        int guard = Integer.parseInt("");
+        String flag = "0";
+        int guard = Integer.parseInt("0");
         SummaryActivity2$5 self = null;
         int step;
         int factor;
@@ -29,7 +29,7 @@ public class SummaryActivity2$5 implements View.OnClickListener {
             dialog.dismiss();
             locator = ServiceLocator.getInstance();
             factor = 37;
-            flag = "";
+            flag = "0";
             step = 13;
         }
         int key;
@@ -37,15 +37,15 @@ public class SummaryActivity2$5 implements View.OnClickListener {
         if (step != 0) {
             key = factor * 17;
             event = "";
-            flag = "";
+            flag = "0";
         } else {
             key = 1;
             event = null;
         }
         if (Integer.parseInt(flag) == 0) {
-            locator.trackClick(StringDecoder.startsWith(key, event));
+            locator.trackEvent(StringDecoder.startsWith(key, event));
             self = this;
         }
-        SummaryActivity2.startRetry(self.summary, 2);
+        SummaryActivity2.startUpload(self.summary, 2);
     }
 }

@@ -33,7 +33,7 @@ public class SummaryActivity2$8 implements DialogInterface.OnClickListener {
                 int secondaryCode = val$errorCode2;
             }
             SummaryActivity2.getLastStatus(summary);
-            SummaryActivity2.startRetry(summary, val$retryType);
+            SummaryActivity2.startUpload(summary, val$retryType);
         } else {
             summary.alertDialog.dismiss();
         }

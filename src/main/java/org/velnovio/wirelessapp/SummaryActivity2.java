@@ -165,7 +165,7 @@ public class SummaryActivity2 extends BaseTestActivity {
                 : StringDecoder.startsWith(459, ""));
 
         uploadResults(-1);
-        retryButton.setOnClickListener(new SummaryRetryClickListener(this));
+        retryButton.setOnClickListener(new SummaryActivity2$3(this));
         if (!CleanupManager.getInstance().getPendingFixes().isEmpty() && !DeviceChecks.isChargerAttached()) {
             showMessageDialog(R.string.result_user_message);
         }
@@ -777,7 +777,7 @@ public class SummaryActivity2 extends BaseTestActivity {
         }
         alertDialog = DeviceChecks.DialogUtil
                 .showTwoButtonDialog(this, title, message, btnText,
-                        new UploadRetryListener(this, finalErrorType, result, resultCode),
+                        new SummaryActivity2$8(this, finalErrorType, result, resultCode),
                         getString(R.string.action_cancel),
                         clickListener);
         alertDialog.show();
@@ -834,8 +834,8 @@ public class SummaryActivity2 extends BaseTestActivity {
         attributes.windowAnimations = R.style.DialogAnimation;
         Button acceptButton = (Button) dialog.findViewById(R.id.accept_btn);
         Button rejectButton = (Button) dialog.findViewById(R.id.reject_btn);
-        acceptButton.setOnClickListener(new TradeInAcceptListener(this, dialog));
-        rejectButton.setOnClickListener(new TradeInRejectListener(this, dialog));
+        acceptButton.setOnClickListener(new SummaryActivity2$4(this, dialog));
+        rejectButton.setOnClickListener(new SummaryActivity2$5(this, dialog));
         dialog.show();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -942,7 +942,7 @@ public class SummaryActivity2 extends BaseTestActivity {
         sessionProfile.setSessionId(WifiSessionState.getInstance().getTotalBytes());
         sessionProfile.setLocale(getResources().getString(R.string.locale));
         Call call = ApiClient.getInstance().getSecondaryService().pushSummary(sessionProfile);
-        call.enqueue(new SummaryImageCallback(this));
+        call.enqueue(new SummaryActivity2$11(this));
     }
 
     public static void start(Context context) {

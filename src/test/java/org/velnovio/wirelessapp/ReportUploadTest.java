@@ -1,0 +1,103 @@
+package org.velnovio.wirelessapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Environment;
+import android.os.Looper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.velnovio.mobilediagnostics.R;
+import org.velnovio.wirelessapp.standin.AppWebApiServer;
+
+/**
+ * Issue 18: the results summary uploads the session report (WirelessUploadService, started by the summary) to
+ * the app web API, and its send button asks for the summary picture and saves it on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportUploadTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AppWebApiServer api;
+    private String vmName;
+
+    @Before
+    public void setUp() throws Exception {
+        // Retrofit hands its answers to the main looper as on a phone
+        vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        api = AppWebApiServer.start();
+        WifiSessionState.clearInstance();
+        Field client = ApiClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
+        WifiSessionState state = WifiSessionState.getInstance();
+        state.setDefaultName(api.baseUrl());
+        state.setDnsServer("token-1234");
+        state.setNote("1234");
+        state.setTotalBytes(4711L);
+        ServiceLocator.getInstance().getTestResults().put("Bluetooth", new TestItem("Bluetooth", "Bluetooth", "PASS"));
+        // the battery broadcast a phone always keeps (its action and extras are hidden names, empty here)
+        app.sendStickyBroadcast(new Intent(StringDecryptor.indexOf("", 3))
+                .putExtra(StringDecryptor.indexOf("", 4), BatteryManager.BATTERY_HEALTH_GOOD));
+    }
+
+    @After
+    public void tearDown() {
+        ServiceLocator.getInstance().getTestResults().remove("Bluetooth");
+        api.stop();
+        WifiSessionState.clearInstance();
+        System.setProperty("java.vm.name", vmName);
+    }
+
+    @Test
+    public void theSummaryUploadsTheReportAndSavesItsPicture() throws Exception {
+        // the intent the manual test list sends when the user leaves it
+        SummaryActivity2 summary = Robolectric.buildActivity(SummaryActivity2.class,
+                new Intent(app, SummaryActivity2.class)).setup().get();
+        runStartedUpload();
+        waitFor(() -> summary.findViewById(R.id.send_summary).isEnabled());
+
+        String report = api.received("/api/device/logTransaction").get(0).body;
+        assertEquals("1234", AppWebApiServer.field(report, "storeId"));
+        assertTrue(report, report.contains("\"commandName\":\"Bluetooth\""));
+
+        summary.findViewById(R.id.send_summary).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.saved_summary_image), ShadowToast.getTextOfLatestToast());
+        assertEquals("4711", AppWebApiServer.field(api.received("/api/device/pushSummary1").get(0).body
+                .replace(":4711", ":\"4711\""), "sessionId"));
+        File[] pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, pictures.length);
+    }
+
+    /** Runs the upload service the app started, as the system would. */
+    private void runStartedUpload() {
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals(WirelessUploadService.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildIntentService(WirelessUploadService.class, intent).create().get().onHandleIntent(intent);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
