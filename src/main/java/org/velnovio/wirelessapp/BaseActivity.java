@@ -213,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-          = (ConnectivityManager) getSystemService(StringDecoder.startsWith(100 + -8, ""));
+          = (ConnectivityManager) getSystemService(ConnectivityManager.class);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }

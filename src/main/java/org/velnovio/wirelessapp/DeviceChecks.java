@@ -358,7 +358,7 @@ public class DeviceChecks implements DeviceCheck {
     }
 
     public static void setSoftInputVisible(Activity activity, View view, boolean visible) {
-        InputMethodManager imm = (InputMethodManager)activity.getSystemService(StringDecryptor.indexOf("",5));
+        InputMethodManager imm = (InputMethodManager)activity.getSystemService(InputMethodManager.class);
         if (visible) {
             view.requestFocus();
             imm.showSoftInputFromInputMethod(view.getWindowToken(), 2);
@@ -1073,7 +1073,7 @@ public class DeviceChecks implements DeviceCheck {
 	}
 
 	public static boolean matchesPairOrRoaming() {
-		String decoded = Integer.parseInt("") != 0 ? null : StringDecoder.startsWith(-12, "");
+		String decoded = Integer.parseInt("0") != 0 ? null : StringDecoder.startsWith(-12, "");
 		return decoded.equalsIgnoreCase(
 				StringDecoder.startsWith(6, ""))
 				|| WifiSessionState.getInstance().isRoaming();
@@ -1086,7 +1086,7 @@ public class DeviceChecks implements DeviceCheck {
 	public static boolean matchesKnownList() {
 		String[] knownList = new String[] { null, null, null, null, null,
 				null, null, null };
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			knownList = null;
 		}
 		knownList[0] = StringLookup.indexOf("", -97);

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.velnovio.mobilediagnostics.R;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
@@ -84,6 +90,53 @@ public class ReportUploadTest {
                 .replace(":4711", ":\"4711\""), "sessionId"));
         File[] pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, pictures.length);
+    }
+
+    @Test
+    public void theEmailSummaryReachesTheServerWithTheTypedAddressAndAnEmptyOneIsRefused() throws Exception {
+        // the intent the summary sends when its send button is the e-mail one
+        EmailSender screen = Robolectric.buildActivity(EmailSender.class, new Intent(app, EmailSender.class)).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        screen.findViewById(R.id.email_btn).performClick();
+        assertEquals(app.getString(R.string.plz_enter_email),
+                ((TextView) screen.findViewById(R.id.invalid_email_tv)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.cust_email)).setText("customer@example.com");
+        screen.findViewById(R.id.email_btn).performClick();
+        waitFor(() -> app.getString(R.string.email_sent_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, api.received("/api/device/emailSummaryPDF").size());
+        assertEquals("customer@example.com",
+                AppWebApiServer.field(api.received("/api/device/emailSummaryPDF").get(0).body, "email"));
+    }
+
+    @Test
+    public void aRanNumberComesBackShowsAndIsHandedBack() throws Exception {
+        // the intent the summary sends (RanNumberActivity.launch) when the store asks for RAN numbers
+        ActivityController<RanNumberActivity> controller = Robolectric.buildActivity(RanNumberActivity.class,
+                new Intent(app, RanNumberActivity.class)).setup();
+        TextView number = controller.get().findViewById(R.id.ranNumber);
+        waitFor(() -> number.getText().length() > 0);
+        assertEquals("RAN500001", number.getText().toString());
+
+        controller.get().findViewById(R.id.ranNext).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+        assertEquals("RAN500001", shadowOf(controller.get()).getResultIntent()
+                .getStringExtra(StringDecoder.startsWith(134, "tffVd~aok}")));
+    }
+
+    @Test
+    public void theSessionIdIsShownAndATapOnItsIconCopiesIt() {
+        // the intent the summary sends at the end of a session-id flow
+        SessionIdEndActivity screen = Robolectric.buildActivity(SessionIdEndActivity.class,
+                new Intent(app, SessionIdEndActivity.class)).setup().get();
+        TextView id = screen.findViewById(R.id.session_id_tv);
+        assertEquals("4711", id.getText().toString());
+
+        id.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, id.getRight() - 1, 1, 0));
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        assertEquals("4711", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(app.getString(R.string.session_id_copied_msg), ShadowToast.getTextOfLatestToast());
     }
 
     /** Runs the upload service the app started, as the system would. */
