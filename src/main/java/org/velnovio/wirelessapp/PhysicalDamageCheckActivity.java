@@ -23,7 +23,7 @@ public class PhysicalDamageCheckActivity extends BaseTestActivity {
         @Override
         public void onClick(View v) {
             String str;
-            if (Integer.parseInt(str = "") == 0)
+            if (Integer.parseInt(str = "0") == 0)
                 ServiceLocator.getInstance().getAnswers().put(getTitle(PhysicalDamageCheckActivity.this), true);
             PhysicalDamageCheckActivity.this.answer = (Integer.parseInt(str) != 0 ? "" : StringDecryptor.decrypt("", 55 * 17));
 
@@ -35,13 +35,13 @@ public class PhysicalDamageCheckActivity extends BaseTestActivity {
         String str;
         switch (number){
             case 1:
-                if (Integer.parseInt(str = "") == 0) titleText = getResources().getString(R.string.display_damage_title);
+                if (Integer.parseInt(str = "0") == 0) titleText = getResources().getString(R.string.display_damage_title);
                 if (Integer.parseInt(str) == 0) testNameText.setText(getResources().getString(R.string.display_free_from_damage));
                 if (Integer.parseInt(str) == 0) descriptionText.setText(getResources().getString(R.string.screen_cracked_description));
                 if (Integer.parseInt(str) == 0) damageImage.setImageResource(R.drawable.damage_display);
                 break;
             case 2:
-                if (Integer.parseInt(str = "") == 0)
+                if (Integer.parseInt(str = "0") == 0)
                     titleText = getResources().getString(R.string.physical_damage_title);
                 if (Integer.parseInt(str) == 0)
                         testNameText.setText(getResources().getString(R.string.free_from_other_damage));
@@ -51,14 +51,14 @@ public class PhysicalDamageCheckActivity extends BaseTestActivity {
                         damageImage.setImageResource(R.drawable.damage_physical);
                 break;
             case 3:
-                if (Integer.parseInt(str = "") == 0) titleText = getResources().getString(R.string.liquid_damage_title);
+                if (Integer.parseInt(str = "0") == 0) titleText = getResources().getString(R.string.liquid_damage_title);
                 if (Integer.parseInt(str) == 0) testNameText.setText(getResources().getString(R.string.free_from_liquid_damage));
                 if (Integer.parseInt(str) == 0)
                     descriptionText.setText(getResources().getString(R.string.check_liquid_indicator));
                 if (Integer.parseInt(str) == 0) damageImage.setImageResource(R.drawable.damage_liquid);
                 break;
             case 4:
-                if (Integer.parseInt(str = "") == 0) titleText = getResources().getString(R.string.device_charge_title);
+                if (Integer.parseInt(str = "0") == 0) titleText = getResources().getString(R.string.device_charge_title);
                 if (Integer.parseInt(str) == 0)
                     testNameText.setText(getResources().getString(R.string.does_device_charge));
 
@@ -79,7 +79,7 @@ public class PhysicalDamageCheckActivity extends BaseTestActivity {
 
     private void bindViews() {
         String str;
-        if (Integer.parseInt(str = "") == 0) screenNumberText =  this.findViewById(R.id.phy_dmg_screen_number);
+        if (Integer.parseInt(str = "0") == 0) screenNumberText =  this.findViewById(R.id.phy_dmg_screen_number);
         if (Integer.parseInt(str) == 0) testNameText =  this.findViewById(R.id.phy_dmg_test_name);
         if (Integer.parseInt(str) == 0)
             descriptionText = this.findViewById(R.id.phy_dmg_test_subtext);
@@ -101,7 +101,7 @@ public class PhysicalDamageCheckActivity extends BaseTestActivity {
         public void onClick(View v) {
             try {
                 String str;
-                if (Integer.parseInt(str = "") == 0)
+                if (Integer.parseInt(str = "0") == 0)
                     ServiceLocator.getInstance().getAnswers().put(getTitle(PhysicalDamageCheckActivity.this), false);
                 if (Integer.parseInt(str) == 0)
                     PhysicalDamageCheckActivity.this.answer = (Integer.parseInt(str) != 0 ? "" : StringDecryptor.decrypt("", 55+24));
@@ -120,7 +120,7 @@ public class PhysicalDamageCheckActivity extends BaseTestActivity {
         if (step < maxSteps) {
             Intent p = null; String str;
             // the next screen receives the following step number
-            if (Integer.parseInt(str = "") == 0)
+            if (Integer.parseInt(str = "0") == 0)
                 step = 1 + step;
             if (Integer.parseInt(str) == 0)
                 p = new Intent(this, PhysicalDamageCheckActivity.class);
@@ -140,9 +140,9 @@ public class PhysicalDamageCheckActivity extends BaseTestActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String str;if (Integer.parseInt(str = "") == 0) bindViews();
-        if (Integer.parseInt(str = "") == 0) step = (Integer.parseInt(str) != 0 ? 0 : getIntent().getIntExtra(StringDecoder.decode(13 - 49, str), 1));
-        if (Integer.parseInt(str = "") == 0) applyDamageType(step);
+        String str;if (Integer.parseInt(str = "0") == 0) bindViews();
+        if (Integer.parseInt(str = "0") == 0) step = (Integer.parseInt(str) != 0 ? 0 : getIntent().getIntExtra(StringDecoder.decode(13 - 49, ""), 1));
+        if (Integer.parseInt(str = "0") == 0) applyDamageType(step);
     }
 
     @Override

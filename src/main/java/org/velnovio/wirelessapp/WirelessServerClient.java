@@ -10,7 +10,9 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's side of a diagnostics session: applies the account configuration the server sends, opens the
@@ -61,6 +63,15 @@ public class WirelessServerClient {
         state.setOnline(!fromCache);
         state.setRanEnabled(config.isGenerateRan());
         ConnectivityUtil.emailSummary = config.isEnableEmailSummary();
+        // The trade-in flags: the choice between diagnostics and trade-in at the start, a trade-in session, and
+        // the five-point checklist (its items in the order the configuration lists them, each with its state)
+        BaseTestActivity.isAlternateFlow = config.isEnableDiagTradeInFlow();
+        state.setAutoJoin(config.isEnableTradeInFlow());
+        LinkedHashMap<String, Boolean> checklist = new LinkedHashMap<>();
+        for (Map<String, Boolean> item : config.getFivePointCheck()) {
+            checklist.putAll(item);
+        }
+        state.setSelectedOptions(checklist);
         // What the home hub reads: one row per category, and each category's automatic and manual tests
         ArrayList<DeviceInfo5> rows = new ArrayList<>();
         HashMap<String, ArrayList> autoTests = new HashMap<>();
