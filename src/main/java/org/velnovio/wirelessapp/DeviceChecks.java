@@ -684,7 +684,7 @@ public class DeviceChecks implements DeviceCheck {
             }
 
             AlertDialog dialog = dialogBuilder.create();
-            dialog = Integer.parseInt("") != 0 ? null : dialog;
+            dialog = Integer.parseInt("0") != 0 ? null : dialog;
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             return dialog;

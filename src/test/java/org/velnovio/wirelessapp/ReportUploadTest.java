@@ -1,13 +1,18 @@
 package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipboardManager;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.velnovio.mobilediagnostics.R;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
@@ -90,6 +96,24 @@ public class ReportUploadTest {
                 .replace(":4711", ":\"4711\""), "sessionId"));
         File[] pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, pictures.length);
+    }
+
+    @Test
+    public void withoutInternetTheSummaryOffersARetryThatSendsTheReportOnceOnline() {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SummaryActivity2 summary = Robolectric.buildActivity(SummaryActivity2.class,
+                new Intent(app, SummaryActivity2.class)).setup().get();
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.internet_not_available), shadowOf(alert).getMessage().toString());
+        assertNull(shadowOf(app).getNextStartedService());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedUpload();
+        assertEquals(1, api.received("/api/device/logTransaction").size());
     }
 
     @Test
