@@ -48,7 +48,7 @@ public class KeyguardChecker {
             serviceStatus.setName(prefix);
         }
         catch(Exception e) {
-            int tagIndex = Integer.parseInt("") != 0 ? 0 : 1995;
+            int tagIndex = Integer.parseInt("0") != 0 ? 0 : 1995;
             String log = StringDecryptor.indexOf("", -70);
             DeviceUtils.log(StringDecryptor.indexOf("", tagIndex), log, e, Log.ERROR);
         }

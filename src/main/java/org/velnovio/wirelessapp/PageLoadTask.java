@@ -46,21 +46,21 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
         switch (type) {
             case MDM: {
                 WirelessStatusProvider provider = new WirelessStatusProvider();
-                if ((Integer.parseInt("") == 0 ? provider.createStatus() : null).getLevel() == 512) {
+                if ((Integer.parseInt("0") == 0 ? provider.createStatus() : null).getLevel() == 512) {
                     return StringDecoder.startsWith(289, str);
                 }
                 return StringDecryptor.indexOf(str, 43);
             }
             case GOOGLE: {
                 SimStateHelper helper = new SimStateHelper();
-                if ((Integer.parseInt("") == 0 ? helper.getSimInfo() : null).getLevel() == 0) {
+                if ((Integer.parseInt("0") == 0 ? helper.getSimInfo() : null).getLevel() == 0) {
                     return StringDecryptor.indexOf(str, 729);
                 }
                 return StringDecryptor.indexOf(str, 4);
             }
             case PIN: {
                 KeyguardChecker checker = new KeyguardChecker();
-                if ((Integer.parseInt("") == 0 ? checker.checkDeviceSecurity() : null).getLevel() == 1) {
+                if ((Integer.parseInt("0") == 0 ? checker.checkDeviceSecurity() : null).getLevel() == 1) {
                     return StringDecoder.startsWith(3, str);
                 }
                 return StringDecryptor.indexOf(str, 2623);
@@ -71,20 +71,20 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
                 int state;
                 ServiceStatus accountStatus;
                 String flag;
-                if (Integer.parseInt("") != 0) {
-                    flag = "";
+                if (Integer.parseInt("0") != 0) {
+                    flag = "0";
                     state = 13;
                     accountStatus = null;
                 } else {
                     accountStatus = probe.buildAccountResult();
-                    flag = "";
+                    flag = "0";
                     state = 14;
                 }
                 int next = 0;
                 int keyLeft;
                 int keyRight;
                 if (state != 0) {
-                    flag = "";
+                    flag = "0";
                     state = 0;
                     keyLeft = -17;
                     keyRight = -43;
@@ -101,12 +101,12 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
                 } else {
                     tag = StringDecoder.startsWith(keyLeft - keyRight, "");
                     state += 14;
-                    flag = "";
+                    flag = "0";
                 }
                 StringBuilder sb;
                 if (state != 0) {
                     sb = new StringBuilder();
-                    flag = "";
+                    flag = "0";
                     state = 0;
                 } else {
                     state += 5;
@@ -125,11 +125,11 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
                     prefixLeft = 77;
                     prefixRight = -57;
                     state += 13;
-                    flag = "";
+                    flag = "0";
                 }
                 if (state != 0) {
                     sb.append(StringDecryptor.indexOf(prefixSource, prefixLeft + prefixRight));
-                    flag = "";
+                    flag = "0";
                 } else {
                     next = state + 8;
                 }
@@ -158,7 +158,7 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
     public void deliverProgress(Pair<Integer, CheckItem>... pairs) {
         super.onProgressUpdate(pairs);
         Pair pair = pairs[0];
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         PageLoadTask task = null;
         int state;
         Integer position;
@@ -181,19 +181,19 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
 
     public void deliverResult(List<CheckItem> list) {
         super.onPostExecute(list);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int labelKey = 1;
         int state;
         String flag;
         int tagKey;
         if (parseInt != 0) {
             state = 9;
-            flag = "";
+            flag = "0";
             tagKey = 1;
         } else {
             tagKey = 363;
             state = 13;
-            flag = "";
+            flag = "0";
         }
         int stage = 0;
         PageLoadTask task = null;
@@ -203,7 +203,7 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
         if (state != 0) {
             tag = StringDecoder.startsWith(tagKey, "");
             sb = new StringBuilder();
-            flag = "";
+            flag = "0";
             phase = 0;
         } else {
             phase = state + 7;
@@ -215,11 +215,11 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
         } else {
             labelKey = 52;
             phase += 12;
-            flag = "";
+            flag = "0";
         }
         if (phase != 0) {
             sb.append(StringDecoder.startsWith(labelKey, ""));
-            flag = "";
+            flag = "0";
         } else {
             stage = phase + 6;
         }
@@ -241,19 +241,19 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
     // Checks every item in turn, publishing progress before and after each check.
     public List<CheckItem> processItems(List<CheckItem>... lists) {
         List<CheckItem> items = pending;
-        String flag = "";
+        String flag = "0";
         int state;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             state = 14;
         } else {
             items.clear();
             items = pending;
             state = 3;
-            flag = "";
+            flag = "0";
         }
         if (state != 0) {
             items.addAll(lists[0]);
-            flag = "";
+            flag = "0";
         }
         int position;
         if (Integer.parseInt(flag) != 0) {
@@ -262,25 +262,25 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
             position = 0;
         }
         for (Object entry : pending) {
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             Pair[] progress = null;
             int step;
             CheckItem item;
             String mark;
             if (parseInt != 0) {
                 step = 7;
-                mark = "";
+                mark = "0";
                 item = null;
             } else {
                 item = (CheckItem) entry;
                 item.setInProgress(true);
-                mark = "";
+                mark = "0";
                 step = 15;
             }
             Pair pair;
             if (step != 0) {
                 pair = new Pair<>(position, item);
-                mark = "";
+                mark = "0";
                 step = 0;
             } else {
                 step += 9;
@@ -296,14 +296,14 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
             } else {
                 step += 7;
                 task = this;
-                mark = "";
+                mark = "0";
                 size = 1;
             }
             Pair[] started;
             Pair[] startedArgs;
             if (step != 0) {
                 started = new Pair[size];
-                mark = "";
+                mark = "0";
                 startedArgs = started;
                 step = 0;
             } else {
@@ -317,13 +317,13 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
                 started[0] = pair;
                 task.publishProgress(startedArgs);
                 step += 8;
-                mark = "";
+                mark = "0";
             }
             PageLoadTask resolver;
             CheckItem.CheckType type;
             if (step != 0) {
                 type = item.getType();
-                mark = "";
+                mark = "0";
                 resolver = this;
                 step = 0;
             } else {
@@ -339,11 +339,11 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
                 status = resolver.resolveStatus(type);
                 item.setStatus(status);
                 step += 15;
-                mark = "";
+                mark = "0";
             }
             if (step != 0) {
                 item.setInProgress(false);
-                mark = "";
+                mark = "0";
                 step = 0;
             } else {
                 step += 15;
@@ -355,14 +355,14 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
             } else {
                 tagKey = 93;
                 step += 4;
-                mark = "";
+                mark = "0";
             }
             StringBuilder sb;
             String tag;
             if (step != 0) {
                 tag = StringDecoder.startsWith(tagKey, "");
                 sb = new StringBuilder();
-                mark = "";
+                mark = "0";
                 step = 0;
             } else {
                 step += 9;
@@ -381,12 +381,12 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
                 prefixSource = "";
                 factorLeft = 35;
                 step += 7;
-                mark = "";
+                mark = "0";
                 factorRight = 11;
             }
             if (step != 0) {
                 sb.append(StringDecryptor.indexOf(prefixSource, factorLeft * factorRight));
-                mark = "";
+                mark = "0";
                 step = 0;
             } else {
                 step += 10;
@@ -396,11 +396,11 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
             } else {
                 sb.append(item.getName());
                 step += 15;
-                mark = "";
+                mark = "0";
             }
             int separatorKey;
             if (step != 0) {
-                mark = "";
+                mark = "0";
                 step = 0;
                 separatorKey = 1927;
             } else {
@@ -412,12 +412,12 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
             } else {
                 sb.append(StringDecoder.startsWith(separatorKey, ""));
                 step += 14;
-                mark = "";
+                mark = "0";
             }
             String message;
             if (step != 0) {
                 message = sb.append(status).toString();
-                mark = "";
+                mark = "0";
                 step = 0;
             } else {
                 step += 10;
@@ -431,12 +431,12 @@ public class PageLoadTask extends AsyncTask<List<CheckItem>, Pair<Integer, Check
                 Log.d(tag, message);
                 finished = new Pair<>(position, item);
                 step += 14;
-                mark = "";
+                mark = "0";
             }
             PageLoadTask publisher;
             int finishedSize;
             if (step != 0) {
-                mark = "";
+                mark = "0";
                 publisher = this;
                 finishedSize = 1;
             } else {

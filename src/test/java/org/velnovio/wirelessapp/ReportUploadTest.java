@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
+import java.time.Duration;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.velnovio.mobilediagnostics.R;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
 
+import sun.misc.Unsafe;
+
 /**
  * Issue 18: the results summary uploads the session report (WirelessUploadService, started by the summary) to
  * the app web API, and its send button asks for the summary picture and saves it on the device.
@@ -46,13 +50,17 @@ public class ReportUploadTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private AppWebApiServer api;
-    private String vmName;
+    private Object platform;
 
     @Before
     public void setUp() throws Exception {
-        // Retrofit hands its answers to the main looper as on a phone
-        vmName = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
+        // Retrofit hands its answers to the main looper as on a phone: its Android platform for this test only
+        Field platformField = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+        platformField.setAccessible(true);
+        platform = platformField.get(null);
+        Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+        android.setAccessible(true);
+        setPlatform(android.newInstance());
         api = AppWebApiServer.start();
         WifiSessionState.clearInstance();
         Field client = ApiClient.class.getDeclaredField("instance");
@@ -70,11 +78,22 @@ public class ReportUploadTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ServiceLocator.getInstance().getTestResults().remove("Bluetooth");
         api.stop();
         WifiSessionState.clearInstance();
-        System.setProperty("java.vm.name", vmName);
+        setPlatform(platform);
+        Field client = ApiClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
+    }
+
+    private static void setPlatform(Object value) throws Exception {
+        Field field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), value);
     }
 
     @Test
@@ -114,6 +133,25 @@ public class ReportUploadTest {
         shadowOf(Looper.getMainLooper()).idle();
         runStartedUpload();
         assertEquals(1, api.received("/api/device/logTransaction").size());
+    }
+
+    @Test
+    public void withTheServerDownThePictureRequestIsRetriedThenTheUserIsTold() throws Exception {
+        SummaryActivity2 summary = Robolectric.buildActivity(SummaryActivity2.class,
+                new Intent(app, SummaryActivity2.class)).setup().get();
+        runStartedUpload();
+        waitFor(() -> summary.findViewById(R.id.send_summary).isEnabled());
+        api.stop();
+
+        summary.findViewById(R.id.send_summary).performClick();
+        for (int i = 0; i < 250 && ShadowToast.getLatestToast() == null; i++) {
+            // the summary asks again ten seconds after each failure
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            Thread.sleep(20);
+        }
+        assertEquals(app.getString(R.string.unable_to_save), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(summary.findViewById(R.id.send_summary).isEnabled());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -41,8 +43,12 @@ public class TradeInTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         WifiSessionState.clearInstance();
+        // the screens read the session state through ServiceLocator, which keeps the first one it saw
+        Field session = ServiceLocator.class.getDeclaredField("sessionState");
+        session.setAccessible(true);
+        session.set(ServiceLocator.getInstance(), null);
         // the store configuration as the server sends it, applied as the pairing screen applies it
         AppConfig2 config = new Gson().fromJson("{\"enableDiagTradeInFlow\":true,\"enableTradeInFlow\":true,"
                 + "\"fivePointCheck\":[{\"Screen scratches\":false},{\"Buttons work\":false}],"
@@ -53,6 +59,7 @@ public class TradeInTest {
     @After
     public void tearDown() {
         BaseTestActivity.isAlternateFlow = false;
+        ConnectivityUtil.emailSummary = false;
         ServiceLocator.getInstance().getDamageFlags().clear();
         ServiceLocator.getInstance().saveSelections(new LinkedHashMap<>());
         ServiceLocator.getInstance().saveInput("");
@@ -109,5 +116,30 @@ public class TradeInTest {
 
         summary.findViewById(R.id.send_summary).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.accept_btn).isShown());
+    }
+
+    @Test
+    public void theRestrictionChecksRunAndTheirOkEndsTheSession() throws Exception {
+        // the user grants what the checks ask for (permission names the code hides, empty in this build)
+        shadowOf(app).grantPermissions("");
+        // the intent the summary's trade-in accept sends (RestrictionCheckActivity.launch)
+        RestrictionCheckActivity checks = Robolectric.buildActivity(RestrictionCheckActivity.class,
+                new Intent(app, RestrictionCheckActivity.class)).setup().get();
+        View ok = checks.findViewById(R.id.accept_tv);
+        for (int i = 0; i < 250 && !ok.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        RecyclerView list = checks.findViewById(R.id.rcCheckRv);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        ok.performClick();
+        Intent end = null;
+        for (int i = 0; i < 250 && end == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            end = shadowOf(checks).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertEquals(EndSessionActivity.class.getName(), end.getComponent().getClassName());
     }
 }
