@@ -15,7 +15,7 @@ public class ConnectivityChecker {
 
     // Runs the connectivity check on a separate thread and waits for its result
     public static boolean isConnectedWithTimeout() {
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         ExecutorService service = null;
         Callable getIsConnectedCallback;
         if (parseInt != 0) {
@@ -58,7 +58,7 @@ public class ConnectivityChecker {
             DebugLog.logDebug(StringDecoder.startsWith((Integer.parseInt("") != 0) ? 1 : 833, "") + e.toString());
             connected = false;
         }
-        DebugLog.logDebug(StringLookup.indexOf((Integer.parseInt("") != 0) ? null : "", (Integer.parseInt("") != 0) ? 0 : (51 * 43)) + connected);
+        DebugLog.logDebug(StringLookup.indexOf((Integer.parseInt("0") != 0) ? null : "", (Integer.parseInt("0") != 0) ? 0 : (51 * 43)) + connected);
         return (connected);
     }
 

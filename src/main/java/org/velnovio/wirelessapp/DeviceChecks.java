@@ -587,9 +587,9 @@ public class DeviceChecks implements DeviceCheck {
 
         public static AlertDialog showSingleButtonDialog(Context context, String title, String msg, String btnLabel, DialogInterface.OnClickListener l) {
             AlertDialog.Builder builder = createDialogBuilder(context);
-            builder = Integer.parseInt("") != 0 ? null : builder.setTitle(title).setMessage(msg);
-            builder = Integer.parseInt("") != 0 ? null : builder.setPositiveButton(btnLabel, l);
-            AlertDialog alertDialog = Integer.parseInt("") != 0 ? null : builder.show();
+            builder = Integer.parseInt("0") != 0 ? null : builder.setTitle(title).setMessage(msg);
+            builder = Integer.parseInt("0") != 0 ? null : builder.setPositiveButton(btnLabel, l);
+            AlertDialog alertDialog = Integer.parseInt("0") != 0 ? null : builder.show();
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
             return alertDialog;
@@ -666,9 +666,9 @@ public class DeviceChecks implements DeviceCheck {
 
         public static AlertDialog showSingleChoiceDialog(Context context, View titleView, String[] menuItems, DialogInterface.OnClickListener listItemListener, String btnLabel, DialogInterface.OnClickListener positiveListener) {
             AlertDialog.Builder builder = createDialogBuilder(context);
-            builder = Integer.parseInt("") != 0 ? null : builder.setCustomTitle(titleView);
-            builder = Integer.parseInt("") != 0 ? null : builder.setCancelable(false).setSingleChoiceItems(menuItems, -1, listItemListener);
-            builder = Integer.parseInt("") != 0 ? null : builder.setPositiveButton(btnLabel, positiveListener);
+            builder = Integer.parseInt("0") != 0 ? null : builder.setCustomTitle(titleView);
+            builder = Integer.parseInt("0") != 0 ? null : builder.setCancelable(false).setSingleChoiceItems(menuItems, -1, listItemListener);
+            builder = Integer.parseInt("0") != 0 ? null : builder.setPositiveButton(btnLabel, positiveListener);
             return builder.create();
         }
 
