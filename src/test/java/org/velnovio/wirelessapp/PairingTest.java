@@ -123,7 +123,7 @@ public class PairingTest {
     }
 
     @Test
-    public void anUnknownCodeBringsThePopupBack() throws Exception {
+    public void anUnknownCodeBringsThePopupBackAndCancelEndsTheSession() throws Exception {
         HomeSplashActivity pairing = openPairing();
         Dialog first = ShadowDialog.getLatestDialog();
         submitCode("999");
@@ -135,6 +135,10 @@ public class PairingTest {
         assertShows(again, app.getString(R.string.enter_valid_code));
         assertEquals(app.getString(R.string.invalid_storeid), ShadowToast.getTextOfLatestToast());
         assertFalse(pairing.isFinishing());
+        // Cancel ends the session
+        again.findViewById(R.id.pin_alert_cancel).performClick();
+        assertEquals(EndSessionActivity.class.getName(),
+                shadowOf(pairing).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

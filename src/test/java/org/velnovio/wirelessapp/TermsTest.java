@@ -3,8 +3,10 @@ package org.velnovio.wirelessapp;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,12 @@ public class TermsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private HomeSplashActivity2 lookup;
+
+    @After
+    public void tearDown() {
+        ServiceLocator.getInstance(true);
+        DeviceChecks.setTarget(null);
+    }
     private Intent termsIntent;
 
     /** The terms screen as HomeSplashActivity2.routeNext opens it. */
@@ -74,6 +83,28 @@ public class TermsTest {
         shadowOf(lookup).receiveResult(termsIntent, Activity.RESULT_CANCELED, null);
         assertTrue(lookup.isFinishing());
         assertTrue(shadowOf(lookup).getNextStartedActivity().getDataString().endsWith(app.getPackageName()));
+    }
+
+    @Test
+    public void inCheckboxModeTheDeviceCredentialConfirmsTheAcceptance() {
+        // the checkbox mode is on where the account's company name is the device's serial (DeviceChecks.matchesSerial)
+        WifiSessionState.getInstance().setSessionKey(Build.SERIAL);
+        KeyguardManager keyguard = app.getSystemService(KeyguardManager.class);
+        shadowOf(keyguard).setIsKeyguardSecure(true);
+        shadowOf(keyguard).setIsDeviceSecure(true);
+        TermsAndConditionsActivity terms = openTerms();
+        assertFalse(terms.findViewById(R.id.accept_tv).isEnabled());
+
+        terms.tcCheckBox.performClick();
+        Intent confirm = shadowOf(terms).getNextStartedActivityForResult().intent;
+        assertEquals(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, confirm.getAction());
+        assertEquals(app.getString(R.string.confirm_pin), confirm.getStringExtra(KeyguardManager.EXTRA_DESCRIPTION));
+        assertFalse(terms.isTermsAccepted());
+
+        shadowOf(terms).receiveResult(confirm, Activity.RESULT_OK, null);
+        assertTrue(terms.isTermsAccepted());
+        assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
+        assertTrue(terms.isFinishing());
     }
 
     @Test
