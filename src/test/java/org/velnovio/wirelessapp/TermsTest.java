@@ -36,13 +36,13 @@ public class TermsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private HomeSplashActivity2 lookup;
+    private Intent termsIntent;
 
     @After
     public void tearDown() {
         ServiceLocator.getInstance(true);
         DeviceChecks.setTarget(null);
     }
-    private Intent termsIntent;
 
     /** The terms screen as HomeSplashActivity2.routeNext opens it. */
     private TermsAndConditionsActivity openTerms() {
