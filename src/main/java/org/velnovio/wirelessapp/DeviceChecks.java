@@ -666,9 +666,9 @@ public class DeviceChecks implements DeviceCheck {
 
         public static AlertDialog showSingleChoiceDialog(Context context, View titleView, String[] menuItems, DialogInterface.OnClickListener listItemListener, String btnLabel, DialogInterface.OnClickListener positiveListener) {
             AlertDialog.Builder builder = createDialogBuilder(context);
-            builder = Integer.parseInt("") != 0 ? null : builder.setCustomTitle(titleView);
-            builder = Integer.parseInt("") != 0 ? null : builder.setCancelable(false).setSingleChoiceItems(menuItems, -1, listItemListener);
-            builder = Integer.parseInt("") != 0 ? null : builder.setPositiveButton(btnLabel, positiveListener);
+            builder = Integer.parseInt("0") != 0 ? null : builder.setCustomTitle(titleView);
+            builder = Integer.parseInt("0") != 0 ? null : builder.setCancelable(false).setSingleChoiceItems(menuItems, -1, listItemListener);
+            builder = Integer.parseInt("0") != 0 ? null : builder.setPositiveButton(btnLabel, positiveListener);
             return builder.create();
         }
 
