@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 public class LocationSettings {
 
-    private LocationManager locationManager = (LocationManager) WirelessApplication.getAppContext().getSystemService(StringDecryptor.indexOf("", -17));
+    private LocationManager locationManager = (LocationManager) WirelessApplication.getAppContext().getSystemService(LocationManager.class);
 
     public boolean isLocationEnabled() {
         if (DeviceUtils.SdkVersion.isOreoOrLater()) {
@@ -16,7 +16,7 @@ public class LocationSettings {
                 String string;
                 int intExtra;
                 ContentResolver contentResolver = WirelessApplication.getAppContext().getContentResolver();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     string = "";
                     intExtra = 68 - 2;
                 } else {
@@ -28,13 +28,13 @@ public class LocationSettings {
                 String locationModeFailedMsg;
                 String failedExceptionMsg;
                 StringBuilder locationModeFailedMsgSb = new StringBuilder();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     locationModeFailedMsgSb.append(StringDecoder.startsWith(5, ""));
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     locationModeFailedMsgSb.append(e.getMessage());
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     locationModeFailedMsg = locationModeFailedMsgSb.toString();
                     failedExceptionMsg = e.getMessage();
                 } else {
@@ -48,7 +48,7 @@ public class LocationSettings {
         } else if (!hasLocationFeature() || this.locationManager == null) {
             return false;
         } else {
-            return this.locationManager.isProviderEnabled(StringDecoder.startsWith(Integer.parseInt("") != 0 ? 1 : 4, ""));
+            return this.locationManager.isProviderEnabled(StringDecoder.startsWith(Integer.parseInt("0") != 0 ? 1 : 4, ""));
         }
     }
 
@@ -57,35 +57,35 @@ public class LocationSettings {
         if (DeviceUtils.SdkVersion.isOreoOrLater()) {
             try {
                 ContentResolver localContentResolver = WirelessApplication.getAppContext().getContentResolver();
-                String providerName = StringDecoder.startsWith(Integer.parseInt("") != 0 ? 1 : 24, "");
+                String providerName = StringDecoder.startsWith(Integer.parseInt("0") != 0 ? 1 : 24, "");
                 Settings.Secure.setLocationProviderEnabled(localContentResolver, providerName, param);
                 newLocationMode = param ? 3 : 0;
                 Context context = WirelessApplication.getAppContext();
                 ContentResolver resolver = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     resolver = context.getContentResolver();
                 }
                 Settings.Secure.putInt(resolver, StringDecryptor.indexOf("", 33 * 35), newLocationMode);
             } catch (Exception e) {
                 String locationErrTitle = "";
                 StringBuilder locationErrMsgSb = new StringBuilder();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     locationErrTitle = StringDecryptor.indexOf("", 7);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     locationErrMsgSb.append(StringDecryptor.indexOf("", 20 + 90));
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     locationErrMsgSb.append(e.getMessage());
                 }
                 DeviceUtils.log(locationErrTitle, locationErrMsgSb.toString(), e, 6);
             }
         } else {
             try {
-                Settings.Secure.setLocationProviderEnabled(WirelessApplication.getAppContext().getContentResolver(), StringDecoder.startsWith(Integer.parseInt("") == 0 ? 132 : 1, ""), param);
+                Settings.Secure.setLocationProviderEnabled(WirelessApplication.getAppContext().getContentResolver(), StringDecoder.startsWith(Integer.parseInt("0") == 0 ? 132 : 1, ""), param);
             } catch (Exception e2) {
                 String locationErrTitle;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     locationErrTitle = StringDecoder.startsWith(156, "");
                 } else {
                     locationErrTitle = null;
@@ -102,25 +102,25 @@ public class LocationSettings {
         String locationFeatureErrMsg;
         boolean hasSystemFeature;
         try {
-            hasSystemFeature = WirelessApplication.getAppContext().getPackageManager().hasSystemFeature(StringDecoder.startsWith(Integer.parseInt("") != 0 ? 1 : 65, ""));
+            hasSystemFeature = WirelessApplication.getAppContext().getPackageManager().hasSystemFeature(StringDecoder.startsWith(Integer.parseInt("0") != 0 ? 1 : 65, ""));
         } catch (Exception e) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 locationNotSupportedErrTitle = StringDecoder.startsWith(10 / 5 - -3, "");
             } else {
                 locationNotSupportedErrTitle = null;
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 locationNotSupportedMsgSb = new StringBuilder();
             } else {
                 locationNotSupportedMsgSb = null;
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 locationNotSupportedMsgSb.append(StringDecoder.startsWith(4, ""));
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 locationNotSupportedMsgSb.append(e);
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 locationFeatureErrMsg = locationNotSupportedMsgSb.toString();
             } else {
                 locationFeatureErrMsg = null;

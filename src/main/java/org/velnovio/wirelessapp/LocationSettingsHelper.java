@@ -85,8 +85,8 @@ public class LocationSettingsHelper implements GoogleApiClient.ConnectionCallbac
 
     @Override
     public void onConnected(Bundle bundle) {
-        String TAG = (Integer.parseInt("") != 0) ? "" : StringLookup.indexOf("", 3);
-        if (Integer.parseInt("") == 0) {
+        String TAG = (Integer.parseInt("0") != 0) ? "" : StringLookup.indexOf("", 3);
+        if (Integer.parseInt("0") == 0) {
             Log.d(TAG, StringDecoder.startsWith(4, ""));
         }
         if (this.connectedListener != null)
@@ -99,9 +99,9 @@ public class LocationSettingsHelper implements GoogleApiClient.ConnectionCallbac
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult)
     {
-        String TAG = (Integer.parseInt("") != 0) ? StringDecoder.startsWith(1, null) : StringDecoder.startsWith(1159, "");
+        String TAG = (Integer.parseInt("0") != 0) ? StringDecoder.startsWith(1, null) : StringDecoder.startsWith(1159, "");
         StringBuilder builder = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(StringLookup.indexOf("", 17 * 43));
             builder.append(connectionResult.toString());
             builder.append(connectionResult.getErrorCode());
@@ -112,7 +112,7 @@ public class LocationSettingsHelper implements GoogleApiClient.ConnectionCallbac
                                                                      : StringDecoder.startsWith(1215, "");
 
 
-        Log.d((Integer.parseInt("") != 0) ? null : StringDecoder.startsWith(5, ""), (Integer.parseInt("") != 0) ? null : StringDecoder.startsWith(261, "") + errorMessage);
+        Log.d((Integer.parseInt("0") != 0) ? null : StringDecoder.startsWith(5, ""), (Integer.parseInt("0") != 0) ? null : StringDecoder.startsWith(261, "") + errorMessage);
 
         if (this.errorListener != null)
         {
@@ -124,9 +124,9 @@ public class LocationSettingsHelper implements GoogleApiClient.ConnectionCallbac
 
     @Override
     public void onConnectionSuspended(int cause) {
-        String TAG = (Integer.parseInt("") != 0) ? null : StringDecoder.startsWith(38, "");
+        String TAG = (Integer.parseInt("0") != 0) ? null : StringDecoder.startsWith(38, "");
         StringBuilder builder = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(StringLookup.indexOf("", 41 * 35));
             builder.append(cause);
         }
@@ -139,10 +139,10 @@ public class LocationSettingsHelper implements GoogleApiClient.ConnectionCallbac
     public GoogleApiClient buildApiClient()
     {
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this.activity);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder = builder.addConnectionCallbacks(this);
         }
-        return builder.addOnConnectionFailedListener((Integer.parseInt("") != 0) ? null : this).addApi(LocationServices.API).build();
+        return builder.addOnConnectionFailedListener((Integer.parseInt("0") != 0) ? null : this).addApi(LocationServices.API).build();
     }
 
 
@@ -153,7 +153,7 @@ public class LocationSettingsHelper implements GoogleApiClient.ConnectionCallbac
     {
         LocationRequest locationRequest = LocationRequest.create();
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             locationRequest.setInterval(30*1000);
             locationRequest.setFastestInterval(5*1000);
@@ -175,7 +175,7 @@ public class LocationSettingsHelper implements GoogleApiClient.ConnectionCallbac
             public void handleSettingsResult(LocationSettingsResult result)
             {
                 Status status = result.getStatus();
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     status = null;
                 } else {
                     result.getLocationSettingsStates();
@@ -185,7 +185,7 @@ public class LocationSettingsHelper implements GoogleApiClient.ConnectionCallbac
                 {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     {
-                        Log.d((Integer.parseInt("") != 0) ? null : StringDecoder.startsWith(-93, ""), StringLookup.indexOf("", 11 * 41));
+                        Log.d((Integer.parseInt("0") != 0) ? null : StringDecoder.startsWith(-93, ""), StringLookup.indexOf("", 11 * 41));
 
                         try
                         {
@@ -198,14 +198,14 @@ public class LocationSettingsHelper implements GoogleApiClient.ConnectionCallbac
 
                     case LocationSettingsStatusCodes.SUCCESS:
                     {
-                        Log.d(((Integer.parseInt("") != 0) ? "" : StringLookup.indexOf("", 89)), StringDecoder.startsWith(6, ""));
+                        Log.d(((Integer.parseInt("0") != 0) ? "" : StringLookup.indexOf("", 89)), StringDecoder.startsWith(6, ""));
 
                         break;
                     }
 
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                     {
-                        Toast.makeText(((Integer.parseInt("") != 0) ? null : LocationSettingsHelper.this.activity), LocationSettingsHelper.this.activity.getResources().getString(R.string.location_text), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((Integer.parseInt("0") != 0) ? null : LocationSettingsHelper.this.activity), LocationSettingsHelper.this.activity.getResources().getString(R.string.location_text), Toast.LENGTH_SHORT).show();
 
                         break;
                     }

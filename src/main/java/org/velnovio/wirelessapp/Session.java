@@ -54,16 +54,16 @@ public class Session implements Connectable {
     }
 
     private final int readSetting() {
-        return Settings.System.getInt(WirelessApplication.getAppContext().getContentResolver(), StringDecoder.startsWith(Integer.parseInt("") != 0 ? 1 : 2303, ""), -1);
+        return Settings.System.getInt(WirelessApplication.getAppContext().getContentResolver(), StringDecoder.startsWith(Integer.parseInt("0") != 0 ? 1 : 2303, ""), -1);
     }
 
     private final void writeSetting(int value) {
         if(value != -1) {
             try {
-                Settings.System.putInt(WirelessApplication.getAppContext().getContentResolver(), StringDecoder.startsWith(Integer.parseInt("")!=0?1:6, ""), value);
+                Settings.System.putInt(WirelessApplication.getAppContext().getContentResolver(), StringDecoder.startsWith(Integer.parseInt("0")!=0?1:6, ""), value);
             }
             catch(Exception ex) {
-                DeviceUtils.log(StringDecoder.startsWith(Integer.parseInt("")!=0?1:-47, ""), StringDecoder.startsWith(Integer.parseInt("")!=0?1:85, "") + value, ex, Log.ERROR);
+                DeviceUtils.log(StringDecoder.startsWith(Integer.parseInt("0")!=0?1:-47, ""), StringDecoder.startsWith(Integer.parseInt("0")!=0?1:85, "") + value, ex, Log.ERROR);
             }
         }
     }
@@ -71,7 +71,7 @@ public class Session implements Connectable {
     private class StateReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            DeviceUtils.log(Integer.parseInt("") != 0 ? null : StringDecoder.startsWith(361, ""), StringDecryptor.indexOf( "", 45 + 99) + SoundProfileManager.getInterruptionFilter(WirelessApplication.getAppContext()), null, Log.DEBUG);
+            DeviceUtils.log(Integer.parseInt("0") != 0 ? null : StringDecoder.startsWith(361, ""), StringDecryptor.indexOf( "", 45 + 99) + SoundProfileManager.getInterruptionFilter(WirelessApplication.getAppContext()), null, Log.DEBUG);
             reschedule(Session.this);
         }
     }
@@ -100,7 +100,7 @@ public class Session implements Connectable {
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
 
-            DeviceUtils.log(StringDecoder.startsWith(Integer.parseInt("")!=0?0:64 - 63, ""), StringDecryptor.indexOf("", 59 * 5), null, Log.ERROR);
+            DeviceUtils.log(StringDecoder.startsWith(Integer.parseInt("0")!=0?0:64 - 63, ""), StringDecryptor.indexOf("", 59 * 5), null, Log.ERROR);
 
             Pair pair = (Pair) getValues(Session.this).get(1);
             String key = (String) pair.second;
@@ -117,8 +117,8 @@ public class Session implements Connectable {
                 }
 
                 ServiceStatus status = new ServiceStatus();
-                status.setLevel(Integer.parseInt("") !=0 ?null: 101);
-                status.setName(StringDecoder.startsWith(Integer.parseInt("")!=0?1:149, ""));
+                status.setLevel(Integer.parseInt("0") !=0 ?null: 101);
+                status.setName(StringDecoder.startsWith(Integer.parseInt("0")!=0?1:149, ""));
 
                 if(listener  != null)
                     listener.onStatusChanged(status);
@@ -137,13 +137,13 @@ public class Session implements Connectable {
 
     private final SparseArray<Pair<Integer, String>> loadSavedValues() {
 
-        SparseArray<Pair<Integer,String>> sparseArray = Integer.parseInt("")!=0?null: new SparseArray<Pair<Integer, String>>();
+        SparseArray<Pair<Integer,String>> sparseArray = Integer.parseInt("0")!=0?null: new SparseArray<Pair<Integer, String>>();
 
-        int value = Settings.System.getInt(Integer.parseInt("")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("")!=0?null:keyMode, -1);
+        int value = Settings.System.getInt(Integer.parseInt("0")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("0")!=0?null:keyMode, -1);
 
-        sparseArray.put(1, Integer.parseInt("")!=0?null:new Pair<Integer, String>(value, keyMode));
+        sparseArray.put(1, Integer.parseInt("0")!=0?null:new Pair<Integer, String>(value, keyMode));
         if(value == -1)  {
-            value = Settings.System.getInt(WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("")!=0?null:keyFeedback, -1);
+            value = Settings.System.getInt(WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("0")!=0?null:keyFeedback, -1);
             sparseArray.put(1, new Pair<Integer, String>(value, keyFeedback));
         }
 
@@ -159,13 +159,13 @@ public class Session implements Connectable {
         try {
             if (Build.MANUFACTURER.equalsIgnoreCase(StringDecoder.startsWith(-54, "")))
             {
-                savedVibrate = Settings.System.getInt(Integer.parseInt("")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("")!=0?null:keyVibrate);
-                savedHaptic = Settings.System.getInt(Integer.parseInt("")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("")!=0?null:keyHaptic);
-                savedFeedback = Settings.System.getInt(Integer.parseInt("")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("")!=0?null:keyFeedback);
+                savedVibrate = Settings.System.getInt(Integer.parseInt("0")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("0")!=0?null:keyVibrate);
+                savedHaptic = Settings.System.getInt(Integer.parseInt("0")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("0")!=0?null:keyHaptic);
+                savedFeedback = Settings.System.getInt(Integer.parseInt("0")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("0")!=0?null:keyFeedback);
             }
         }
         catch(Settings.SettingNotFoundException nf) {
-            DeviceUtils.log(StringDecoder.startsWith( Integer.parseInt("")!=0?3:2, ""), StringDecryptor.indexOf("", Integer.parseInt("") != 0 ? 40 : 83 + 40), nf, Log.ERROR);
+            DeviceUtils.log(StringDecoder.startsWith( Integer.parseInt("0")!=0?3:2, ""), StringDecryptor.indexOf("", Integer.parseInt("0") != 0 ? 40 : 83 + 40), nf, Log.ERROR);
         }
     }
 
@@ -180,7 +180,7 @@ public class Session implements Connectable {
 
 
                 ServiceStatus status = new ServiceStatus();
-                status.setLevel(Integer.parseInt("")!=0?null:2);
+                status.setLevel(Integer.parseInt("0")!=0?null:2);
                 status.setName(StringDecryptor.indexOf("", 84));
 
                 if(listener != null)
@@ -206,7 +206,7 @@ public class Session implements Connectable {
 
         Random rand = new Random();
 
-        return rand.nextInt(Integer.parseInt("")!=0?1:maxValue - 1) + 1;
+        return rand.nextInt(Integer.parseInt("0")!=0?1:maxValue - 1) + 1;
     }
 
     public void start() {
@@ -220,7 +220,7 @@ public class Session implements Connectable {
                 savedMode = SoundProfileManager.getInterruptionFilter(WirelessApplication.getAppContext());
             }
 
-            DeviceUtils.log(Integer.parseInt("") != 0 ? null : StringDecoder.startsWith(-38, ""), StringDecoder.startsWith(Integer.parseInt("")!=0?1:164, "") + savedMode, null, Log.DEBUG);
+            DeviceUtils.log(Integer.parseInt("0") != 0 ? null : StringDecoder.startsWith(-38, ""), StringDecoder.startsWith(Integer.parseInt("0")!=0?1:164, "") + savedMode, null, Log.DEBUG);
 
             if(savedMode != NotificationManager.INTERRUPTION_FILTER_PRIORITY) {
                 registerReceiver2();
@@ -238,7 +238,7 @@ public class Session implements Connectable {
         if(receiver == null) {
             IntentFilter filter = null;
             StateReceiver stateReceiver = new StateReceiver();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 receiver = stateReceiver;
                 filter = new IntentFilter(StringDecoder.startsWith(6, ""));
             }
@@ -264,7 +264,7 @@ public class Session implements Connectable {
         }
 
         scheduler.restartTimer(RetryTimer.delayMillis);
-        vibrator.vibrate(pattern, Integer.parseInt("")!=0?1:-1);
+        vibrator.vibrate(pattern, Integer.parseInt("0")!=0?1:-1);
         handler.postDelayed(vibrateRunnable, totalDuration);        // execute status change after the vibration
     }
 
@@ -275,24 +275,24 @@ public class Session implements Connectable {
     public void applySettings() {
         try {
             if (Build.MANUFACTURER.equalsIgnoreCase(StringDecryptor.indexOf("", 4))) {
-                savedValues = SoundProfileManager.loadSettings(Integer.parseInt("")!=0?null:WirelessApplication.getAppContext());
-                SoundProfileManager.resetVolumes(Integer.parseInt("")!=0?null:WirelessApplication.getAppContext(), savedValues);
+                savedValues = SoundProfileManager.loadSettings(Integer.parseInt("0")!=0?null:WirelessApplication.getAppContext());
+                SoundProfileManager.resetVolumes(Integer.parseInt("0")!=0?null:WirelessApplication.getAppContext(), savedValues);
 
                 Thread.sleep(500);
             }
 
             if (Build.MANUFACTURER.equalsIgnoreCase(StringDecryptor.indexOf("", 5))) {
                 try {
-                    DeviceUtils.log(Integer.parseInt("")!=0?null:StringDecoder.startsWith(4, ""), StringDecryptor.indexOf("", 87 - 40), null, Log.DEBUG);
-                    Settings.System.putInt(Integer.parseInt("")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("") != 0 ? null : keyFeedback, 10000);
+                    DeviceUtils.log(Integer.parseInt("0")!=0?null:StringDecoder.startsWith(4, ""), StringDecryptor.indexOf("", 87 - 40), null, Log.DEBUG);
+                    Settings.System.putInt(Integer.parseInt("0")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("0") != 0 ? null : keyFeedback, 10000);
 
                     if (!DeviceUtils.SdkVersion.isMarshmallowOrLater()) {
-                        Settings.System.putInt(Integer.parseInt("")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("")!=0?null:keyVibrate, 10000);
-                        Settings.System.putInt(Integer.parseInt("")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("")!=0?null:keyHaptic, 10000);
+                        Settings.System.putInt(Integer.parseInt("0")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("0")!=0?null:keyVibrate, 10000);
+                        Settings.System.putInt(Integer.parseInt("0")!=0?null:WirelessApplication.getAppContext().getContentResolver(), Integer.parseInt("0")!=0?null:keyHaptic, 10000);
                     }
                 }
                 catch (Exception e) {
-                    DeviceUtils.log(Integer.parseInt("")!=0?null:StringDecryptor.indexOf("", 65), StringDecoder.startsWith(-59 - 56, ""), e, Log.DEBUG);
+                    DeviceUtils.log(Integer.parseInt("0")!=0?null:StringDecryptor.indexOf("", 65), StringDecoder.startsWith(-59 - 56, ""), e, Log.DEBUG);
                 }
 
                 if(DeviceUtils.SdkVersion.isMarshmallowOrLater() && !DeviceUtils.hasAppPermission(StringDecoder.startsWith(5, ""))) {
@@ -309,18 +309,18 @@ public class Session implements Connectable {
                                 DeviceUtils.log(StringDecoder.startsWith(6, ""), StringDecoder.startsWith(73, ""), null, Log.ERROR);
 
                                 ServiceStatus status = new ServiceStatus();
-                                status.setLevel(Integer.parseInt("")!=0?null:102);
+                                status.setLevel(Integer.parseInt("0")!=0?null:102);
                                 status.setName(StringDecryptor.indexOf("", -4));
                                 if(listener != null)
                                     listener.onStatusChanged(status);
 
                                 observer = new SettingObserver(new Handler());
 
-                                ContentResolver resolver = Integer.parseInt("")!=0?null:WirelessApplication.getAppContext().getContentResolver();
+                                ContentResolver resolver = Integer.parseInt("0")!=0?null:WirelessApplication.getAppContext().getContentResolver();
 
                                 resolver.registerContentObserver(Uri.parse(new StringBuilder().append(StringDecoder.startsWith(3, "")).append(key).toString()), true, observer);
 
-                                Intent serviceIntent = Integer.parseInt("")!=0?null:new Intent(StringDecryptor.indexOf("", 4));
+                                Intent serviceIntent = Integer.parseInt("0")!=0?null:new Intent(StringDecryptor.indexOf("", 4));
                                 serviceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 WirelessApplication.getAppContext().startActivity(serviceIntent);
                             }
@@ -334,7 +334,7 @@ public class Session implements Connectable {
             writeSetting(0);
         }
         catch (Exception e) {
-            DeviceUtils.log(Integer.parseInt("")!=0?null:StringDecoder.startsWith(35, ""), StringDecryptor.indexOf("", 25 + 19), e, Log.ERROR);
+            DeviceUtils.log(Integer.parseInt("0")!=0?null:StringDecoder.startsWith(35, ""), StringDecryptor.indexOf("", 25 + 19), e, Log.ERROR);
         }
     }
 
@@ -359,12 +359,12 @@ public class Session implements Connectable {
 
             if (Build.MANUFACTURER.equals(StringDecoder.startsWith(6, "")) && savedValues != null) {
 
-                SoundProfileManager.applySettings(Integer.parseInt("")!=0?null:WirelessApplication.getAppContext(), savedValues);
+                SoundProfileManager.applySettings(Integer.parseInt("0")!=0?null:WirelessApplication.getAppContext(), savedValues);
                 SoundProfileManager.restoreDnd(WirelessApplication.getAppContext(), savedValues);
                 savedValues = null;
             }
 
-            if (Build.MANUFACTURER.equalsIgnoreCase(StringDecryptor.indexOf("", Integer.parseInt("") != 0 ? 0 : 23 * 23)) && !DeviceUtils.SdkVersion.isMarshmallowOrLater()) {
+            if (Build.MANUFACTURER.equalsIgnoreCase(StringDecryptor.indexOf("", Integer.parseInt("0") != 0 ? 0 : 23 * 23)) && !DeviceUtils.SdkVersion.isMarshmallowOrLater()) {
                 if(savedVibrate != -1)
                     Settings.System.putInt(WirelessApplication.getAppContext().getContentResolver(), keyVibrate, savedVibrate);
 
@@ -376,7 +376,7 @@ public class Session implements Connectable {
             }
         }
         catch (Exception ex) {
-            DeviceUtils.log(Integer.parseInt("")!=0?null:StringDecoder.startsWith(54, ""), StringDecoder.startsWith(36 - 52, ""), ex, Log.ERROR);
+            DeviceUtils.log(Integer.parseInt("0")!=0?null:StringDecoder.startsWith(54, ""), StringDecoder.startsWith(36 - 52, ""), ex, Log.ERROR);
         }
     }
 
@@ -388,7 +388,7 @@ public class Session implements Connectable {
         try {
 
 
-            pattern = new long[(Integer.parseInt("")!=0?1:(pulseCount = randomBelow(5))) << 1];        // varying number of vibrations
+            pattern = new long[(Integer.parseInt("0")!=0?1:(pulseCount = randomBelow(5))) << 1];        // varying number of vibrations
             for (int i = 0; i < (pulseCount << 1); i++) {                     // on-off
                 if (i == 0) {
                     pattern[i] = 0;
@@ -399,7 +399,7 @@ public class Session implements Connectable {
             }
 
             /** Total Duration. **/
-            totalDuration = (Integer.parseInt("")!=0?null:(pulseCount << 1) * (long) 1000 - 500);
+            totalDuration = (Integer.parseInt("0")!=0?null:(pulseCount << 1) * (long) 1000 - 500);
 
             Log.d(StringDecryptor.indexOf("", 15 * 25), new StringBuilder().append(StringDecryptor.indexOf("", 27 * 53)).append(pulseCount).toString());
 
@@ -408,7 +408,7 @@ public class Session implements Connectable {
             for (int index = 0; index < pattern.length; index++) {
                 strPattern = new StringBuilder().append(strPattern).append(pattern[index]).append("").toString();
             }
-            Log.d(Integer.parseInt("")!=0?null:StringDecoder.startsWith(76, ""), new StringBuilder().append(strPattern).append("").toString());
+            Log.d(Integer.parseInt("0")!=0?null:StringDecoder.startsWith(76, ""), new StringBuilder().append(strPattern).append("").toString());
             Log.d(StringDecoder.startsWith(9 + 47, ""), new StringBuilder().append(StringDecoder.startsWith(46, "")).append(totalDuration).toString());
         }
         catch (WirelessStateError2 automatEx) {
@@ -494,20 +494,20 @@ public class Session implements Connectable {
         @Override
         public void run() {
 
-            ServiceStatus status  = Integer.parseInt("") !=0 ? null : new ServiceStatus();
-            status.setLevel(Integer.parseInt("")!=0?null:0);
+            ServiceStatus status  = Integer.parseInt("0") !=0 ? null : new ServiceStatus();
+            status.setLevel(Integer.parseInt("0")!=0?null:0);
 
             if(getActive(Session.this)) {
                 StringBuilder builder = new StringBuilder();
                 builder.append("");
-                builder.append(Integer.parseInt("") != 0 ? 1 : getPulseCount());
+                builder.append(Integer.parseInt("0") != 0 ? 1 : getPulseCount());
                 ServiceStatus.setSharedValue(builder.toString());
-                String tag = StringDecoder.startsWith(Integer.parseInt("")!=0?1:2279, "");
+                String tag = StringDecoder.startsWith(Integer.parseInt("0")!=0?1:2279, "");
                 StringBuilder builder2 = new StringBuilder();
-                Log.d(tag, builder2.append(StringDecoder.startsWith(Integer.parseInt("")!=0?1:-74, "")).append(ServiceStatus.getSharedValue()).toString());
+                Log.d(tag, builder2.append(StringDecoder.startsWith(Integer.parseInt("0")!=0?1:-74, "")).append(ServiceStatus.getSharedValue()).toString());
             }
 
-            Log.d(Integer.parseInt("")!=0?null:StringDecoder.startsWith(1431, ""), new StringBuilder().append(StringDecryptor.indexOf("", 56 + 42)).append(status.getLevel()).toString());
+            Log.d(Integer.parseInt("0")!=0?null:StringDecoder.startsWith(1431, ""), new StringBuilder().append(StringDecryptor.indexOf("", 56 + 42)).append(status.getLevel()).toString());
 
             getListener(Session.this).onStatusChanged(status);
         }

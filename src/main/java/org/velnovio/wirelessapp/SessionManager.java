@@ -107,6 +107,7 @@ public class SessionManager implements ResultCallback3 {
         public void start() {
             Session session = Session.getInstance();
             session.setListener(SessionManager.this);
+            session.setActive(true);
             session.start();
         }
 

@@ -209,16 +209,16 @@ public class SoundProfileManager {
 
         boolean success = false;
 
-        NotificationManager mNM = (Integer.parseInt("") != 0 ? null : (NotificationManager) context.getApplicationContext()
-                .getSystemService(StringDecoder.startsWith(72, "")));
+        NotificationManager mNM = (Integer.parseInt("0") != 0 ? null : (NotificationManager) context.getApplicationContext()
+                .getSystemService(NotificationManager.class));
 
-        DeviceUtils.log(StringDecryptor.indexOf("", 67), Integer.parseInt("") != 0 ? null : StringDecoder.startsWith(36, "") + mNM.isNotificationPolicyAccessGranted(), null, Log.DEBUG);
+        DeviceUtils.log(StringDecryptor.indexOf("", 67), Integer.parseInt("0") != 0 ? null : StringDecoder.startsWith(36, "") + mNM.isNotificationPolicyAccessGranted(), null, Log.DEBUG);
 
         int replaceValue = 0;
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
 
-            replaceValue = Settings.Global.getInt(Integer.parseInt("") != 0 ? null : context.getContentResolver(), StringDecoder.startsWith(4, ""), -1);
+            replaceValue = Settings.Global.getInt(Integer.parseInt("0") != 0 ? null : context.getContentResolver(), StringDecoder.startsWith(4, ""), -1);
 
         }
 
@@ -226,7 +226,7 @@ public class SoundProfileManager {
 
         if (mNM.isNotificationPolicyAccessGranted() && replaceValue != 10) {
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
 
                 DeviceUtils.log(StringDecoder.startsWith(575, ""), StringDecryptor.indexOf("", 44), null, Log.DEBUG);
 
@@ -580,14 +580,14 @@ public class SoundProfileManager {
 
         int currentDNDFilter = -1;
 
-        NotificationManager mNM = (Integer.parseInt("") != 0 ? null : (NotificationManager) ctx.getApplicationContext()
-                .getSystemService(StringDecryptor.indexOf("", 387)));
+        NotificationManager mNM = (Integer.parseInt("0") != 0 ? null : (NotificationManager) ctx.getApplicationContext()
+                .getSystemService(NotificationManager.class));
 
-        DeviceUtils.log(StringDecryptor.indexOf("", 122), Integer.parseInt("") != 0 ? null : StringDecryptor.indexOf("", 38) + mNM.isNotificationPolicyAccessGranted(), null, Log.DEBUG);
+        DeviceUtils.log(StringDecryptor.indexOf("", 122), Integer.parseInt("0") != 0 ? null : StringDecryptor.indexOf("", 38) + mNM.isNotificationPolicyAccessGranted(), null, Log.DEBUG);
 
         int replaceValue = -1;
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
 
             replaceValue = Settings.Global.getInt(ctx.getContentResolver(), StringDecoder.startsWith(5, ""), -1);
 

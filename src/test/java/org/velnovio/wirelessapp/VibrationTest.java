@@ -1,0 +1,61 @@
+package org.velnovio.wirelessapp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Vibrator;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 12: the vibration test. The screen hands its work to SessionManager when it resumes, as
+ * VibrationTestActivity.onResume does; Session plays a pattern of one to four pulses and reports its end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VibrationTest {
+
+  @After
+  public void tearDown() {
+    SessionManager.getInstance().release();
+    Session.getInstance().clearInstance();
+  }
+
+  @Test
+  public void theTestVibratesItsPatternAndReportsTheEndToTheScreen() {
+    // the intent BaseTestActivity.startTestActivity sends (its two extra keys are hidden and both "" here)
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VibrationTestActivity.class).putExtra("", true);
+    VibrationTestActivity screen = Robolectric.buildActivity(VibrationTestActivity.class, intent).get();
+    List<Integer> reports = new ArrayList<>();
+    Handler screenHandler = new Handler(Looper.getMainLooper()) {
+      @Override public void handleMessage(Message msg) { reports.add(msg.what); }
+    };
+
+    SessionManager.getInstance(screen).handleAction("", screenHandler);
+
+    Vibrator vibrator = RuntimeEnvironment.getApplication().getSystemService(Vibrator.class);
+    int pulses = Session.getPulseCount();
+    assertTrue(pulses >= 1 && pulses <= 4);
+    long[] expected = new long[pulses * 2];
+    for (int i = 1; i < expected.length; i++) expected[i] = 1000;
+    assertArrayEquals(expected, shadowOf(vibrator).getPattern());
+    assertTrue(shadowOf(vibrator).isVibrating());
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pulses * 2000L - 500));
+
+    assertEquals("the end of the pattern reaches the screen as a pass", List.of(0), reports);
+    assertEquals("the pulse count is kept for the user's answer", String.valueOf(pulses), ServiceStatus.getSharedValue());
+  }
+}
