@@ -19,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Issue 13: the light sensor test shows each reading and passes when the light changes enough. */
+/**
+ * Issue 13: the light sensor test shows each reading and passes when the light changes enough; the proximity test
+ * passes when the sensor is covered and uncovered.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LightSensorTest {
   private final List<Object> shown = new ArrayList<>();
@@ -68,5 +71,28 @@ public class LightSensorTest {
     assertFalse(monitor.hasLightSensor());
     assertEquals(List.of(2), results);
     monitor.pause();
+  }
+
+  @Test
+  public void coveringAndUncoveringTheProximitySensorPasses() throws Exception {
+    Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+    shadowOf(proximity).setMaximumRange(5f);
+    shadowOf(sensorManager).addSensor(proximity);
+    List<Object> states = new ArrayList<>();
+    ProximitySensorMonitor monitor = ProximitySensorMonitor.getInstance();
+    monitor.onEvent(sink);
+    monitor.startWith(states::add);
+    monitor.stop(); // this engine registers its listener in stop()
+    Thread.sleep(2100); // it ignores the readings of its first second
+
+    shadowOf(sensorManager).sendSensorEventToListeners(
+        SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {0f}).build());
+    assertEquals("covered", 1, states.size());
+    assertEquals(0, results.size());
+    shadowOf(sensorManager).sendSensorEventToListeners(
+        SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {5f}).build());
+
+    assertEquals("uncovered, then the end", 3, states.size());
+    assertEquals("pass", List.of(0), results);
   }
 }

@@ -2,6 +2,7 @@ package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,9 @@ public class VibrationTest {
   public void theTestVibratesItsPatternAndReportsTheEndToTheScreen() {
     // the intent BaseTestActivity.startTestActivity sends (its two extra keys are hidden and both "" here)
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), VibrationTestActivity.class).putExtra("", true);
+    // like every BaseTestActivity2 screen it stops in onCreate: the test's name comes under a hidden extra key that
+    // the intent's flag overwrites, and the legacy-mode branch (two hidden words, equal here) looks texts up by it
+    assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(VibrationTestActivity.class, intent).setup());
     VibrationTestActivity screen = Robolectric.buildActivity(VibrationTestActivity.class, intent).get();
     List<Integer> reports = new ArrayList<>();
     Handler screenHandler = new Handler(Looper.getMainLooper()) {
