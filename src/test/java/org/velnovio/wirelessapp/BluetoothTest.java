@@ -2,6 +2,7 @@ package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +43,10 @@ public class BluetoothTest {
 
   @Test
   public void discoveryTurnsTheRadioOnFindsTheDeviceAndPasses() {
+    // the screen itself, started with the intent BaseTestActivity.startTestActivity sends, stops in onCreate at a
+    // blanked opaque flag (Integer.parseInt of "" in its title, and of a variable set to "" in onCreate)
+    Intent start = new Intent(app, BluetoothConnectivityActivity.class).putExtra("", true);
+    assertThrows(NumberFormatException.class, () -> Robolectric.buildActivity(BluetoothConnectivityActivity.class, start).setup());
     // the device has the Bluetooth feature the engine asks the package manager about
     shadowOf(app.getPackageManager()).setSystemFeature(StringDecoder.decode(-17, ""), true);
     BluetoothDiscovery discovery = new BluetoothDiscovery();

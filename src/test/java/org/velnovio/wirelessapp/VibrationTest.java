@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.os.Vibrator;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 12: the vibration test. The screen hands its work to SessionManager when it resumes, as
- * VibrationTestActivity.onResume does; Session plays a pattern of one to four pulses and reports its end.
+ * VibrationTestActivity.onResume does; Session plays a pattern of one to four pulses and at its end the screen
+ * asks the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VibrationTest {
@@ -35,19 +34,17 @@ public class VibrationTest {
   }
 
   @Test
-  public void theTestVibratesItsPatternAndReportsTheEndToTheScreen() {
+  public void theTestVibratesItsPatternAndThenAsksTheUser() throws Exception {
     // the intent BaseTestActivity.startTestActivity sends (its two extra keys are hidden and both "" here)
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), VibrationTestActivity.class).putExtra("", true);
     // like every BaseTestActivity2 screen it stops in onCreate: the test's name comes under a hidden extra key that
     // the intent's flag overwrites, and the legacy-mode branch (two hidden words, equal here) looks texts up by it
     assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(VibrationTestActivity.class, intent).setup());
     VibrationTestActivity screen = Robolectric.buildActivity(VibrationTestActivity.class, intent).get();
-    List<Integer> reports = new ArrayList<>();
-    Handler screenHandler = new Handler(Looper.getMainLooper()) {
-      @Override public void handleMessage(Message msg) { reports.add(msg.what); }
-    };
-
-    SessionManager.getInstance(screen).handleAction("", screenHandler);
+    // what the screen does in onResume: hand its Handler to the session manager
+    Field handler = VibrationTestActivity.class.getDeclaredField("messageHandler9");
+    handler.setAccessible(true);
+    SessionManager.getInstance(screen).handleAction("", (Handler) handler.get(screen));
 
     Vibrator vibrator = RuntimeEnvironment.getApplication().getSystemService(Vibrator.class);
     int pulses = Session.getPulseCount();
@@ -59,7 +56,9 @@ public class VibrationTest {
 
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pulses * 2000L - 500));
 
-    assertEquals("the end of the pattern reaches the screen as a pass", List.of(0), reports);
+    // the screen opens the answer screen, where the user says how many pulses were felt
+    Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(ManualTestResultActivity.class.getName(), answer.getComponent().getClassName());
     assertEquals("the pulse count is kept for the user's answer", String.valueOf(pulses), ServiceStatus.getSharedValue());
   }
 }
