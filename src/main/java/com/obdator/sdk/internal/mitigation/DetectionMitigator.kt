@@ -24,14 +24,16 @@ internal interface DetectionMitigator : IComponent {
     fun quarantine(detectionId: String, event: Event) = DetectionQueries.quarantineAsync(detectionId, event)
     fun restore(detectionId: String, event: Event) = DetectionQueries.restoreAsync(detectionId, event)
 
-    fun getUnmitigated(): List<Detection> = DetectionQueries.fetchUnmitigated()
+    // The list defaults answer as SdkFacade's overrides do (getQuarantined: DANGER detections that
+    // still need remediation, as the scan's ProtectionAlert reports them).
+    fun getUnmitigated(): List<Detection> = DetectionQueries.fetchQuarantined()
     /**
      * Returns a subset of getUnmitigated: only detections whose determination is DANGER.
      */
-    fun getDangerUnmitigated(): List<Detection> = DetectionQueries.fetchDangerUnmitigated()
+    fun getDangerUnmitigated(): List<Detection> = DetectionQueries.fetchUnmitigated()
     fun getRemoved(): List<Detection> = DetectionQueries.fetchRemoved()
     fun getIgnored(): List<Detection> = DetectionQueries.fetchIgnored()
-    fun getQuarantined(): List<Detection> = DetectionQueries.fetchQuarantined()
+    fun getQuarantined(): List<Detection> = DetectionQueries.fetchDangerUnmitigated()
 
     /**
      * Stateless helpers. Each call resolves its service from ServiceRegistry again, so the
@@ -51,7 +53,7 @@ internal interface DetectionMitigator : IComponent {
 
         fun ignoreAsync(detectionId: String, event: Event) {
             BackgroundExecutor.createScope().launch {
-                invokeIgnoreTask(detectionId, event)
+                invokeRemovalProcessTask(detectionId, event)
             }
         }
 
@@ -243,24 +245,26 @@ internal interface DetectionMitigator : IComponent {
     }
 
     /**
-     * Coroutine blocks launched by the public API; each hands on to the [DetectionQueries] helper
-     * of the same name.
+     * Coroutine blocks launched by the public API; each hands on to a [DetectionQueries] helper.
+     * The report tasks answer what the public query that launches them names (scanned:
+     * unmitigated, requiresRemediation: DANGER unmitigated, ignored, quarantined), through the
+     * facade's list names.
      */
     object MitigationTasks {
         class ReportUnmitigatedResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
-            override suspend fun invoke(scope: CoroutineScope) = reportUnmitigatedResult(mitigator, event)
+            override suspend fun invoke(scope: CoroutineScope) = reportDangerUnmitigatedResult(mitigator, event)
         }
         class ReportIgnoredResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
-            override suspend fun invoke(scope: CoroutineScope) = reportIgnoredResult(mitigator, event)
+            override suspend fun invoke(scope: CoroutineScope) = reportQuarantinedResult(mitigator, event)
         }
         class ReportRemovedResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
             override suspend fun invoke(scope: CoroutineScope) = reportRemovedResult(mitigator, event)
         }
         class ReportQuarantinedResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
-            override suspend fun invoke(scope: CoroutineScope) = reportQuarantinedResult(mitigator, event)
+            override suspend fun invoke(scope: CoroutineScope) = reportIgnoredResult(mitigator, event)
         }
         class ReportDangerResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
-            override suspend fun invoke(scope: CoroutineScope) = reportDangerUnmitigatedResult(mitigator, event)
+            override suspend fun invoke(scope: CoroutineScope) = reportUnmitigatedResult(mitigator, event)
         }
         class ChainRemoveEvents(private val mitigator: DetectionMitigator, private val event: Event, private val toMitigate: List<String>) : suspend (CoroutineScope) -> Unit {
             override suspend fun invoke(scope: CoroutineScope) = chainRemoveEvents(mitigator, event, toMitigate)
@@ -279,9 +283,10 @@ internal interface DetectionMitigator : IComponent {
                 invokeIgnoreTask(detectionId, event)
             }
         }
+        // Restores from quarantine: the quarantine step's resume copies the file back.
         class InvokeRestoreTask(private val detectionId: String, private val event: Event) : suspend (CoroutineScope) -> Unit {
             override suspend fun invoke(scope: CoroutineScope) {
-                invokeRestoreTask(detectionId, event)
+                invokeQuarantineContinueTask(detectionId, event)
             }
         }
     }

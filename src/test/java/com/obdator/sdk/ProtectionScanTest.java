@@ -1,0 +1,220 @@
+package com.obdator.sdk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.obdator.sdk.data.Detection;
+import com.obdator.sdk.data.IDetermination;
+import com.obdator.sdk.data.IMitigation;
+import com.obdator.sdk.event.Event;
+import com.obdator.sdk.event.MitigationEvent;
+import com.obdator.sdk.event.MitigationResult;
+import com.obdator.sdk.event.ProtectionAlert;
+import com.obdator.sdk.event.ProtectionEvent;
+import com.obdator.sdk.event.ProtectionFail;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.velnovio.wirelessapp.standin.SdkApiServer;
+
+/**
+ * The SDK's protection scan and the mitigation of what it finds. The licence stand-in refuses the
+ * app's key, so each test puts the SDK in the authorised state itself; from there the scan runs
+ * through the SDK's own code: installed apps and APK files are hashed, determined by the SDK
+ * stand-in (data/determinations.tsv) and stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProtectionScanTest {
+
+    private static final String TROJAN_APP = "e8aef8962acc0bc572b82f5b745c0673147f3972";
+    private static final String CLEAN_APP = "d5a1ad89e1c46883b83fae3411061a888779eaf4";
+    private static final String DOWNLOAD = "1f562dd7a2994941d3000173c0ffcef6e47bad3f";
+
+    private SdkApiServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new SdkApiServer(0).start();
+        server.applySettings();
+        // the application has initialised the SDK and the licence check has refused it
+        assertFalse(Webroot.isInitialized());
+        Webroot.INSTANCE().setAuthorized(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void quickScanStoresWhatTheDeterminationsNameAndTellsTheListener() throws Exception {
+        install("org.example.trojan", archive("trojan app"));
+        install("org.example.clean", archive("clean app"));
+
+        ProtectionAlert alert = scan(true);
+
+        assertEquals(1, alert.getRequiresRemediation().size());
+        assertEquals(TROJAN_APP, alert.getRequiresRemediation().get(0).getId());
+        Detection trojan = Webroot.detection(TROJAN_APP);
+        assertEquals(IDetermination.DETERMINATION.DANGER, trojan.getDetermination());
+        assertEquals(IMitigation.MITIGATION.NONE, trojan.getMitigation());
+        assertEquals(IDetermination.DETERMINATION.SAFE, Webroot.detection(CLEAN_APP).getDetermination());
+        assertEquals(Arrays.asList(TROJAN_APP), ids(Webroot::requiresRemediation));
+        assertTrue(ids(Webroot::scanned).containsAll(Arrays.asList(CLEAN_APP, TROJAN_APP)));
+    }
+
+    @Test
+    public void downloadedApkIsIgnoredQuarantinedAndRestored() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File apk = new File(Environment.getExternalStorageDirectory(), "Download/offer.apk");
+        apk.getParentFile().mkdirs();
+        byte[] bytes = archive("trojan download");
+        Files.write(apk.toPath(), bytes);
+
+        ProtectionAlert alert = scan(false);
+        assertEquals(DOWNLOAD, alert.getRequiresRemediation().get(0).getId());
+
+        await(done -> Webroot.ignoreDetection(DOWNLOAD, done));
+        assertEquals(IMitigation.MITIGATION.IGNORED, Webroot.detection(DOWNLOAD).getMitigation());
+        assertEquals(Arrays.asList(DOWNLOAD), ids(Webroot::ignored));
+        await(done -> Webroot.restoreDetectionFromIgnored(DOWNLOAD, done));
+        assertEquals(IMitigation.MITIGATION.NONE, Webroot.detection(DOWNLOAD).getMitigation());
+
+        await(done -> Webroot.quarantineDetection(DOWNLOAD, done));
+        assertEquals(IMitigation.MITIGATION.QUARANTINED, Webroot.detection(DOWNLOAD).getMitigation());
+        assertFalse(apk.exists());
+        assertEquals(Arrays.asList(DOWNLOAD), ids(Webroot::quarantined));
+
+        await(done -> Webroot.restoreDetectionFromQuarantine(DOWNLOAD, done));
+        assertEquals(IMitigation.MITIGATION.NONE, Webroot.detection(DOWNLOAD).getMitigation());
+        assertArrayEquals(bytes, Files.readAllBytes(apk.toPath()));
+    }
+
+    /** A file with a ZIP signature (an empty archive whose comment tells it apart). */
+    private static byte[] archive(String comment) {
+        byte[] c = comment.getBytes(StandardCharsets.US_ASCII);
+        byte[] b = new byte[22 + c.length];
+        b[0] = 'P';
+        b[1] = 'K';
+        b[2] = 5;
+        b[3] = 6;
+        b[20] = (byte) c.length;
+        System.arraycopy(c, 0, b, 22, c.length);
+        return b;
+    }
+
+    private void install(String packageName, byte[] apk) throws Exception {
+        File file = new File(app.getFilesDir(), packageName + ".apk");
+        Files.write(file.toPath(), apk);
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.sourceDir = file.getAbsolutePath();
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private ProtectionAlert scan(boolean quick) throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        ProtectionEvent listener = new ProtectionEvent() {
+            @Override
+            public void onSuccess(ProtectionAlert result) {
+                outcome.set(result);
+            }
+
+            @Override
+            public void onFail(ProtectionFail result) {
+                outcome.set(result);
+            }
+        };
+        if (quick) {
+            Webroot.startProtectionQuickScan(listener);
+        } else {
+            Webroot.startProtectionScan(listener);
+        }
+        waitFor(() -> outcome.get() != null);
+        assertTrue("scan failed: " + outcome.get(), outcome.get() instanceof ProtectionAlert);
+        return (ProtectionAlert) outcome.get();
+    }
+
+    private static List<String> ids(Consumer<MitigationEvent> query) throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        query.accept(new MitigationEvent() {
+            @Override
+            public void onSuccess(MitigationResult result) {
+                outcome.set(result);
+            }
+
+            @Override
+            public void onFail(Event.Fail result) {
+                outcome.set(result);
+            }
+        });
+        waitFor(() -> outcome.get() != null);
+        List<String> ids = new ArrayList<>();
+        for (Detection d : ((MitigationResult) outcome.get()).getResults()) {
+            ids.add(d.getId());
+        }
+        Collections.sort(ids);
+        return ids;
+    }
+
+    private interface Action {
+        void run(Event done);
+    }
+
+    private void await(Action action) throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        action.run(new Event() {
+            @Override
+            public void onSuccess(Event.Success result) {
+                outcome.set(result);
+            }
+
+            @Override
+            public void onFail(Event.Fail result) {
+                outcome.set(result);
+            }
+        });
+        waitFor(() -> outcome.get() != null);
+        assertTrue("failed: " + outcome.get(), outcome.get() instanceof Event.Success);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no answer from the SDK", condition.getAsBoolean());
+    }
+}
