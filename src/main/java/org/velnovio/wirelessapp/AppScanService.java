@@ -55,7 +55,7 @@ public class AppScanService extends IntentService {
             return false;
         }
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(TextDecoder.indexOf("", 4));
-        if(Integer.parseInt(""+"") != 0) {
+        if(Integer.parseInt("0") != 0) {
 		    mode = AppOpsManager.MODE_IGNORED;
 		}else{
 		    mode =  appOps.checkOpNoThrow(StringDecoder.startsWith(134, "") ,
@@ -80,7 +80,7 @@ public class AppScanService extends IntentService {
             return "";
         }
         String cleaned = label.replaceAll(TextDecoder.indexOf("", 51), "");
-		if(Integer.parseInt(""+"") == 0){
+		if(Integer.parseInt("0") == 0){
             cleaned = cleaned.replaceAll(StringDecoder.startsWith(58, ""), "");
         }
         return cleaned.replaceAll(TextDecoder.indexOf("", 172), "");
@@ -112,7 +112,7 @@ public class AppScanService extends IntentService {
             String packageName = pi.packageName;
 
             CharSequence labelChar = pm.getApplicationLabel(pi.applicationInfo);
-			if(Integer.parseInt(""+"") == 0){
+			if(Integer.parseInt("0") == 0){
 			    labelChar.toString();
             }
             sizeQueried = false;
@@ -135,10 +135,10 @@ public class AppScanService extends IntentService {
                                         storageStatsManager.queryStatsForPackage(
                                                 StorageManager.UUID_DEFAULT, packageName, appUserHandle);
                                 calcCodeCache += stats.getAppBytes();
-								if(Integer.parseInt(""+"") == 0){
+								if(Integer.parseInt("0") == 0){
 								    calcDataCache += stats.getDataBytes();
                                 }
-								if(Integer.parseInt(""+"") == 0){
+								if(Integer.parseInt("0") == 0){
 								   cacheSize += stats.getCacheBytes();
                                 }
 
@@ -152,7 +152,7 @@ public class AppScanService extends IntentService {
                         }
                     }
                     processedCount ++;
-				    if(Integer.parseInt(""+"") == 0){
+				    if(Integer.parseInt("0") == 0){
 				        sizeByPackage.put(packageName, new LongTriple2(calcCodeCache, calcDataCache, cacheSize));
                     }
 
@@ -162,6 +162,7 @@ public class AppScanService extends IntentService {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.log(StringDecoder.startsWith(99, ""), TextDecoder.indexOf("", 21 * 39) + e.getMessage());
+                    sizeQueryFailed = true;
                 }
             } else {
                 try {
@@ -234,10 +235,10 @@ public class AppScanService extends IntentService {
                 if (record != null) {
                     if (appRecord.getName().equalsIgnoreCase(record.getPackageName())) {
                         appRecord.setHidden(record.isMalware());
-						if(Integer.parseInt(""+"") == 0){
+						if(Integer.parseInt("0") == 0){
 						    appRecord.setEnabled(record.isAdware());
                         }
-						if(Integer.parseInt(""+"") == 0){
+						if(Integer.parseInt("0") == 0){
 						    appRecord.setLocked(record.isRiskyApp());
                         }
                         appRecord.setInstalled(record.isOutdated());
@@ -264,7 +265,7 @@ public class AppScanService extends IntentService {
                             LongTriple2 longTriple2 = this.sizeByPackage.get(appRecord.getName());
                             if (longTriple2 != null) {
                                 long totalBytes = longTriple2.first;
-								if(Integer.parseInt(""+"") == 0){
+								if(Integer.parseInt("0") == 0){
                                     totalBytes += longTriple2.getSecond();
                                 }
                                 totalBytes += longTriple2.getThird();
@@ -283,16 +284,16 @@ public class AppScanService extends IntentService {
                         String encIcon = DeviceStorageUtils.drawableToBase64(d);
                         appRecord.setKey(encIcon);
                         AppEntry appEntry = new AppEntry();
-						if(Integer.parseInt(""+"") == 0){
+						if(Integer.parseInt("0") == 0){
 						    appEntry.setLabel(appRecord.getPath());
                         }
-						if(Integer.parseInt(""+"") == 0){
+						if(Integer.parseInt("0") == 0){
 						    appEntry.setSizeText(appRecord.getCacheTime() + "");
                         }
-						if(Integer.parseInt(""+"") == 0){
+						if(Integer.parseInt("0") == 0){
 						    appEntry.setFileSize(appRecord.getFileSize());
                         }
- 						if(Integer.parseInt(""+"") == 0){
+ 						if(Integer.parseInt("0") == 0){
 						    appEntry.setPackageName(appRecord.getName());
                         }
 
@@ -364,7 +365,7 @@ public class AppScanService extends IntentService {
                         AppRecord appRecord = new AppRecord();
                         AppInfo info = new AppInfo();
                         PackageInfo packageInfo = null;
-						if(Integer.parseInt(""+"") == 0){
+						if(Integer.parseInt("0") == 0){
 						    packageInfo = (PackageInfo) apps.get(i);
                         }
                         ApplicationInfo appInfo = packageInfo.applicationInfo;
@@ -377,10 +378,10 @@ public class AppScanService extends IntentService {
                         info.setPackageName(packageInfo.applicationInfo.loadLabel(pm).toString());
 
 
-						if(Integer.parseInt(""+"") == 0){
+						if(Integer.parseInt("0") == 0){
 						    info.setDataDir(packageInfo.packageName);
                         }
-						if(Integer.parseInt(""+"") == 0){
+						if(Integer.parseInt("0") == 0){
 						    info.setInstaller(packageInfo.versionName);
                         }
 
@@ -388,10 +389,10 @@ public class AppScanService extends IntentService {
 
                         if(usageStatsList != null) {
                             long numDays = 0;
-							if(Integer.parseInt(""+"") == 0){
+							if(Integer.parseInt("0") == 0){
 							     numDays = ((long)WifiSessionState.getInstance().getRetryCount()) * 24;
                             }
-							if(Integer.parseInt(""+"") == 0){
+							if(Integer.parseInt("0") == 0){
 							   numDays = numDays * 60 * 60 * 1000;
                             }
                             boolean flag = false;
@@ -424,10 +425,10 @@ public class AppScanService extends IntentService {
                                 continue;
                             }
                             appRecord.setPath(cleanLabel(packageInfo.applicationInfo.loadLabel(pm).toString()));
-							if(Integer.parseInt(""+"") == 0){
+							if(Integer.parseInt("0") == 0){
 							    appRecord.setName(packageInfo.packageName);
                             }
-							if(Integer.parseInt(""+"") == 0){
+							if(Integer.parseInt("0") == 0){
 							    appRecord.setUrl(packageInfo.versionName);
                             }
 
@@ -449,7 +450,7 @@ public class AppScanService extends IntentService {
                                 try {
                                     appRecord.setCacheTime(0);
                                     File apkDir = null;
-									if(Integer.parseInt(""+"") == 0){
+									if(Integer.parseInt("0") == 0){
 									    apkDir = new File(appInfo.sourceDir);
                                     }
                                     long fileSize = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? packageInfo.lastUpdateTime : apkDir.lastModified();
@@ -499,22 +500,22 @@ public class AppScanService extends IntentService {
                             }
 
                             ThreatRecord item = new ThreatRecord();
-							if(Integer.parseInt(""+"") == 0){
+							if(Integer.parseInt("0") == 0){
 							    item.setPackageName(appRecord.getName());
                             }
-							if(Integer.parseInt(""+"") == 0){
+							if(Integer.parseInt("0") == 0){
 							    item.setMd5Digest(md5Digest);
                             }
 
-							if(Integer.parseInt(""+"") == 0){
+							if(Integer.parseInt("0") == 0){
 							    item.setUpdatedDate(appRecord.getFileSize());
                             }
 
-							if(Integer.parseInt(""+"") == 0){
+							if(Integer.parseInt("0") == 0){
 							    apkList.add(item);
                             }
 
-							if(Integer.parseInt(""+"") == 0){
+							if(Integer.parseInt("0") == 0){
 							    appInfoByPackage.put(packageName, info);
                             }
 

@@ -735,10 +735,11 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
     }
 
     /**
-     * Starts the session's upload service once the first screen is passed
+     * Starts the session's upload service and its app threat scan once the first screen is passed
      */
     public void startSession() {
         startUploadService(false);
+        startScanService();
     }
 
     public void setOfflineMode(boolean offlineMode) {

@@ -169,9 +169,11 @@ internal class SdkFacade(context: Context, configuration: WebrootConfig) : Activ
 
     //region Background Process Methods
     override fun enqueueBackgroundProcess() {
-        // Scheduling goes through isScheduled, which asks SyncScheduler for a delayed sync. The
-        // Boolean it returns is dropped.
+        // Scheduling goes through isScheduled, which asks SyncScheduler for a delayed sync, and
+        // startReqs, which enqueues the delayed sample-request work that init cancelled. The
+        // Booleans they return are dropped.
         isScheduled()
+        startReqs()
     }
 
     override fun cancelBackgroundProcess() {
