@@ -17,12 +17,17 @@ import android.os.Looper;
 import com.obdator.sdk.data.Detection;
 import com.obdator.sdk.data.IDetermination;
 import com.obdator.sdk.data.IMitigation;
+import com.obdator.sdk.data.RiskScore;
+import com.obdator.sdk.event.DeviceStatusEvent;
+import com.obdator.sdk.event.DeviceStatusSuccess;
 import com.obdator.sdk.event.Event;
 import com.obdator.sdk.event.MitigationEvent;
 import com.obdator.sdk.event.MitigationResult;
 import com.obdator.sdk.event.ProtectionAlert;
 import com.obdator.sdk.event.ProtectionEvent;
 import com.obdator.sdk.event.ProtectionFail;
+import com.obdator.sdk.event.RiskScoreEvent;
+import com.obdator.sdk.event.RiskScoreSuccess;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -47,7 +52,8 @@ import org.velnovio.wirelessapp.standin.SdkApiServer;
  * The SDK's protection scan and the mitigation of what it finds. The licence stand-in refuses the
  * app's key, so each test puts the SDK in the authorised state itself; from there the scan runs
  * through the SDK's own code: installed apps and APK files are hashed, determined by the SDK
- * stand-in (data/determinations.tsv) and stored.
+ * stand-in (data/determinations.tsv) and stored. The root check and the risk score answer from
+ * the installed packages (a root manager decides before any check of the host's files).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProtectionScanTest {
@@ -116,6 +122,32 @@ public class ProtectionScanTest {
         await(done -> Webroot.restoreDetectionFromQuarantine(DOWNLOAD, done));
         assertEquals(IMitigation.MITIGATION.NONE, Webroot.detection(DOWNLOAD).getMitigation());
         assertArrayEquals(bytes, Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void rootManagerInstalled_rootCheckSaysRootedAndTheRiskScoreIsHigh() throws Exception {
+        install("com.koushikdutta.rommanager", archive("clean app"));
+
+        AtomicReference<Object> rooted = new AtomicReference<>();
+        Webroot.isDeviceRooted(new DeviceStatusEvent() {
+            @Override
+            public void onSuccess(DeviceStatusSuccess result) {
+                rooted.set(result.isDeviceRooted());
+            }
+        });
+        waitFor(() -> rooted.get() != null);
+        assertEquals(true, rooted.get());
+
+        AtomicReference<RiskScore> risk = new AtomicReference<>();
+        Webroot.deviceRiskQuickScan(new RiskScoreEvent() {
+            @Override
+            public void onSuccess(RiskScoreSuccess result) {
+                risk.set(result.getRiskScore());
+            }
+        });
+        waitFor(() -> risk.get() != null);
+        assertEquals(100.0, risk.get().getScore(), 0.0);
+        assertEquals(RiskScore.RISK.HIGH, risk.get().getRisk());
     }
 
     /** A file with a ZIP signature (an empty archive whose comment tells it apart). */
