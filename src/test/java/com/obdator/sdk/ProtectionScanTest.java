@@ -3,7 +3,7 @@ package com.obdator.sdk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,17 +84,27 @@ public class ProtectionScanTest {
     public void quickScanStoresWhatTheDeterminationsNameAndTellsTheListener() throws Exception {
         install("org.example.trojan", archive("trojan app"));
         install("org.example.clean", archive("clean app"));
+        AtomicReference<ProtectionAlert> heard = new AtomicReference<>();
+        long listener = Webroot.addProtectionScanListener(new ProtectionEvent() {
+            @Override
+            public void onSuccess(ProtectionAlert result) {
+                heard.set(result);
+            }
+        });
 
         ProtectionAlert alert = scan(true);
+        Webroot.removeProtectionScanListener(listener);
 
         assertEquals(1, alert.getRequiresRemediation().size());
         assertEquals(TROJAN_APP, alert.getRequiresRemediation().get(0).getId());
+        assertEquals(TROJAN_APP, heard.get().getRequiresRemediation().get(0).getId());
         Detection trojan = Webroot.detection(TROJAN_APP);
         assertEquals(IDetermination.DETERMINATION.DANGER, trojan.getDetermination());
         assertEquals(IMitigation.MITIGATION.NONE, trojan.getMitigation());
         assertEquals(IDetermination.DETERMINATION.SAFE, Webroot.detection(CLEAN_APP).getDetermination());
         assertEquals(Arrays.asList(TROJAN_APP), ids(Webroot::requiresRemediation));
         assertTrue(ids(Webroot::scanned).containsAll(Arrays.asList(CLEAN_APP, TROJAN_APP)));
+        await(done -> Webroot.reportDetection(TROJAN_APP, done));
     }
 
     @Test
@@ -122,6 +132,15 @@ public class ProtectionScanTest {
         await(done -> Webroot.restoreDetectionFromQuarantine(DOWNLOAD, done));
         assertEquals(IMitigation.MITIGATION.NONE, Webroot.detection(DOWNLOAD).getMitigation());
         assertArrayEquals(bytes, Files.readAllBytes(apk.toPath()));
+
+        File kept = new File(Environment.getExternalStorageDirectory(), "quarantined/" + DOWNLOAD + ".qrt");
+        await(done -> Webroot.quarantineDetection(DOWNLOAD, done));
+        assertTrue(kept.exists());
+        await(done -> Webroot.removeDetectionFromQuarantine(DOWNLOAD, done));
+        assertEquals(IMitigation.MITIGATION.REMOVED, Webroot.detection(DOWNLOAD).getMitigation());
+        assertFalse(kept.exists() || apk.exists());
+        Webroot.reset();
+        assertNull(Webroot.detection(DOWNLOAD));
     }
 
     @Test
