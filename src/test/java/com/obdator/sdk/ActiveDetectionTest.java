@@ -2,6 +2,10 @@ package com.obdator.sdk;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 
@@ -16,11 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The SDK's background "active detection": starting it schedules its observer work with
  * WorkManager (set up by the manifest's startup provider, as the platform does), stopping it
- * cancels that work. The licence stand-in refuses the app's key, so the test puts the SDK in the
+ * cancels that work; after a boot the SDK's receiver starts it again. The licence stand-in refuses the app's key, so the test puts the SDK in the
  * authorised state itself.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +39,7 @@ public class ActiveDetectionTest {
     }
 
     @Test
-    public void startSchedulesTheObserverWorkAndStopCancelsIt() throws Exception {
+    public void startSchedulesTheObserverWorkStopCancelsItAndABootStartsItAgain() throws Exception {
         assertFalse(Webroot.isActiveDetectionRunning());
 
         answer(done -> Webroot.startActiveDetection(done));
@@ -42,6 +47,14 @@ public class ActiveDetectionTest {
 
         answer(done -> Webroot.stopActiveDetection(done));
         assertFalse(Webroot.isActiveDetectionRunning());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 20000;
+        while (!Webroot.isActiveDetectionRunning() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(Webroot.isActiveDetectionRunning());
     }
 
     private interface Call {

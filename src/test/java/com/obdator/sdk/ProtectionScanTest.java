@@ -138,6 +138,7 @@ public class ProtectionScanTest {
         assertTrue(kept.exists());
         await(done -> Webroot.removeDetectionFromQuarantine(DOWNLOAD, done));
         assertEquals(IMitigation.MITIGATION.REMOVED, Webroot.detection(DOWNLOAD).getMitigation());
+        assertEquals(Arrays.asList(DOWNLOAD), ids(Webroot::removed));
         assertFalse(kept.exists() || apk.exists());
         Webroot.reset();
         assertNull(Webroot.detection(DOWNLOAD));
