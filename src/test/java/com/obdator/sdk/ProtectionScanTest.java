@@ -61,6 +61,7 @@ public class ProtectionScanTest {
     private static final String TROJAN_APP = "e8aef8962acc0bc572b82f5b745c0673147f3972";
     private static final String CLEAN_APP = "d5a1ad89e1c46883b83fae3411061a888779eaf4";
     private static final String DOWNLOAD = "1f562dd7a2994941d3000173c0ffcef6e47bad3f";
+    private static final String ADWARE = "a6a20fd6a08c26def0de399f8e80bf10fa0bc5bb";
 
     private SdkApiServer server;
     private Application app;
@@ -108,15 +109,17 @@ public class ProtectionScanTest {
     }
 
     @Test
-    public void downloadedApkIsIgnoredQuarantinedAndRestored() throws Exception {
+    public void downloadedApksAreIgnoredQuarantinedRestoredAndRemoved() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File apk = new File(Environment.getExternalStorageDirectory(), "Download/offer.apk");
         apk.getParentFile().mkdirs();
         byte[] bytes = archive("trojan download");
         Files.write(apk.toPath(), bytes);
+        File adware = new File(apk.getParentFile(), "coupon.apk");
+        Files.write(adware.toPath(), archive("adware download"));
 
-        ProtectionAlert alert = scan(false);
-        assertEquals(DOWNLOAD, alert.getRequiresRemediation().get(0).getId());
+        assertEquals(2, scan(false).getRequiresRemediation().size());
+        assertEquals(Arrays.asList(DOWNLOAD, ADWARE), ids(Webroot::requiresRemediation));
 
         await(done -> Webroot.ignoreDetection(DOWNLOAD, done));
         assertEquals(IMitigation.MITIGATION.IGNORED, Webroot.detection(DOWNLOAD).getMitigation());
@@ -138,7 +141,9 @@ public class ProtectionScanTest {
         assertTrue(kept.exists());
         await(done -> Webroot.removeDetectionFromQuarantine(DOWNLOAD, done));
         assertEquals(IMitigation.MITIGATION.REMOVED, Webroot.detection(DOWNLOAD).getMitigation());
-        assertEquals(Arrays.asList(DOWNLOAD), ids(Webroot::removed));
+        await(done -> Webroot.removeDetection(ADWARE, done));
+        assertFalse(adware.exists());
+        assertEquals(Arrays.asList(DOWNLOAD, ADWARE), ids(Webroot::removed));
         assertFalse(kept.exists() || apk.exists());
         Webroot.reset();
         assertNull(Webroot.detection(DOWNLOAD));
