@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.util.Log;
 
 import androidx.startup.InitializationProvider;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.velnovio.mobilediagnostics.R;
 import org.velnovio.wirelessapp.standin.SdkApiServer;
 
@@ -54,6 +57,17 @@ public class WebrootInitializationTest {
     public void tearDown() {
         Webroot.stop();
         server.stop();
+    }
+
+    @Test
+    public void applicationStart_licensingRefusesAndTheAppsCallbackHearsIt() {
+        // WebrootApplication initialised the SDK with its key as it started, against the stand-in
+        assertFalse(Webroot.isInitialized());
+        boolean heard = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            heard |= item.type == Log.DEBUG && item.msg != null && item.msg.contains("Event:" + Event.Fail.ERROR.CODE_458.name());
+        }
+        assertTrue(heard);
     }
 
     @Test

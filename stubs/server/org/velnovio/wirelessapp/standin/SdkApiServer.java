@@ -94,9 +94,9 @@ public class SdkApiServer {
     }
 
     /** The sha256/ pin of the stand-in's certificate key. */
-    public static String pin() throws Exception {
+    public String pin() throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(findData().resolve("sdk-standin.p12").toFile())) {
+        try (InputStream in = new FileInputStream(keystore.toFile())) {
             ks.load(in, PASSWORD.toCharArray());
         }
         Certificate cert = ks.getCertificate("standin");
@@ -140,6 +140,6 @@ public class SdkApiServer {
 
     public static void main(String[] args) throws Exception {
         SdkApiServer s = new SdkApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
-        System.out.println("-Dwebroot.service.url=" + s.baseUrl() + " -Dwebroot.service.pins=" + pin());
+        System.out.println("-Dwebroot.service.url=" + s.baseUrl() + " -Dwebroot.service.pins=" + s.pin());
     }
 }
