@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.velnovio.wirelessapp.standin.SdkApiServer;
 
 /**
@@ -147,6 +149,24 @@ public class ProtectionScanTest {
         assertFalse(kept.exists() || apk.exists());
         Webroot.reset();
         assertNull(Webroot.detection(DOWNLOAD));
+    }
+
+    @Test
+    public void fullScanWaitsForTheStoragePermissionAndStopEndsIt() throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        Webroot.startProtectionScan(new ProtectionEvent() {
+            @Override
+            public void onFail(ProtectionFail result) {
+                outcome.set(result);
+            }
+        });
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        waitFor(() -> notifications.getNotification(108) != null);
+        assertNull(outcome.get());
+
+        Webroot.stopProtectionScan();
+        waitFor(() -> outcome.get() != null);
+        assertEquals(Event.Fail.ERROR.CODE_1009, ((ProtectionFail) outcome.get()).getCode());
     }
 
     @Test
