@@ -31,25 +31,10 @@ public class CameraPhotoTask implements PendingTask {
     }
 
     @Override
-    public void stop() {
-        pause();
-    }
-
-    @Override
     public void pause() {
         if (camera != null) {
             camera.clear();
             camera = null;
         }
-    }
-
-    @Override
-    public void detach(SessionManager owner) {
-        pause();
-    }
-
-    @Override
-    public void release(SessionManager owner) {
-        pause();
     }
 }

@@ -28,25 +28,10 @@ public class DimmingTask implements PendingTask {
     }
 
     @Override
-    public void stop() {
-        pause();
-    }
-
-    @Override
     public void pause() {
         if (dimmer != null) {
             dimmer.cancelDimming();
             dimmer = null;
         }
-    }
-
-    @Override
-    public void detach(SessionManager owner) {
-        pause();
-    }
-
-    @Override
-    public void release(SessionManager owner) {
-        pause();
     }
 }

@@ -33,25 +33,10 @@ public class FlashTask implements PendingTask {
     }
 
     @Override
-    public void stop() {
-        pause();
-    }
-
-    @Override
     public void pause() {
         if (flash != null) {
             flash.release();
             flash = null;
         }
-    }
-
-    @Override
-    public void detach(SessionManager owner) {
-        pause();
-    }
-
-    @Override
-    public void release(SessionManager owner) {
-        pause();
     }
 }

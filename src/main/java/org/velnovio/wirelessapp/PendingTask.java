@@ -8,11 +8,18 @@ public interface PendingTask {
 
     void start();
 
-    void stop();
+    /** Lets go of the engine: a plain engine pauses. */
+    default void stop() {
+        pause();
+    }
 
     void pause();
 
-    void detach(SessionManager owner);
+    default void detach(SessionManager owner) {
+        pause();
+    }
 
-    void release(SessionManager owner);
+    default void release(SessionManager owner) {
+        pause();
+    }
 }
