@@ -55,6 +55,49 @@ public abstract class BaseTable {
         }
     }
 
+    public Float getFloat(int code) {
+        Object value = values.get(code);
+        if (value instanceof Number) return ((Number) value).floatValue();
+        try {
+            return value instanceof String ? Float.valueOf(((String) value).trim()) : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public Fraction getFraction(int code) {
+        Object value = values.get(code);
+        return value instanceof Fraction ? (Fraction) value : null;
+    }
+
+    public byte[] getBytes(int code) {
+        Object value = values.get(code);
+        return value instanceof byte[] ? (byte[]) value : null;
+    }
+
+    public int[] getIntArray(int code) {
+        Object value = values.get(code);
+        if (value instanceof int[]) return (int[]) value;
+        if (value instanceof Number) return new int[] { ((Number) value).intValue() };
+        if (value == null || !value.getClass().isArray()) return null;
+        int[] ints = new int[Array.getLength(value)];
+        for (int i = 0; i < ints.length; i++) {
+            Object item = Array.get(value, i);
+            if (!(item instanceof Number)) return null;
+            ints[i] = ((Number) item).intValue();
+        }
+        return ints;
+    }
+
+    public String[] getStringArray(int code) {
+        Object value = values.get(code);
+        if (value instanceof String[]) return (String[]) value;
+        if (value == null || !value.getClass().isArray()) return value == null ? null : new String[] { value.toString() };
+        String[] strings = new String[Array.getLength(value)];
+        for (int i = 0; i < strings.length; i++) strings[i] = String.valueOf(Array.get(value, i));
+        return strings;
+    }
+
     public int readValue(int code) throws WirelessException11 {
         Integer value = getInteger(code);
         if (value == null) {

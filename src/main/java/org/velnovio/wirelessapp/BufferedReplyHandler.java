@@ -7,9 +7,9 @@ public class BufferedReplyHandler implements ResultCallback2 {
         ErrorMessages em = registry.getOrCreate(ErrorMessages.class);
         try {
             String text = source.getString(0, (int) source.getLength());
-            em.put(0, text);
+            em.setValue(0, text);
         }  catch (ReadException5 ex ) {
-            em.report(StringLookup.indexOf("", 100 - 9));
+            em.reportError(StringLookup.indexOf("", 100 - 9));
         }
     }
 }

@@ -104,17 +104,17 @@ public class CharacterTable extends BaseTable
 	
 	public CharacterTable()
 	{
-		this.init(new TableCallback(this));
+		this.setInfo(new TableCallback(this));
 	}
 
 	@Override
-	public String getLabel()
+	public String getName()
 	{
 		return StringDecoder.startsWith(12, "");
 	}
 
 	@Override
-	public HashMap<Integer, String> getCharacterMap()
+	public HashMap<Integer, String> getMessages()
 	{
 		return characterNames;
 	}

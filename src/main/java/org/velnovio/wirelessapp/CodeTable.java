@@ -2,7 +2,7 @@ package org.velnovio.wirelessapp;
 
 import java.util.HashMap;
 
-public class CodeTable extends BaseCodeMap
+public class CodeTable extends BaseTable
 {
 		public static final int code1    = 0+1;
 	
@@ -62,17 +62,17 @@ public class CodeTable extends BaseCodeMap
 	
 	public CodeTable()
 	{
-		setFormatter(new ConfigValueFormatter(this));
+		setInfo(new ConfigValueFormatter(this));
 	}
 	
 	@Override
-	public String defaultLabel()
+	public String getName()
 	{
 		return StringDecoder.indexOf("", 663);
 	}
 	
 	@Override
-	public HashMap<Integer,String> getCodeNames()
+	public HashMap<Integer,String> getMessages()
 	{
 		return codeNames;
 	}

@@ -2,7 +2,7 @@ package org.velnovio.wirelessapp;
 
 import java.util.HashMap;
 
-public class ConstantTable extends BaseCodeMap
+public class ConstantTable extends BaseTable
 {
     public static final HashMap<Integer, String> CONSTANT_NAMES = new HashMap<>();
 
@@ -166,7 +166,7 @@ public class ConstantTable extends BaseCodeMap
     public static final int CODE_32786 = 32786;
 
     public ConstantTable() {
-        setReader(new CodeMapReader(this));
+        setInfo(new CodeMapReader(this));
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ConstantTable extends BaseCodeMap
     }
 
     @Override
-    public HashMap<Integer, String> getNames() {
+    public HashMap<Integer, String> getMessages() {
         return CONSTANT_NAMES;
     }
 }

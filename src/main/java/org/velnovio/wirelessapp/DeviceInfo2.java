@@ -2,12 +2,12 @@ package org.velnovio.wirelessapp;
 
 import java.io.UnsupportedEncodingException;
 
-public class DeviceInfo2 extends ValueFormatter2<TagNameTable>
+public class DeviceInfo2 extends ValueFormatter2<ErrorCodeTable3>
 {
 	// Constants
 	private final boolean valid = true;
 
-	public DeviceInfo2(TagNameTable tagNameTable)
+	public DeviceInfo2(ErrorCodeTable3 tagNameTable)
 	{
 		super(tagNameTable);
 	}
@@ -16,7 +16,7 @@ public class DeviceInfo2 extends ValueFormatter2<TagNameTable>
 	private final String readString(int tagKey)
 	{
 		// Read the value
-		byte[] value = NativeBridge.getBytes(tagKey);
+		byte[] value = source.getBytes(tagKey);
 		
 		// Validate the value
 		if (value == null)
@@ -104,7 +104,7 @@ public class DeviceInfo2 extends ValueFormatter2<TagNameTable>
 	public String getIdentifierA()
 	{
 		// Get the container object
-		Fraction fraction = NativeBridge.getFraction(283);
+		Fraction fraction = source.getFraction(283);
 	
 		// Validate the value
 		if (fraction == null)
@@ -121,7 +121,7 @@ public class DeviceInfo2 extends ValueFormatter2<TagNameTable>
 	public String getIdentifierB()
 	{
 		// Get the container object
-		Fraction fraction = NativeBridge.getFraction(282);
+		Fraction fraction = source.getFraction(282);
 	
 		// Validate the value
 		if (fraction == null)
@@ -135,7 +135,7 @@ public class DeviceInfo2 extends ValueFormatter2<TagNameTable>
 	}
 	
 	public String getVersionString() {
-		int[] components = NativeBridge.getInts(532);
+		int[] components = source.getIntArray(532);
 
 		// Validate the value
 		if (components == null) {
@@ -167,7 +167,7 @@ public class DeviceInfo2 extends ValueFormatter2<TagNameTable>
 		Integer value;
 		try
 		{
-			value = NativeBridge.getInteger(531);
+			value = source.getInteger(531);
 		}
 		catch (LookupFailureException ex)
 		{
@@ -256,7 +256,7 @@ public class DeviceInfo2 extends ValueFormatter2<TagNameTable>
 		Integer value;
 		try
 		{
-			value = NativeBridge.getInteger(296);
+			value = source.getInteger(296);
 		}
 		catch (LookupFailureException ex)
 		{
@@ -296,7 +296,7 @@ public class DeviceInfo2 extends ValueFormatter2<TagNameTable>
 		Integer value;
 		try
 		{
-			value = NativeBridge.getInteger(274);
+			value = source.getInteger(274);
 		}
 		catch (LookupFailureException ex)
 		{

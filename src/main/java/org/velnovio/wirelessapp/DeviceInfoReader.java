@@ -30,7 +30,7 @@ public class DeviceInfoReader extends ValueFormatter2<StatusCodeMessages> {
    * suffix, so 16 bytes starts "(16".
    */
   public String readFirstBlock() {
-    final byte[] data = this.source.readBlock(1);
+    final byte[] data = this.source.getBytes(1);
     if (data == null) return null;
     final StringBuilder sb = new StringBuilder();
     sb.append("(");
@@ -40,7 +40,7 @@ public class DeviceInfoReader extends ValueFormatter2<StatusCodeMessages> {
   }
 
   public String readLargeBlock() {
-    final byte[] data = this.source.readBlock(3584);
+    final byte[] data = this.source.getBytes(3584);
     if (data == null) return null;
     final StringBuilder sb = new StringBuilder();
     sb.append("(");

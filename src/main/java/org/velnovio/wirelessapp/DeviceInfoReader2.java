@@ -13,7 +13,7 @@ public class DeviceInfoReader2 extends ValueFormatter2<ErrorMessages4> {
 
     public String readVersion() {
         try {
-            Integer deviceValue = messages.readValue(STATUS_VERSION);
+            Integer deviceValue = source.getInteger(STATUS_VERSION);
             if (deviceValue == null) {
                 return null;
             }
@@ -29,7 +29,7 @@ public class DeviceInfoReader2 extends ValueFormatter2<ErrorMessages4> {
 
     public String readBuildNumber() {
         try {
-            Integer deviceValue = messages.readValue(STATUS_BUILD);
+            Integer deviceValue = source.getInteger(STATUS_BUILD);
             if (deviceValue == null) {
                 return null;
             }
@@ -45,7 +45,7 @@ public class DeviceInfoReader2 extends ValueFormatter2<ErrorMessages4> {
 
     public String readSerial() {
         try {
-            Integer deviceValue = messages.readValue(STATUS_SERIAL);
+            Integer deviceValue = source.getInteger(STATUS_SERIAL);
             if (deviceValue == null) {
                 return null;
             }
@@ -61,7 +61,7 @@ public class DeviceInfoReader2 extends ValueFormatter2<ErrorMessages4> {
 
     public String readModel() {
         try {
-            Integer deviceValue = messages.readValue(STATUS_MODEL);
+            Integer deviceValue = source.getInteger(STATUS_MODEL);
             if (deviceValue == null) {
                 return null;
             }
@@ -78,7 +78,7 @@ public class DeviceInfoReader2 extends ValueFormatter2<ErrorMessages4> {
 
     public String readDeviceType() {
         try {
-            Integer deviceValue = messages.readValue(STATUS_TYPE);
+            Integer deviceValue = source.getInteger(STATUS_TYPE);
             if (deviceValue == null) {
                 return null;
             }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public class ErrorCodeTable extends BaseCodeMap {
+public class ErrorCodeTable extends BaseTable {
 
     public static final int CODE_261 = 261;
     public static final int CODE_276 = 276;
@@ -173,11 +173,11 @@ public class ErrorCodeTable extends BaseCodeMap {
     }
 
     public ErrorCodeTable() {
-        setListener(new MessageListener(this));
+        setInfo(new MessageListener(this));
     }
 
     @Override
-    public String getTitle() {
+    public String getName() {
         return StringDecoder.startsWith(37, "");
     }
 

@@ -56,16 +56,16 @@ public class ErrorCodeTable2 extends BaseTable
 
     public ErrorCodeTable2()
     {
-        setLabelResolver(new LabelResolver(this));
+        setInfo(new LabelResolver(this));
     }
 
     @Override
-    public String getDescription() {
+    public String getName() {
         return StringLookup.indexOf("", 539);
     }
 
     @Override
-    public HashMap<Integer, String> getCodeMessages() {
+    public HashMap<Integer, String> getMessages() {
         return codeMessages;
     }
 }

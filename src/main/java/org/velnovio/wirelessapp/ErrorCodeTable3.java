@@ -4,16 +4,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 
-public class ErrorCodeTable3 extends BaseCodeMap {
+public class ErrorCodeTable3 extends BaseTable {
 
   private byte[] data;
 
   public ErrorCodeTable3() {
-    setTableListener(new TableListener(this));
+    setInfo(new DeviceInfo2(this));
   }
 
   @Override
-  public String getDescription() {
+  public String getName() {
     return TextCodec.startsWith(45, "");
   }
 
@@ -49,7 +49,7 @@ public class ErrorCodeTable3 extends BaseCodeMap {
   }
 
   @Override
-  public HashMap<Integer, String> getCodeNames() {
+  public HashMap<Integer, String> getMessages() {
     return codeNames;
   }
 

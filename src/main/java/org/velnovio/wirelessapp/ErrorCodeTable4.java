@@ -2,7 +2,7 @@ package org.velnovio.wirelessapp;
 
 import java.util.HashMap;
 
-public class ErrorCodeTable4 extends BaseCodeMap {
+public class ErrorCodeTable4 extends BaseTable {
 
 	public static final int CODE_0 = 0;
 	public static final int CODE_1 = 1;
@@ -109,17 +109,17 @@ public class ErrorCodeTable4 extends BaseCodeMap {
 	}
 
 	@Override
-	public HashMap<Integer, String> getErrorMessages() {
+	public HashMap<Integer, String> getMessages() {
 		return errorMessages;
 	}
 
     public ErrorCodeTable4() {
         super();
-        setProvider(new SystemInfoProvider(this));
+        setInfo(new SystemInfoProvider(this));
     }
 
 	@Override
-	public String getErrorTitle() {
+	public String getName() {
 		return StringLookup.decode("", 2295);
 	}
 }

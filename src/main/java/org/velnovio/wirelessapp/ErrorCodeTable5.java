@@ -2,7 +2,7 @@ package org.velnovio.wirelessapp;
 
 import java.util.HashMap;
 
-public class ErrorCodeTable5 extends BaseCodeMap {
+public class ErrorCodeTable5 extends BaseTable {
 
 	public static final int groupMask = 3584;
 	public static final int code45093 = 45093;
@@ -45,7 +45,7 @@ public class ErrorCodeTable5 extends BaseCodeMap {
 	}
 
 	public ErrorCodeTable5() {
-		setResolver(new StatusTextResolver(this));
+		setInfo(new StatusTextResolver(this));
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class ErrorCodeTable5 extends BaseCodeMap {
 	}
 
 	@Override
-	public HashMap<Integer, String> getDescriptions() {
+	public HashMap<Integer, String> getMessages() {
 		return descriptions;
 	}
 }

@@ -6,12 +6,12 @@ public class ErrorMessageMap extends BaseTable {
     public static final HashMap<Integer, String> MESSAGES = new HashMap<>();
 
     public ErrorMessageMap() {
-        register(new TestResultHolder(this));
+        setInfo(new TestResultHolder(this));
     }
 
 
     @Override
-    public String getTitle() {
+    public String getName() {
         return StringDecoder.startsWith(231, "");
     }
 

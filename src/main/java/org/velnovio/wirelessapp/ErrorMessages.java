@@ -15,7 +15,7 @@ public class ErrorMessages extends BaseTable{
     }
 
     public ErrorMessages() {
-        setFormatter(new LabelProvider(this));
+        setInfo(new LabelProvider(this));
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ErrorMessages extends BaseTable{
     }
 
     @Override
-    public HashMap<Integer,String> getNameMap() {
+    public HashMap<Integer,String> getMessages() {
         return MESSAGES;
     }
 }

@@ -2,7 +2,7 @@ package org.velnovio.wirelessapp;
 
 import java.util.HashMap;
 
-public class ErrorMessages2 extends BaseCodeMap
+public class ErrorMessages2 extends BaseTable
 {
 
     public static final HashMap<Integer, String> messages = new HashMap<Integer, String>();
@@ -19,11 +19,11 @@ public class ErrorMessages2 extends BaseCodeMap
 
     public ErrorMessages2()
     {
-        setFormatter(new TitleFormatter(this));
+        setInfo(new TitleFormatter(this));
     }
 
     @Override
-    public String getErrorTitle()
+    public String getName()
     {
         return StringDecryptor.indexOf("", 0 + 64 + 80 + 37);
     }

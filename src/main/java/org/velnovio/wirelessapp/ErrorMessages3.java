@@ -2,7 +2,7 @@ package org.velnovio.wirelessapp;
 
 import java.util.HashMap;
 
-public class ErrorMessages3 extends BaseCodeMap {
+public class ErrorMessages3 extends BaseTable {
 
     public static final int VALUE_1=1;
     public static final int VALUE_2=2;
@@ -13,7 +13,7 @@ public class ErrorMessages3 extends BaseCodeMap {
     public static final HashMap<Integer,String> messages=new HashMap<Integer,String>();
 
     @Override
-    public String getDescription() {
+    public String getName() {
         return StringLookup.indexOf("", 961);
     }
 
@@ -34,6 +34,6 @@ public class ErrorMessages3 extends BaseCodeMap {
     }
 
     public ErrorMessages3() {
-        setListener(new StatusListener2(this));
+        setInfo(new StatusListener2(this));
     }
 }

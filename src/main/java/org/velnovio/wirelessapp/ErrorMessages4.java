@@ -22,7 +22,7 @@ public class ErrorMessages4 extends BaseTable {
     }
 
     public ErrorMessages4() {
-        setReader(new DeviceInfoReader2(this));
+        setInfo(new DeviceInfoReader2(this));
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ErrorMessages4 extends BaseTable {
     }
 
     @Override
-    public HashMap<Integer, String> getNameMap() {
+    public HashMap<Integer, String> getMessages() {
         return messages;
     }
 }

@@ -9,7 +9,7 @@ public class LabelProvider extends ValueFormatter2<ErrorMessages> {
 
     public String getLabel() {
         try {
-            return target.getMessage(0);
+            return source.getString(0);
         } catch ( ConnectionException13 e ) {
             return null;
         }

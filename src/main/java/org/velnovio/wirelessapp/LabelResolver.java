@@ -1,6 +1,6 @@
 package org.velnovio.wirelessapp;
 
-public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
+public class LabelResolver extends ValueFormatter2<ErrorCodeTable2> {
 	
 	public LabelResolver(final ErrorCodeTable2 table)
 	{
@@ -54,7 +54,7 @@ public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
 		try
 		{
 			int key=1;
-			final Integer value=source.getValue(1);
+			final Integer value=source.getInteger(1);
 			if (value==null)
 				return null;
 			int flag=6;
@@ -91,7 +91,7 @@ public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
 	
 	public String codeLabel2()
 	{
-		final Integer value=source.getValue(2);
+		final Integer value=source.getInteger(2);
 		if (value==null)
 			return null;
 		switch (value.intValue())
@@ -125,7 +125,7 @@ public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
 	
 	public String codeLabel3()
 	{
-		final Integer value=source.getValue(3);
+		final Integer value=source.getInteger(3);
 		if (value==null)
 			return null;
 		int flag=4;
@@ -167,7 +167,7 @@ public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
 	{
 		try
 		{
-			final Integer value=source.getValue(4);
+			final Integer value=source.getInteger(4);
 			if (value==null)
 				return null;
 			switch (value.intValue())
@@ -193,7 +193,7 @@ public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
 	
 	public String codeLabel5()
 	{
-		final Integer value=source.getValue(5);
+		final Integer value=source.getInteger(5);
 		if (value==null)
 			return null;
 		switch (value.intValue())
@@ -230,7 +230,7 @@ public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
 	
 	public String codeLabel6()
 	{
-		final Integer value=source.getValue(6);
+		final Integer value=source.getInteger(6);
 		String text=null;
 		if (value==null)
 			return null;
@@ -253,7 +253,7 @@ public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
 	{
 		try
 		{
-			final Integer value=source.getValue(7);
+			final Integer value=source.getInteger(7);
 			if (value==null)
 				return null;
 			switch (value.intValue())
@@ -303,7 +303,7 @@ public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
 	
 	public String codeLabel10()
 	{
-		final Integer value=source.getValue(10);
+		final Integer value=source.getInteger(10);
 		if (value==null)
 			return null;
 		switch (value.intValue())
@@ -344,7 +344,7 @@ public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
 	
 	public String codeLabel11()
 	{
-		final Integer value=source.getValue(11);
+		final Integer value=source.getInteger(11);
 		String text=null;
 		if (value==null)
 			return null;
@@ -377,7 +377,7 @@ public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
 	
 	public String codeLabel12()
 	{
-		final Integer value=source.getValue(12);
+		final Integer value=source.getInteger(12);
 		if (value==null)
 			return null;
 		switch (value.intValue())
@@ -396,7 +396,7 @@ public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
 	
 	public String codeLabel13()
 	{
-		final Integer value=source.getValue(13);
+		final Integer value=source.getInteger(13);
 		if (value==null)
 			return null;
 		switch (value.intValue())
@@ -432,7 +432,7 @@ public class LabelResolver extends ResolverBase<ErrorCodeTable2> {
 	{
 		try
 		{
-			final Integer value=source.getValue(20);
+			final Integer value=source.getInteger(20);
 			if (value==null)
 				return null;
 			switch (value.intValue())

@@ -83,7 +83,7 @@ public class MessageTable extends BaseTable{
 
 
     @Override
-    public String getLabel()
+    public String getName()
     {
         return StringDecryptor.indexOf("", -36);
     }
@@ -97,6 +97,6 @@ public class MessageTable extends BaseTable{
     }
 
     public MessageTable() {
-        register(new WirelessStateHolder(this));
+        setInfo(new WirelessStateHolder(this));
     }
 }

@@ -2,7 +2,7 @@ package org.velnovio.wirelessapp;
 
 import java.util.HashMap;
 
-public class ModeNames extends BaseCodeMap{
+public class ModeNames extends BaseTable{
 
 	/**
 	 * Static, so it is filled once and shared by all instances, and getLabels hands out this same
@@ -26,16 +26,16 @@ public class ModeNames extends BaseCodeMap{
 	}
 
 	public ModeNames() {
-		setValueProvider(new WifiValueProvider(this));
+		setInfo(new WifiValueProvider(this));
 	}
 
 	@Override
-	public HashMap<Integer, String> getLabels() {
+	public HashMap<Integer, String> getMessages() {
 		return labels;
 	}
 
 	@Override
-	public String getDisplayName() {
+	public String getName() {
 		return StringDecryptor.indexOf("Pv|vp6]h|}", 305);
 	}
 

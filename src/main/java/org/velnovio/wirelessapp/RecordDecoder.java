@@ -11,17 +11,17 @@ public class RecordDecoder implements ResultCallback2 {
 
         try {
             int state = reader.readIntAt(5);
-            wifiCodes.put(5, state);
+            wifiCodes.setValue(5, state);
 
             short lastError = reader.readShortAt(7);
-            wifiCodes.put(7, lastError);
+            wifiCodes.setValue(7, lastError);
 
             int code = reader.readIntAt(8);
-            wifiCodes.put(8, code);
+            wifiCodes.setValue(8, code);
 
-            wifiCodes.put(10, reader.readIntAt(10));
+            wifiCodes.setValue(10, reader.readIntAt(10));
         } catch (ReadException5 readException) {
-            wifiCodes.setError(readException.getMessage());
+            wifiCodes.reportError(readException.getMessage());
         }
 
     }

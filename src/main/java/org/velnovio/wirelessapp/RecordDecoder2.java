@@ -9,9 +9,9 @@ public class RecordDecoder2 implements ResultCallback2 {
     private final void storeRecordField(RecordReader reader, BaseTable table, int majorId, int minorId, int recordStart, int recordLength) throws ReadException5 {
         final int section = majorId << 8 | minorId;
         if (section == 0x0200) {
-            table.setInt(section, reader.readIntAt(recordStart));
+            table.setValue(section, reader.readIntAt(recordStart));
         } else if (section == 0x020A) {
-            table.setInt(section, reader.readShortAt(recordStart));
+            table.setValue(section, reader.readShortAt(recordStart));
         } else {
             if ((section == 0x021E || section == 0x0237) && recordLength >= 8) {
                 final String dateText = reader.getString(recordStart, recordLength);
@@ -19,44 +19,44 @@ public class RecordDecoder2 implements ResultCallback2 {
                     final int year = Integer.parseInt(dateText.substring(0, 4));
                     final int month = Integer.parseInt(dateText.substring(4, 6)) - 1;
                     final int day = Integer.parseInt(dateText.substring(6, 8));
-                    table.setDate(section, new GregorianCalendar(year, month, day).getTime());
+                    table.setValue(section, new GregorianCalendar(year, month, day).getTime());
                     return;
                 } catch (final NumberFormatException e) {
                     // not a yyyyMMdd date; stored as text below
                 }
             }
             final String value = recordLength < 1 ? "" : reader.getStringOr(recordStart, recordLength, System.getProperty(StringDecoder.startsWith(126, "")));
-            if (table.containsTag(section)) {
+            if (table.getObject(section) != null) {
                 final String[] existing = table.getStringArray(section);
                 final String[] values = existing == null ? new String[1] : new String[existing.length + 1];
                 if (existing != null) {
                     System.arraycopy(existing, 0, values, 0, existing.length);
                 }
                 values[values.length - 1] = value;
-                table.setStringArray(section, values);
+                table.setValue(section, values);
             } else {
-                table.setString(section, value);
+                table.setValue(section, value);
             }
         }
     }
 
     @Override
     public void onResult(final RecordReader reader, final ComponentRegistry componentRegistry) {
-        final ErrorCodeTable errorCodeTable = componentRegistry.getComponent(ErrorCodeTable.class);
+        final ErrorCodeTable errorCodeTable = componentRegistry.getOrCreate(ErrorCodeTable.class);
         int index = 0;
         while (index < reader.getLength()) {
             try {
                 if (reader.readShortAt(index) != 0x1C) {
-                    errorCodeTable.addError(StringDecoder.startsWith(4, ""));
+                    errorCodeTable.reportError(StringDecoder.startsWith(4, ""));
                     return;
                 }
             } catch (final ReadException5 exception) {
-                errorCodeTable.addError(StringDecoder.startsWith(117, ""));
+                errorCodeTable.reportError(StringDecoder.startsWith(117, ""));
                 return;
             }
 
             if (index + 5 >= reader.getLength()) {
-                errorCodeTable.addError(StringLookup.indexOf("", -17));
+                errorCodeTable.reportError(StringLookup.indexOf("", -17));
                 return;
             }
             index++;
@@ -68,14 +68,14 @@ public class RecordDecoder2 implements ResultCallback2 {
                 minorId = reader.readShortAt(index++);
                 recordLength = reader.readIntAt(index);
             } catch (final ReadException5 exception) {
-                errorCodeTable.addError(StringLookup.indexOf("", 5));
+                errorCodeTable.reportError(StringLookup.indexOf("", 5));
                 return;
             }
             index += 2;
 
             final int nextIndex = index + recordLength;
             if (nextIndex > reader.getLength()) {
-                errorCodeTable.addError(StringLookup.indexOf("", 39));
+                errorCodeTable.reportError(StringLookup.indexOf("", 39));
                 return;
             }
             final int recordStart = index;
@@ -84,7 +84,7 @@ public class RecordDecoder2 implements ResultCallback2 {
             try {
                 storeRecordField(reader, errorCodeTable, majorId, minorId, recordStart, recordLength);
             } catch (final ReadException5 exception) {
-                errorCodeTable.addError(StringDecoder.startsWith(61, ""));
+                errorCodeTable.reportError(StringDecoder.startsWith(61, ""));
                 return;
             }
         }

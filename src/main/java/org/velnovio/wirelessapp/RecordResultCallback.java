@@ -6,7 +6,7 @@ package org.velnovio.wirelessapp;
 public class RecordResultCallback implements ResultCallback2 {
     @Override
     public void onResult(RecordReader reader, ComponentRegistry registry) {
-        BaseCodeMap component = registry.getOrCreate(ModeNames.class);
+        BaseTable component = registry.getOrCreate(ModeNames.class);
         // Any other length is reported with the actual length, and nothing is stored.
         if(reader.getLength()!=12) {
             component.reportError(String.format(
@@ -36,10 +36,10 @@ public class RecordResultCallback implements ResultCallback2 {
                 }
                 // Fields sit at 5, 7 and 9, two apart, then one byte at 11, which fills positions
                 // 0 to 11.
-                component.put(0, reader.readIntAt(5));
-                component.put(1, reader.readIntAt(7));
-                component.put(2, reader.readIntAt(9));
-                component.put(3, reader.readByte(11));
+                component.setValue(0, reader.readIntAt(5));
+                component.setValue(1, reader.readIntAt(7));
+                component.setValue(2, reader.readIntAt(9));
+                component.setValue(3, reader.readByte(11));
             } catch (ReadException5 ignored) {
                 // Fields already put before the read failed are not undone here.
                 component

@@ -2,7 +2,7 @@ package org.velnovio.wirelessapp;
 
 import java.util.HashMap;
 
-public class ResultCodeMessages extends BaseCodeMap {
+public class ResultCodeMessages extends BaseTable {
     public static final int CODE_2 = 2;
     public static final int CODE_3 = 3;
     public static final int CODE_4 = 4;
@@ -35,16 +35,16 @@ public class ResultCodeMessages extends BaseCodeMap {
     }
 
     public ResultCodeMessages() {
-        setListener(new CodeMapListener(this));
+        setInfo(new CodeMapListener(this));
     }
 
     @Override
-    public String getTitle() {
+    public String getName() {
         return StringDecoder.startsWith(14, "");
     }
 
     @Override
-    public HashMap<Integer, String> getCodeMessages() {
+    public HashMap<Integer, String> getMessages() {
         return CODE_MESSAGES;
     }
 }

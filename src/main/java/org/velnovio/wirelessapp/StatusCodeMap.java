@@ -2,7 +2,7 @@ package org.velnovio.wirelessapp;
 
 import java.util.HashMap;
 
-public class StatusCodeMap extends BaseCodeMap {
+public class StatusCodeMap extends BaseTable {
     public static final HashMap<Integer, String> descriptions;
     public static final int KEY_FIVE = 5;
     public static final int KEY_SEVEN = 7;
@@ -11,7 +11,7 @@ public class StatusCodeMap extends BaseCodeMap {
 
     public int getFive() throws WirelessException11 {
         try {
-            return getValue(KEY_FIVE);
+            return readValue(KEY_FIVE);
         } catch (WirelessStateException7 Exc) {
             return 0;
         }
@@ -19,7 +19,7 @@ public class StatusCodeMap extends BaseCodeMap {
 
     public int getSeven() throws WirelessException11 {
         try {
-            return getValue(KEY_SEVEN);
+            return readValue(KEY_SEVEN);
         } catch (WirelessStateException7 Exc) {
             return 0;
         }
@@ -27,7 +27,7 @@ public class StatusCodeMap extends BaseCodeMap {
 
     public int getEight() throws WirelessException11 {
         try {
-            return getValue(KEY_EIGHT);
+            return readValue(KEY_EIGHT);
         } catch (WirelessStateException7 Exc) {
             return 0;
         }
@@ -35,7 +35,7 @@ public class StatusCodeMap extends BaseCodeMap {
 
     public int getTen() throws WirelessException11 {
         try {
-            return getValue(KEY_TEN);
+            return readValue(KEY_TEN);
         } catch (WirelessStateException7 Exc) {
             return 0;
         }
@@ -56,16 +56,16 @@ public class StatusCodeMap extends BaseCodeMap {
     }
 
     public StatusCodeMap() {
-        setReader(new CodeMapReader(this));
+        setInfo(new CodeMapReader(this));
     }
 
     @Override
-    public HashMap<Integer, String> getDescriptions() {
+    public HashMap<Integer, String> getMessages() {
         return descriptions;
     }
 
     @Override
-    public String getLabel() {
+    public String getName() {
         return TextDecoder.indexOf("", 2379);
     }
 }

@@ -2,7 +2,7 @@ package org.velnovio.wirelessapp;
 
 import java.util.HashMap;
 
-public class StatusCodeMessages extends BaseCodeMap {
+public class StatusCodeMessages extends BaseTable {
   public final static int CODE_OK = 1;
   public final static int CODE_SERVER_ERROR = 0xe00;
 
@@ -17,16 +17,16 @@ public class StatusCodeMessages extends BaseCodeMap {
   }
 
   public StatusCodeMessages() {
-    register(new DeviceInfoReader(this));
+    setInfo(new DeviceInfoReader(this));
   }
 
   @Override
-  public HashMap<Integer, String> getMessageMap() {
+  public HashMap<Integer, String> getMessages() {
     return messagesByCode;
   }
 
   @Override
-  public String getDescription() {
+  public String getName() {
     return StringDecoder.startsWith(29, "");
   }
 }

@@ -152,16 +152,16 @@ public class StatusCodes extends BaseTable {
     }
     
     public StatusCodes () {
-        setRows(new StatusCodeRows(this));
+        setInfo(new StatusCodeRows(this));
     }
     
     @Override
-    public String getDescription() {
+    public String getName() {
         return StringLookup.indexOf("", -72);
     }
 
     @Override
-    public HashMap<Integer, String> getCodeMessages() {
+    public HashMap<Integer, String> getMessages() {
         return  codeMessages;
     }
 }

@@ -11,7 +11,7 @@ public class StatusTextResolver extends ValueFormatter2<ErrorCodeTable5> {
     
     public String getModeName(){
         try {
-			Integer value=table.getValue(45094);
+			Integer value=source.getInteger(45094);
 			if(value==null)
 				return null;
 			switch(value){
@@ -26,7 +26,7 @@ public class StatusTextResolver extends ValueFormatter2<ErrorCodeTable5> {
 	}
 
 	public String getVersionText() {
-    	Integer version=table.getValue(45127);
+    	Integer version=source.getInteger(45127);
     	
         if(version==null)
         	return null;
@@ -43,7 +43,7 @@ public class StatusTextResolver extends ValueFormatter2<ErrorCodeTable5> {
 	}
     public String getTimeText() {        
         try {
-			Integer timeInfo=table.getValue(45089);
+			Integer timeInfo=source.getInteger(45089);
 			if(timeInfo==null)
 				return null;
 			if (timeInfo==0) {
@@ -63,7 +63,7 @@ public class StatusTextResolver extends ValueFormatter2<ErrorCodeTable5> {
 
     public String getTypeName(){
         try {
-            Integer value=table.getValue(45120);
+            Integer value=source.getInteger(45120);
             if(value==null)
                 return null;
             switch(value){
@@ -85,7 +85,7 @@ public class StatusTextResolver extends ValueFormatter2<ErrorCodeTable5> {
     }
     public String getSourceName(){
         try {
-            Integer value=table.getValue(45097);
+            Integer value=source.getInteger(45097);
             if(value==null)
                 return null;
             switch(value){
@@ -126,7 +126,7 @@ public class StatusTextResolver extends ValueFormatter2<ErrorCodeTable5> {
 		}
     }
     public String getRegionName(){
-    	Integer region=table.getValue(45121);
+    	Integer region=source.getInteger(45121);
         if(region==null)
         	return null;
         switch(region){
@@ -176,7 +176,7 @@ public class StatusTextResolver extends ValueFormatter2<ErrorCodeTable5> {
 
 
 	public String getFrequencyText() {
-    	Integer value=table.getValue(45131);
+    	Integer value=source.getInteger(45131);
         if(value==null)
         	return null;
         switch(value){
@@ -193,7 +193,7 @@ public class StatusTextResolver extends ValueFormatter2<ErrorCodeTable5> {
         }
 	}
     public String getSecurityName(){
-    	Integer secur=table.getValue(45134);
+    	Integer secur=source.getInteger(45134);
         if(secur==null)
         	return null;
         switch(secur){
@@ -210,7 +210,7 @@ public class StatusTextResolver extends ValueFormatter2<ErrorCodeTable5> {
 
 	public String getAuthName() {
 		try {
-			Integer auth=table.getValue(45092);
+			Integer auth=source.getInteger(45092);
 			if(auth==null)
 				return null;
 			switch(auth){
@@ -229,7 +229,7 @@ public class StatusTextResolver extends ValueFormatter2<ErrorCodeTable5> {
 	}
     
     public String getChannelName() {
-    	Integer channel=table.getValue(45093);
+    	Integer channel=source.getInteger(45093);
         if(channel==null)
         	return null;
         switch(channel){
@@ -255,7 +255,7 @@ public class StatusTextResolver extends ValueFormatter2<ErrorCodeTable5> {
 
 	public String getEncryptionName() {
 		try {
-			Integer encr=table.getValue(45091);
+			Integer encr=source.getInteger(45091);
 			if(encr==null)
 				return null;
 			switch(encr){

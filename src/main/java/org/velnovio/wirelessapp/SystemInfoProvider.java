@@ -1,6 +1,6 @@
 package org.velnovio.wirelessapp;
 
-public class SystemInfoProvider extends ResolverBase<ErrorCodeTable4> {
+public class SystemInfoProvider extends ValueFormatter2<ErrorCodeTable4> {
 
 	public SystemInfoProvider(ErrorCodeTable4 errorTable) {
 		super(errorTable);
@@ -8,7 +8,7 @@ public class SystemInfoProvider extends ResolverBase<ErrorCodeTable4> {
 
 	public String getStateLabel() {
 		try {
-			Integer state = NativeBridge.getInt(516);
+			Integer state = source.getInteger(516);
 			if (state == null)
 				return null;
 			switch(state) {
@@ -32,7 +32,7 @@ public class SystemInfoProvider extends ResolverBase<ErrorCodeTable4> {
 
 	public String getModeLabel() {
 		try {
-			Integer mode = NativeBridge.getInt(513);
+			Integer mode = source.getInteger(513);
 			if (mode == null)
 				return null;
 			switch(mode) {
@@ -58,7 +58,7 @@ public class SystemInfoProvider extends ResolverBase<ErrorCodeTable4> {
 
 	public String getTypeLabel() {
 		try {
-			Integer type = NativeBridge.getInt(514);
+			Integer type = source.getInteger(514);
 			if (type == null)
 				return null;
 			switch(type) {
@@ -82,7 +82,7 @@ public class SystemInfoProvider extends ResolverBase<ErrorCodeTable4> {
 
 	public String getRegionLabel() {
 		try {
-			int[] region = NativeBridge.getIntArray(512);
+			int[] region = source.getIntArray(512);
 			if (region == null)
 				return null;
 			if (region.length < 1)

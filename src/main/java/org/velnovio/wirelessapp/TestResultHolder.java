@@ -1,6 +1,6 @@
 package org.velnovio.wirelessapp;
 
-public class TestResultHolder extends ResolverBase<ErrorMessageMap> {
+public class TestResultHolder extends ValueFormatter2<ErrorMessageMap> {
     public TestResultHolder(ErrorMessageMap input) {
         super(input);
     }

@@ -13,7 +13,7 @@ public class TitleFormatter extends ValueFormatter2<ErrorMessages2>
 
     public String formatTitle()
     {
-        return format(source.getMessage(8192), 2);
+        return formatAddressSegments(source.getIntArray(8192), 2);
     }
 
     @Override

@@ -59,16 +59,16 @@ public class WifiErrorCodes extends BaseTable
 
 	public WifiErrorCodes()
 	{
-		addHandler(new ErrorCodeHandler(this));
+		setInfo(new ErrorCodeHandler(this));
 	}
 
 	@Override
-	public String getDescription()
+	public String getName()
 	{
 		return StringDecoder.startsWith(1457, "");
 	}
 	@Override
-	public HashMap<Integer, String> getCodeNames()
+	public HashMap<Integer, String> getMessages()
 	{
 		return codeNames;
 	}

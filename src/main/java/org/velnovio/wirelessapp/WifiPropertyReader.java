@@ -1,7 +1,7 @@
 package org.velnovio.wirelessapp;
 
-public class WifiPropertyReader extends ResolverBase<ReaderContext> {
-    public WifiPropertyReader(ReaderContext source) {
+public class WifiPropertyReader extends ValueFormatter2<BaseTable> {
+    public WifiPropertyReader(BaseTable source) {
         super(source);
     }
 
@@ -529,7 +529,7 @@ public class WifiPropertyReader extends ResolverBase<ReaderContext> {
     }
 
     public String getMacAddressText() {
-        ReaderContext source = this.source;
+        BaseTable source = this.source;
         int step = 12;
         Integer value = source.getInteger(12);
         Object[] target = null;

@@ -8,7 +8,7 @@ public class WifiValueProvider extends ValueFormatter2<ModeNames> {
     private String getStatusText() {
         String text = null;
         try {
-            Integer state = ValueSource.getInteger(3);
+            Integer state = source.getInteger(3);
             if (state == null) {
                 return null;
             }
@@ -48,7 +48,7 @@ public class WifiValueProvider extends ValueFormatter2<ModeNames> {
     private String getLevelText() {
         String text = null;
         try {
-            Integer level = ValueSource.getInteger(3);
+            Integer level = source.getInteger(3);
             if (level != null) {
                 text = level == 100 ? StringLookup.indexOf("", 899) : Integer.toString(level);
             }

@@ -1,6 +1,6 @@
 package org.velnovio.wirelessapp;
 
-public class WirelessStateHolder extends ResolverBase<MessageTable>{
+public class WirelessStateHolder extends ValueFormatter2<MessageTable>{
     public WirelessStateHolder(MessageTable src){
         super(src);
     }

@@ -52,7 +52,7 @@ public class XmpTags extends BaseTable {
     private final Map<String, String> properties = new HashMap<>();
 
     public XmpTags() {
-        setFormatter(new ValueFormatter(this));
+        setInfo(new ValueFormatter(this));
     }
 
     public XMPMeta getXmpMetadata() {
@@ -87,7 +87,7 @@ public class XmpTags extends BaseTable {
     }
 
     @Override
-    public HashMap<Integer, String> getNameMap() {
+    public HashMap<Integer, String> getMessages() {
         return CODE_NAMES;
     }
 
