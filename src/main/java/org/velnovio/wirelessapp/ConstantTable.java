@@ -176,7 +176,7 @@ public class ConstantTable extends BaseTable
 
     public DateTimeValue getEntry(int code) {
         try {
-            String value = getValue(code);
+            String value = getString(code);
             if (value == null) return null;
             return DateTimeValue.parse(value);
         }
