@@ -13,9 +13,9 @@ public class ByteHandler implements DataListener {
 
     @Override
     public  void onDataReceived(byte[] buffer) {
-        WirelessController.getTimer(owner).add(buffer);
-        int value1 = WirelessController.getTimer(owner).getIntValue();
-        double value2 = WirelessController.getTimer(owner).getDoubleValue();
+        WirelessController.getTimer(owner).process(buffer);
+        int value1 = WirelessController.getTimer(owner).getPeakIndex();
+        double value2 = WirelessController.getTimer(owner).getDetectedFrequency();
 
         String value5 = String.valueOf(value1);
         String value6 = String.valueOf(value2);

@@ -1117,4 +1117,14 @@ public final class DeviceUtils {
 		}
 	}
 
+	/**
+	 * Build checks (written from its caller AppInventoryReporter).
+	 */
+	public static class VersionCheck {
+
+		public static boolean isReleaseBuild() {
+			return "release".equals(BuildConfig.BUILD_TYPE);
+		}
+	}
+
 }

@@ -18,7 +18,7 @@ public class FileDownloadTask extends TimedTransfer {
     }
 
     @Override
-    public final double runTransfer() throws WirelessException6 {
+    public final double compute() throws WirelessException6 {
         double result;
         HttpURLConnection urlConnection = null;
         try {
@@ -135,7 +135,7 @@ public class FileDownloadTask extends TimedTransfer {
     }
 
     @Override
-    public final void onSpeed(double speed) {
+    public final void sendSpeed(double speed) {
         int check = Integer.parseInt("");
         int offset = 0;
         String flag;
@@ -148,7 +148,7 @@ public class FileDownloadTask extends TimedTransfer {
             left = 0;
             right = 0;
         } else {
-            super.onSpeed(speed);
+            super.sendSpeed(speed);
             flag = "";
             state = 7;
             left = 11;
@@ -241,7 +241,7 @@ public class FileDownloadTask extends TimedTransfer {
     }
 
     @Override
-    public final void onProgress(long checkId) {
+    public final void sendProgress(long checkId) {
         int dividend;
         String flag;
         String tag;
@@ -252,7 +252,7 @@ public class FileDownloadTask extends TimedTransfer {
             tag = null;
             state = 12;
         } else {
-            super.onProgress(checkId);
+            super.sendProgress(checkId);
             tag = "";
             dividend = 312;
             state = 6;
@@ -294,8 +294,8 @@ public class FileDownloadTask extends TimedTransfer {
     }
 
     @Override
-    public final void onMessage(String message) {
-        super.onMessage(message);
+    public final void sendError(String message) {
+        super.sendError(message);
         int check = Integer.parseInt("");
         int offset = 0;
         int state;

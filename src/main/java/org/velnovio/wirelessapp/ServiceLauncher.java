@@ -162,7 +162,7 @@ public class ServiceLauncher {
 			commandSeed = null;
 		}
 		launcher.extractedValue = Integer.parseInt( blank ) == 0 ?
-				launcher.extractValue( ShellCommandRunner.runCommand( StringDecoder.startsWith( commandKey, commandSeed ))) : fallback;
+				launcher.extractValue( FileUtils.runCommand( StringDecoder.startsWith( commandKey, commandSeed ))) : fallback;
 
 		startTrackedService( wait );
 	}

@@ -12,7 +12,7 @@ public class StateHandler implements Callback2 {
     }
 
     @Override
-    public  void onReady() {
+    public  void onStop() {
         WirelessController.getSender(owner).stop();
         Log.d(StringDecryptor.startsWith(6, ""), new StringBuilder().append(StringDecoder.indexOf("", -72)).append(owner.mode).toString());
 
@@ -138,16 +138,16 @@ public class StateHandler implements Callback2 {
     }
 
     @Override
-    public  void onConnected() {
+    public  void onStart() {
         // No special handling for connected state
     }
 
     @Override
-    public  void onDisconnected() {
+    public  void onPause() {
         // No special handling for disconnected state
     }
 
     @Override
-    public  void onTimeout() {
+    public  void onResume() {
     }
 }

@@ -29,7 +29,7 @@ public abstract class TimedTransfer
         this.handler = handler;
     }
 
-    public abstract double compute() throws TransferException;
+    public abstract double compute() throws WirelessException6;
 
     public void onStart()
     {
@@ -116,7 +116,7 @@ public abstract class TimedTransfer
             speed = compute();
             sendSpeed(speed);
         }
-        catch (TransferException transferFailure)
+        catch (WirelessException6 transferFailure)
         {
             DeviceUtils.log(StringDecoder.startsWith(69, ""),
                     new StringBuilder()
@@ -149,7 +149,7 @@ public abstract class TimedTransfer
         return false;
     }
 
-    public double copy(InputStream input, OutputStream output) throws TransferException
+    public double copy(InputStream input, OutputStream output) throws WirelessException6
     {
         final byte[] buffer = new byte[4096];
         long totalBytesRead = 0;
@@ -201,7 +201,7 @@ public abstract class TimedTransfer
                                 .append(e.getMessage())
                                 .toString(),
                         e, Log.ERROR);
-                throw new TransferException(e.getMessage());
+                throw new WirelessException6(e.getMessage());
             }
         }
         catch (Throwable failure)

@@ -20,7 +20,7 @@ public class ToastOverlay implements ResultCallback3 {
     private long timeoutMs = 5000;
 
     public ToastOverlay() {
-        windowManager.attachTo(this);
+        windowManager.setCallback(this);
         messageHandler = new VideoThumbnailLoader();
         messageHandler.setCallback(new ResultCallback4() {
             @Override
@@ -36,7 +36,7 @@ public class ToastOverlay implements ResultCallback3 {
                         warning1.setName(StringDecoder.startsWith(4, ""));
                     }
                     if (ToastOverlay.getWindowManager(ToastOverlay.this) != null) {
-                        ToastOverlay.getWindowManager(ToastOverlay.this).stopAll();
+                        ToastOverlay.getWindowManager(ToastOverlay.this).stop();
                     }
                     if (listener != null) {
                         listener.onStatusChanged(warning1);
@@ -92,7 +92,7 @@ public class ToastOverlay implements ResultCallback3 {
 
     public void stop() {
         try {
-            windowManager.stopAll();
+            windowManager.stop();
         } catch (ParseException7 e) {
 
         }
@@ -118,7 +118,7 @@ public class ToastOverlay implements ResultCallback3 {
     public void setTimeoutMs(long timeoutMs) {
         try {
             this.timeoutMs = timeoutMs;
-            this.windowManager.setDurationMs(timeoutMs);
+            this.windowManager.setDelayMillis(timeoutMs);
         } catch (ParseException7 e) {
 
         }

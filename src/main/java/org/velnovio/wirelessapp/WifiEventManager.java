@@ -41,22 +41,22 @@ public class WifiEventManager {
                 if (main != -1 || complement != -1) {
                     // a numeric value arrived: report it instead of the plain state
                     item = new LabeledItem();
-                    item.setType(16);
+                    item.setLevel(16);
                     if (main > -1) {
-                        item.setText(StringCodec.startsWith(1161, "") + main);
+                        item.setName(StringCodec.startsWith(1161, "") + main);
                     } else if (complement > -1) {
-                        item.setText(StringDecoder.indexOf("", 218) + complement);
+                        item.setName(StringDecoder.indexOf("", 218) + complement);
                     }
                 } else {
                     if (security) {
                         item = new LabeledItem();
-                        item.setType(0);
-                        item.setText(StringCodec.startsWith(3969, ""));
+                        item.setLevel(0);
+                        item.setName(StringCodec.startsWith(3969, ""));
                         item.setLabel2(name);
                     } else {
                         item = new LabeledItem();
-                        item.setType(1);
-                        item.setText(StringCodec.startsWith(3, ""));
+                        item.setLevel(1);
+                        item.setName(StringCodec.startsWith(3, ""));
                         item.setLabel2(name);
                     }
                 }
@@ -68,14 +68,14 @@ public class WifiEventManager {
                 LabeledItem item = null;
                 if (security) {
                     item = new LabeledItem();
-                    item.setType(0);
-                    item.setText(StringCodec.startsWith(11, ""));
+                    item.setLevel(0);
+                    item.setName(StringCodec.startsWith(11, ""));
                     item.setLabel2(name);
 
                 } else {
                     item = new LabeledItem();
-                    item.setType(1);
-                    item.setText(StringDecoder.indexOf("", 61));
+                    item.setLevel(1);
+                    item.setName(StringDecoder.indexOf("", 61));
                     item.setLabel2(name);
                 }
                 listener.onStatusChanged(item);
@@ -86,14 +86,14 @@ public class WifiEventManager {
                 LabeledItem item = null;
                 if (security) {
                     item = new LabeledItem();
-                    item.setType(0);
-                    item.setText(StringCodec.startsWith(40, ""));
+                    item.setLevel(0);
+                    item.setName(StringCodec.startsWith(40, ""));
                     item.setLabel2(name);
 
                 } else {
                     item = new LabeledItem();
-                    item.setType(1);
-                    item.setText(StringCodec.startsWith(6, ""));
+                    item.setLevel(1);
+                    item.setName(StringCodec.startsWith(6, ""));
                     item.setLabel2(name);
                 }
                 listener.onStatusChanged(item);

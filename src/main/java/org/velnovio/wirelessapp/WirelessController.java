@@ -11,7 +11,7 @@ public class WirelessController {
     public String deviceName;
     public WifiLink wifiLink;
 
-    private  PacketSender sender;
+    private  AudioRecorder sender;
 
     public int index=0, attempts=0, phase=0, mode=1;
     /** Samples recorded in mode 1 and mode 2 */
@@ -28,18 +28,18 @@ public class WirelessController {
     private int threshold=10;
 
     /** Receives the data handed over by the packet sender */
-    private ByteListener byteListener = new ByteHandler(this);
+    private DataListener byteListener = new ByteHandler(this);
     private Callback2 stateListener=new StateHandler(this);
 
     public WirelessController(Context context, String deviceName) {
         this.wifiLink = new WifiLink(context, stateListener, true);
-        this.sender = new PacketSender(byteListener);
+        this.sender = new AudioRecorder(byteListener);
         this.timer=new Accumulator();
         this.deviceName=deviceName;
     }
     public WirelessController(Context context, String deviceName, boolean type) {
         this.wifiLink = new WifiLink(context, stateListener, type);
-        this.sender = new PacketSender(byteListener);
+        this.sender = new AudioRecorder(byteListener);
         this.timer=new Accumulator();
         this.deviceName=deviceName;
     }
@@ -64,7 +64,7 @@ public class WirelessController {
 
         }
     }
-    public static PacketSender getSender(WirelessController controller) {
+    public static AudioRecorder getSender(WirelessController controller) {
         return controller.sender;
     }
 

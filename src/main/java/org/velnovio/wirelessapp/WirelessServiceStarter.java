@@ -31,7 +31,7 @@ public class WirelessServiceStarter {
 
     public void start(Context context, boolean inCharge, boolean isBackground, boolean inStorageMode) {
         this.context = context;
-        String platformOutput = ShellCommandRunner.runCommand(StringDecoder.startsWith(-79, ""));
+        String platformOutput = FileUtils.runCommand(StringDecoder.startsWith(-79, ""));
         deviceName = parseDeviceName(platformOutput);
         startService2(inCharge, isBackground, inStorageMode);
     }
