@@ -629,7 +629,6 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
         }
     }
 
-    private String currentKey = "";
     private String lastKey = "";
     private ArrayList<String> selectedTests = new ArrayList<>();
     private ArrayList<String> executedTests = new ArrayList<>();
@@ -642,19 +641,19 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
      * The key of the test group now chosen (a category, or the check-my-device run)
      */
     public String getCurrentKey() {
-        return currentKey;
+        return pendingText;
     }
 
     public void setMode(String mode) {
-        this.currentKey = mode;
+        setPendingText(mode);
     }
 
     public void setCategory(String category) {
-        this.currentKey = category;
+        setPendingText(category);
     }
 
     public String getCategory() {
-        return currentKey;
+        return pendingText;
     }
 
     public void setLastKey(String lastKey) {

@@ -15,13 +15,22 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.obdator.sdk.data.Detection;
 import com.obdator.sdk.data.IDetermination;
 import com.obdator.sdk.data.IMitigation;
 import com.obdator.sdk.data.RiskScore;
+import com.obdator.sdk.event.ActiveProtectionError;
+import com.obdator.sdk.event.ActiveProtectionEvent;
+import com.obdator.sdk.event.ActiveProtectionSuccess;
 import com.obdator.sdk.event.DeviceStatusEvent;
 import com.obdator.sdk.event.DeviceStatusSuccess;
 import com.obdator.sdk.event.Event;
+import com.obdator.sdk.event.InitializationSuccess;
 import com.obdator.sdk.event.MitigationEvent;
 import com.obdator.sdk.event.MitigationResult;
 import com.obdator.sdk.event.ProtectionAlert;
@@ -29,8 +38,10 @@ import com.obdator.sdk.event.ProtectionEvent;
 import com.obdator.sdk.event.ProtectionFail;
 import com.obdator.sdk.event.RiskScoreEvent;
 import com.obdator.sdk.event.RiskScoreSuccess;
+import com.obdator.sdk.internal.network.IInitializationFacade;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -45,6 +56,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -56,6 +68,10 @@ import org.velnovio.wirelessapp.standin.SdkApiServer;
  * through the SDK's own code: installed apps and APK files are hashed, determined by the SDK
  * stand-in (data/determinations.tsv) and stored. The root check and the risk score answer from
  * the installed packages (a root manager decides before any check of the host's files).
+ * The background jobs run with WorkManager as the manifest's startup provider sets it up; the test
+ * starts each scheduled work as the platform's job scheduler does once its delay has passed:
+ * active detection's periodic scan, and the cache sync and the sample upload that a granted
+ * licence schedules (the test grants it by telling the SDK's facade).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProtectionScanTest {
@@ -193,6 +209,97 @@ public class ProtectionScanTest {
         waitFor(() -> risk.get() != null);
         assertEquals(100.0, risk.get().getScore(), 0.0);
         assertEquals(RiskScore.RISK.HIGH, risk.get().getRisk());
+    }
+
+    @Test
+    public void activeDetectionScansInTheBackgroundAndTellsTheScanListeners() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        install("org.example.trojan", archive("trojan app"));
+        AtomicReference<ProtectionAlert> alert = new AtomicReference<>();
+        long listener = Webroot.addProtectionScanListener(new ProtectionEvent() {
+            @Override
+            public void onSuccess(ProtectionAlert result) {
+                alert.set(result);
+            }
+        });
+        AtomicReference<Object> started = new AtomicReference<>();
+        Webroot.startActiveDetection(new ActiveProtectionEvent() {
+            @Override
+            public void onSuccess(ActiveProtectionSuccess result) {
+                started.set(result);
+            }
+
+            @Override
+            public void onFail(ActiveProtectionError result) {
+                started.set(result);
+            }
+        });
+        waitFor(() -> started.get() != null);
+        assertTrue("answer: " + started.get(), started.get() instanceof ActiveProtectionSuccess);
+
+        runWhenDue("activeSystemObserverDelayed");
+        runWhenDue("activeSystemObserver");
+        waitFor(() -> alert.get() != null);
+        Webroot.removeProtectionScanListener(listener);
+        assertEquals(TROJAN_APP, alert.get().getRequiresRemediation().get(0).getId());
+        assertEquals(IDetermination.DETERMINATION.DANGER, Webroot.detection(TROJAN_APP).getDetermination());
+    }
+
+    @Test
+    public void grantedLicenceSchedulesTheCacheSyncWhichStoresChangedVerdictsAndStopCancelsIt() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        install("org.example.clean", archive("clean app"));
+        scan(true);
+        assertEquals(IDetermination.DETERMINATION.SAFE, Webroot.detection(CLEAN_APP).getDetermination());
+        server.verdict(CLEAN_APP, "P", "Trojan", 7);
+
+        licenceGranted();
+        runWhenDue("cacheSyncDelayed");
+        runWhenDue("cacheSync");
+        waitFor(() -> Webroot.detection(CLEAN_APP).getDetermination() == IDetermination.DETERMINATION.DANGER);
+        assertEquals(IMitigation.MITIGATION.NONE, Webroot.detection(CLEAN_APP).getMitigation());
+
+        Webroot.stop();
+        WorkInfo sync = WorkManager.getInstance(app).getWorkInfosForUniqueWork("cacheSync").get().get(0);
+        assertEquals(WorkInfo.State.CANCELLED, sync.getState());
+    }
+
+    @Test
+    public void sampleUploadReauthorisesWithTheStoredKeyWhichIsBlankSoNothingIsAskedOrSent() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        install("org.example.unknown", archive("unknown app"));
+        scan(true);
+        int refused = server.calls("/licensing/v1/Auth");
+
+        licenceGranted();
+        runWhenDue("activeIdentificationDelayed");
+        runWhenDue("activeIdentification");
+        Thread.sleep(2000);
+        assertEquals(refused, server.calls("/licensing/v1/Auth"));
+        assertEquals(0, server.calls("/reqs/v1/Reqs"));
+        assertTrue(server.uploads().isEmpty());
+    }
+
+    /** Starts the unique work once it is enqueued, as the platform's job scheduler does when it is due. */
+    private void runWhenDue(String name) throws Exception {
+        WorkManager work = WorkManager.getInstance(app);
+        waitFor(() -> !works(work, name).isEmpty());
+        ((WorkManagerImpl) work).startWork(works(work, name).get(0).getId().toString());
+    }
+
+    private static List<WorkInfo> works(WorkManager work, String name) {
+        try {
+            return work.getWorkInfosForUniqueWork(name).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the SDK does once the licensing service accepts the key: the facade hears InitializationSuccess. */
+    private static void licenceGranted() throws Exception {
+        Field facade = Webroot.class.getDeclaredField("facade");
+        facade.setAccessible(true);
+        ((IInitializationFacade) facade.get(Webroot.INSTANCE())).onInitializationSuccess(new InitializationSuccess());
     }
 
     /** A file with a ZIP signature (an empty archive whose comment tells it apart). */

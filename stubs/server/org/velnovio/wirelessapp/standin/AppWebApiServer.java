@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class AppWebApiServer {
 
     /** Classes (in this package) whose static install(AppWebApiServer) adds routes; add yours here. */
-    public static final String[] EXTRA_ROUTES = {"HistoryRoutes", "DeviceRoutes", "SummaryRoutes"};
+    public static final String[] EXTRA_ROUTES = {"HistoryRoutes", "DeviceRoutes", "SummaryRoutes", "AppDetailsRoutes"};
 
     /**
      * The app accepts a reply when its status equals a word that its code hides (an empty string in this
