@@ -1065,6 +1065,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 		acquireWakeLock();
 		setContentView(view);
 		appContext = this;
+		currentActivity = this;
 
 		if (!isSpecialFlow()) {
 			toolbar = findViewById(org.velnovio.mobilediagnostics.R.id.toolbar);

@@ -163,7 +163,7 @@ public class KeysTestActivity extends WirelessMonitorActivity {
             if (grid == null) {
 
                 LayoutInflater inflater = (LayoutInflater) context
-                        .getSystemService(StringDecoder.startsWith(-74, ""));
+                        .getSystemService(LayoutInflater.class);
                 if(StringDecryptor.indexOf("", 95).equalsIgnoreCase(KeysTestActivity.getTestName(KeysTestActivity.this)))
                     grid = inflater.inflate(
                             R.layout.keys_grid_child_softkeys, null);
@@ -309,7 +309,7 @@ public class KeysTestActivity extends WirelessMonitorActivity {
     private void handleFocusLoss(){
 
         PowerManager powerManager = (PowerManager)
-                getSystemService(StringDecryptor.indexOf("", 32));
+                getSystemService(PowerManager.class);
         wakeLock =
                 powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK |
                         PowerManager.ACQUIRE_CAUSES_WAKEUP, StringDecryptor.indexOf("", -72));
@@ -403,6 +403,7 @@ public class KeysTestActivity extends WirelessMonitorActivity {
         }
         gridAdapter = new KeyGridAdapter(this);
         keysGrid.setAdapter(gridAdapter);
+        start(testName);
         SessionManager session = SessionManager.getInstance(this);
         session.handleAction(testName, resultHandler);
 

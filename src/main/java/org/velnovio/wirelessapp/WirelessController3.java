@@ -31,12 +31,12 @@ public class WirelessController3 implements PreviewCallbacks {
                 String wifiState = extras.getString(StringLookup.indexOf("", 255));
                 if (wifiState.equals(
                         StringLookup.indexOf(
-                                Integer.parseInt("") != 0
+                                Integer.parseInt("0") != 0
                                         ? null
                                         : "",
                                 63 * 27)
                 )) {
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         controller.restartTimer(RetryTimer.delayMillis);
                         return;
                     }
@@ -45,7 +45,7 @@ public class WirelessController3 implements PreviewCallbacks {
                     return;
                 }
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 valueListener.apply(-1);
             }
             controller.restartTimer(RetryTimer.delayMillis);
@@ -56,7 +56,7 @@ public class WirelessController3 implements PreviewCallbacks {
         public void onReceive(Context context, Intent intent) {
             try {
                 String action = intent.getAction();
-                if (action.equals(StringDecoder.startsWith(Integer.parseInt("") != 0 ? 1 : 207, ""))) {
+                if (action.equals(StringDecoder.startsWith(Integer.parseInt("0") != 0 ? 1 : 207, ""))) {
                     String wifiApStateExtra = intent.getStringExtra(StringLookup.indexOf(
                         "",
                         47 * 61
@@ -66,13 +66,13 @@ public class WirelessController3 implements PreviewCallbacks {
                     }
 
                     if (StringDecoder.startsWith(180, "").equals(wifiApStateExtra)) {
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             valueListener.apply(3);
                         }
                         controller.restartTimer(RetryTimer.delayMillis);
                         return;
                     } else if (StringLookup.indexOf("", 3).equals(wifiApStateExtra)) {
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             valueListener.apply(-1);
                         }
                         controller.restartTimer(RetryTimer.delayMillis);
@@ -80,10 +80,10 @@ public class WirelessController3 implements PreviewCallbacks {
                     return;
                 }
 
-                if ((Integer.parseInt("") != 0
+                if ((Integer.parseInt("0") != 0
                         ? null
                         : StringDecoder.startsWith(-31, "")).equalsIgnoreCase(intent.getAction())) {
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         valueListener.apply(-1);
                     }
                     controller.restartTimer(RetryTimer.delayMillis);
@@ -96,7 +96,7 @@ public class WirelessController3 implements PreviewCallbacks {
     private BroadcastReceiver screenOnReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 valueListener.apply(100001);
             }
             controller.restartTimer(RetryTimer.delayMillis);
@@ -106,7 +106,7 @@ public class WirelessController3 implements PreviewCallbacks {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     valueListener.apply(100001);
                 }
                 controller.restartTimer(RetryTimer.delayMillis);
@@ -118,7 +118,7 @@ public class WirelessController3 implements PreviewCallbacks {
     private BroadcastReceiver timeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 valueListener.apply(100002);
             }
             controller.restartTimer(RetryTimer.delayMillis);
@@ -127,7 +127,7 @@ public class WirelessController3 implements PreviewCallbacks {
     private BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 valueListener.apply(100003);
             }
             controller.restartTimer(RetryTimer.delayMillis);
@@ -137,7 +137,7 @@ public class WirelessController3 implements PreviewCallbacks {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     valueListener.apply(100010);
                 }
                 controller.restartTimer(RetryTimer.delayMillis);
@@ -150,7 +150,7 @@ public class WirelessController3 implements PreviewCallbacks {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     valueListener.apply(100004);
                 }
                 controller.restartTimer(RetryTimer.delayMillis);
@@ -162,7 +162,7 @@ public class WirelessController3 implements PreviewCallbacks {
     private BroadcastReceiver dataReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 valueListener.apply(100005);
             }
             controller.restartTimer(RetryTimer.delayMillis);
@@ -173,7 +173,7 @@ public class WirelessController3 implements PreviewCallbacks {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (isRegistered()) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     valueListener.apply(100008);
                 }
                 controller.restartTimer(RetryTimer.delayMillis);
@@ -227,14 +227,14 @@ public class WirelessController3 implements PreviewCallbacks {
         try {
             WirelessApplication.getAppContext().unregisterReceiver(airplaneReceiver);
         } catch (Exception e) {
-            DeviceUtils.log(StringDecoder.startsWith(Integer.parseInt("") != 0 ? 1 : 2585, ""),
+            DeviceUtils.log(StringDecoder.startsWith(Integer.parseInt("0") != 0 ? 1 : 2585, ""),
                     e.getMessage(), e, Log.ERROR);
         }
     }
 
     public void forwardValue(int value) {
         try {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 valueListener.apply(value);
             }
             controller.restartTimer(RetryTimer.delayMillis);
@@ -258,7 +258,7 @@ public class WirelessController3 implements PreviewCallbacks {
 
         @Override
         public void onChange(boolean selfChange) {
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 valueListener.apply(100006);
             }
@@ -269,33 +269,33 @@ public class WirelessController3 implements PreviewCallbacks {
 
     public void registerSettingsObserver() {
         try {
-            lastSettingValue = Settings.Global.getInt(Integer.parseInt("") != 0
+            lastSettingValue = Settings.Global.getInt(Integer.parseInt("0") != 0
                     ? null
                     : WirelessApplication.getAppContext().getContentResolver(),
-                    StringDecoder.startsWith(Integer.parseInt("") != 0
+                    StringDecoder.startsWith(Integer.parseInt("0") != 0
                             ? 0
                             : 91 + 80,
                             ""));
             if (lastSettingValue != 1) {
                 Settings.Global.putInt(WirelessApplication.getAppContext().getContentResolver(),
                         StringLookup.indexOf(
-                                Integer.parseInt("") != 0
+                                Integer.parseInt("0") != 0
                                         ? null
                                         : "",
                                 27 * 23), 1);
             }
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             settingsObserver = new SettingsObserver(new Handler());
-            (Integer.parseInt("") != 0
+            (Integer.parseInt("0") != 0
                     ? null
             : WirelessApplication.getAppContext().getContentResolver())
-                    .registerContentObserver(Integer.parseInt("") == 0
+                    .registerContentObserver(Integer.parseInt("0") == 0
                                     ? Uri.parse(StringLookup.indexOf("", 41*31))
                                     : null,
                                     true,
                                     settingsObserver);
         } catch (Exception e) {
-            DeviceUtils.log(Integer.parseInt("") == 0
+            DeviceUtils.log(Integer.parseInt("0") == 0
                     ? StringLookup.indexOf("", 799)
                     : StringLookup.indexOf("", 1), e.getMessage(),
                     e, Log.ERROR);
@@ -314,7 +314,7 @@ public class WirelessController3 implements PreviewCallbacks {
 
     public void reportModelStatus() {
         DeviceUtils.log(
-                (Integer.parseInt("") != 0
+                (Integer.parseInt("0") != 0
                         ? null
                         : StringDecoder.startsWith(4, "")),
                 StringDecoder.startsWith(6, ""),
@@ -323,11 +323,11 @@ public class WirelessController3 implements PreviewCallbacks {
     }
 
     public void registerSystemReceiver() {
-        (Integer.parseInt("") != 0
+        (Integer.parseInt("0") != 0
                 ? null
                 : WirelessApplication.getAppContext()
         ).registerReceiver(systemReceiver,
-                Integer.parseInt("") == 0
+                Integer.parseInt("0") == 0
                 ? new IntentFilter(StringLookup.indexOf("", -69))
                 : null);
     }
@@ -337,7 +337,7 @@ public class WirelessController3 implements PreviewCallbacks {
             WirelessApplication.getAppContext().unregisterReceiver(
                     bootReceiver);
         } catch (Exception e) {
-            DeviceUtils.log(StringLookup.indexOf("", Integer.parseInt("") != 0
+            DeviceUtils.log(StringLookup.indexOf("", Integer.parseInt("0") != 0
                             ? 1
                             : 663),
                     e.getMessage(),
@@ -362,7 +362,7 @@ public class WirelessController3 implements PreviewCallbacks {
                 unregisterSystemReceiver();
             } catch (Exception e) {
                 DeviceUtils.log(
-                        StringDecoder.startsWith(Integer.parseInt("") != 0 ? 3 : 36, ""),
+                        StringDecoder.startsWith(Integer.parseInt("0") != 0 ? 3 : 36, ""),
                         e.getMessage(),
                         e,
                         Log.ERROR
@@ -372,19 +372,19 @@ public class WirelessController3 implements PreviewCallbacks {
             try {
                 unregisterConnectivityReceiverSafe();
             } catch (Exception e) {
-                DeviceUtils.log(StringLookup.indexOf("", Integer.parseInt("") != 0 ? 1 : 3), e.getMessage(),
+                DeviceUtils.log(StringLookup.indexOf("", Integer.parseInt("0") != 0 ? 1 : 3), e.getMessage(),
                         e, Log.ERROR);
             }
 
             try {
                 unregisterWirelessReceiver();
             } catch (Exception e) {
-                DeviceUtils.log(StringLookup.indexOf("", Integer.parseInt("") == 0 ? 4 : 1),
+                DeviceUtils.log(StringLookup.indexOf("", Integer.parseInt("0") == 0 ? 4 : 1),
                         e.getMessage(), e, Log.ERROR);
             }
 
             unregisterAirplaneReceiver();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 unregisterScreenReceiver();
                 unregisterDataReceiver();
                 unregisterNetworkReceiver();
@@ -398,7 +398,7 @@ public class WirelessController3 implements PreviewCallbacks {
     }
 
     public void notifyValue(int value) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             valueListener.apply(value);
         }
         controller.restartTimer(RetryTimer.delayMillis);
@@ -413,14 +413,14 @@ public class WirelessController3 implements PreviewCallbacks {
     }
 
     public void registerWirelessReceiver() {
-        DeviceUtils.log(Integer.parseInt("") != 0
+        DeviceUtils.log(Integer.parseInt("0") != 0
                 ? null
                 : StringLookup.indexOf("", 5),
-                Integer.parseInt("") == 0
+                Integer.parseInt("0") == 0
                 ? StringDecoder.startsWith(945, "")
                 : null,
                 null, Log.DEBUG);
-        (Integer.parseInt("") != 0
+        (Integer.parseInt("0") != 0
                 ? null
         : WirelessApplication.getAppContext())
                 .registerReceiver(wirelessReceiver,
@@ -455,7 +455,7 @@ public class WirelessController3 implements PreviewCallbacks {
                     stateReceiver);
         } catch (Exception e) {
             DeviceUtils.log(
-                    StringDecoder.startsWith(Integer.parseInt("") != 0 ? 1 : 1161, ""),
+                    StringDecoder.startsWith(Integer.parseInt("0") != 0 ? 1 : 1161, ""),
                     e.getMessage(),
                     e,
                     Log.ERROR);
@@ -475,7 +475,7 @@ public class WirelessController3 implements PreviewCallbacks {
         try {
             WirelessApplication.getAppContext().unregisterReceiver(networkReceiver);
         } catch (Exception e) {
-            DeviceUtils.log(StringDecoder.startsWith(Integer.parseInt("") != 0
+            DeviceUtils.log(StringDecoder.startsWith(Integer.parseInt("0") != 0
                             ? 1
                             : 3,
                             ""),
@@ -535,7 +535,7 @@ public class WirelessController3 implements PreviewCallbacks {
         try {
             WirelessApplication.getAppContext().unregisterReceiver(connectivityReceiver);
         } catch (Exception e) {
-            DeviceUtils.log(StringDecoder.startsWith(Integer.parseInt("") != 0
+            DeviceUtils.log(StringDecoder.startsWith(Integer.parseInt("0") != 0
                             ? 1
                             : 5,
                     ""),
@@ -558,7 +558,7 @@ public class WirelessController3 implements PreviewCallbacks {
 
     public void syncSettingsValue() {
         try {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 WirelessApplication.getAppContext().getContentResolver().unregisterContentObserver(settingsObserver);
             }
 
@@ -569,7 +569,7 @@ public class WirelessController3 implements PreviewCallbacks {
                     )) {
                 Settings.Global.putInt(
                         WirelessApplication.getAppContext().getContentResolver(),
-                        StringDecoder.startsWith((Integer.parseInt("") != 0
+                        StringDecoder.startsWith((Integer.parseInt("0") != 0
                                         ? 1
                                         : 893),
                                 ""),
@@ -577,7 +577,7 @@ public class WirelessController3 implements PreviewCallbacks {
             }
         } catch (Exception e) {
             DeviceUtils.log(
-                    StringDecoder.startsWith(Integer.parseInt("") != 0
+                    StringDecoder.startsWith(Integer.parseInt("0") != 0
                             ? 1
                             : 2597, ""),
                     e.getMessage(),
@@ -601,7 +601,7 @@ public class WirelessController3 implements PreviewCallbacks {
         try {
             WirelessApplication.getAppContext().unregisterReceiver(screenOnReceiver);
         } catch (Exception e) {
-            DeviceUtils.log(StringLookup.indexOf("", Integer.parseInt("") != 0
+            DeviceUtils.log(StringLookup.indexOf("", Integer.parseInt("0") != 0
                             ? 1
                             : 341),
                     e.getMessage(),
@@ -625,7 +625,7 @@ public class WirelessController3 implements PreviewCallbacks {
         try {
             WirelessApplication.getAppContext().unregisterReceiver(timeReceiver);
         } catch (Exception e) {
-            Integer.parseInt("");
+            Integer.parseInt("0");
             DeviceUtils.log(
                     StringLookup.indexOf("", 1),
                     e.getMessage(),
@@ -654,7 +654,7 @@ public class WirelessController3 implements PreviewCallbacks {
 
     public void registerConnectivityReceiver() {
         IntentFilter connectivityChangeIntentFilter = new IntentFilter(StringDecoder.startsWith(-63, ""));
-        if (StringLookup.indexOf((Integer.parseInt("") != 0
+        if (StringLookup.indexOf((Integer.parseInt("0") != 0
                 ? null
                 : ""), 25 * 33).equalsIgnoreCase(Build.MANUFACTURER)) {
             connectivityChangeIntentFilter.addAction(StringLookup.indexOf("", 39));
@@ -670,7 +670,7 @@ public class WirelessController3 implements PreviewCallbacks {
             WirelessApplication.getAppContext().unregisterReceiver(screenReceiver);
         } catch (Exception e) {
             DeviceUtils.log(
-                    StringLookup.indexOf("", Integer.parseInt("") != 0 ? 1 : 12),
+                    StringLookup.indexOf("", Integer.parseInt("0") != 0 ? 1 : 12),
                     e.getMessage(),
                     e,
                     Log.ERROR);
@@ -681,7 +681,7 @@ public class WirelessController3 implements PreviewCallbacks {
         try {
             WirelessApplication.getAppContext().unregisterReceiver(dataReceiver);
         } catch (Exception e) {
-            DeviceUtils.log(StringLookup.indexOf("", (Integer.parseInt("") != 0 ? 1 : 30)),
+            DeviceUtils.log(StringLookup.indexOf("", (Integer.parseInt("0") != 0 ? 1 : 30)),
                     e.getMessage(), e, Log.ERROR);
         }
     }
@@ -691,7 +691,7 @@ public class WirelessController3 implements PreviewCallbacks {
             WirelessApplication.getAppContext().unregisterReceiver(systemReceiver);
         } catch (Exception e) {
             DeviceUtils.log(
-                    StringDecoder.startsWith(Integer.parseInt("") != 0
+                    StringDecoder.startsWith(Integer.parseInt("0") != 0
                             ? 1
                             :6, ""), e.getMessage().toString(),
                             e, Log.ERROR);
@@ -700,16 +700,16 @@ public class WirelessController3 implements PreviewCallbacks {
 
     public void unregisterWirelessReceiver() {
         try {
-            DeviceUtils.log((Integer.parseInt("") != 0
+            DeviceUtils.log((Integer.parseInt("0") != 0
                             ? null
                             : StringDecoder.startsWith(5, "")),
-                    (Integer.parseInt("") == 0
+                    (Integer.parseInt("0") == 0
                             ? StringLookup.indexOf("", -4 - -48)
                             : ""),
                     null, Log.DEBUG);
             WirelessApplication.getAppContext().unregisterReceiver(wirelessReceiver);
         } catch (Exception e) {
-            DeviceUtils.log(StringLookup.indexOf("", Integer.parseInt("") != 0
+            DeviceUtils.log(StringLookup.indexOf("", Integer.parseInt("0") != 0
                     ? 1
                     : -95), e.getMessage(),
                     e, Log.ERROR);

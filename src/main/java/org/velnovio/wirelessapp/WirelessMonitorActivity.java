@@ -113,7 +113,7 @@ public class WirelessMonitorActivity extends AppCompatActivity implements Result
     }
 
     private void acquireWakeLock(){
-        PowerManager pm = (PowerManager) getSystemService(StringLookup.indexOf("",5));
+        PowerManager pm = (PowerManager) getSystemService(PowerManager.class);
         PowerManager.WakeLock w=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK |
                 PowerManager.ACQUIRE_CAUSES_WAKEUP,StringLookup.indexOf("",19));
         w.setReferenceCounted(false);
@@ -226,6 +226,7 @@ public class WirelessMonitorActivity extends AppCompatActivity implements Result
             if(listener!=null){
                 Log.d(logTag,StringLookup.indexOf("",84+119));
                 listener.logError(status.getLevel(), status.getName());
+                listener.postBundle(data);
             }
         }
     }
@@ -555,7 +556,7 @@ public class WirelessMonitorActivity extends AppCompatActivity implements Result
 
             }
         });
-        activityManager=(ActivityManager)getSystemService(StringDecoder.startsWith(-26,""));
+        activityManager=(ActivityManager)getSystemService(ActivityManager.class);
     }
 
     @Override
