@@ -91,7 +91,7 @@ public class ManualTestActivity3 extends BaseTestActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int resultKey = 1;
         String text = null;
         ManualTestActivity3 activity;
@@ -109,15 +109,15 @@ public class ManualTestActivity3 extends BaseTestActivity {
         owner.primaryButton = (TextView) activity.findViewById(viewId);
         int step;
         String key;
-        if (Integer.parseInt("") != 0) {
-            key = "";
+        if (Integer.parseInt("0") != 0) {
+            key = "0";
             activity = null;
             owner = null;
             step = 12;
             viewId = 1;
         } else {
             owner = this;
-            key = "";
+            key = "0";
             step = 10;
             viewId = R.id.button1;
             activity = owner;
@@ -125,7 +125,7 @@ public class ManualTestActivity3 extends BaseTestActivity {
         int actionOffset = 0;
         if (step != 0) {
             owner.secondaryButton = (TextView) activity.findViewById(viewId);
-            key = "";
+            key = "0";
             step = 0;
         } else {
             step += 11;
@@ -139,11 +139,11 @@ public class ManualTestActivity3 extends BaseTestActivity {
             step += 7;
             viewId = R.id.test_name;
             owner = this;
-            key = "";
+            key = "0";
         }
         if (step != 0) {
             owner.nameView = (TextView) owner.findViewById(viewId);
-            key = "";
+            key = "0";
             step = 0;
         } else {
             step += 9;
@@ -157,11 +157,11 @@ public class ManualTestActivity3 extends BaseTestActivity {
             step += 14;
             viewId = R.id.test_description;
             owner = this;
-            key = "";
+            key = "0";
         }
         if (step != 0) {
             owner.descriptionView = (TextView) owner.findViewById(viewId);
-            key = "";
+            key = "0";
             step = 0;
         } else {
             step += 11;
@@ -175,13 +175,13 @@ public class ManualTestActivity3 extends BaseTestActivity {
         } else {
             view = primaryButton;
             step += 9;
-            key = "";
+            key = "0";
             visibility = 8;
         }
         if (step != 0) {
             view.setVisibility(visibility);
             view = secondaryButton;
-            key = "";
+            key = "0";
             step = 0;
         } else {
             step += 15;
@@ -192,12 +192,12 @@ public class ManualTestActivity3 extends BaseTestActivity {
         } else {
             view.setVisibility(8);
             step += 6;
-            key = "";
+            key = "0";
             owner = this;
         }
         if (step != 0) {
             owner.permissionDenied = false;
-            key = "";
+            key = "0";
             step = 0;
         } else {
             step += 9;
@@ -209,14 +209,14 @@ public class ManualTestActivity3 extends BaseTestActivity {
             viewId = 1;
         } else {
             step += 9;
-            key = "";
+            key = "0";
             viewId = R.id.callGiffViewLayout;
             activity = this;
             owner = activity;
         }
         if (step != 0) {
             owner.callGifLayout = (LinearLayout) activity.findViewById(viewId);
-            key = "";
+            key = "0";
             step = 0;
         } else {
             step += 12;
@@ -226,12 +226,12 @@ public class ManualTestActivity3 extends BaseTestActivity {
         } else {
             this.callGifLayout.removeAllViews();
             step += 5;
-            key = "";
+            key = "0";
         }
         LinearLayout gifLayout;
         if (step != 0) {
             gifLayout = this.callGifLayout;
-            key = "";
+            key = "0";
             owner = this;
             step = 0;
         } else {
@@ -248,12 +248,12 @@ public class ManualTestActivity3 extends BaseTestActivity {
         } else {
             context = owner.getApplicationContext();
             step += 12;
-            key = "";
+            key = "0";
             gifKey = 3;
         }
         if (step != 0) {
             gifKey *= 13;
-            key = "";
+            key = "0";
             step = 0;
         } else {
             step += 4;
@@ -265,13 +265,13 @@ public class ManualTestActivity3 extends BaseTestActivity {
         } else {
             gifMovieView = owner.loadAnimationView(context, StringUnscrambler.decode(gifKey, ""));
             step += 3;
-            key = "";
+            key = "0";
         }
         TextView titleView;
         if (step != 0) {
             gifLayout.addView(gifMovieView);
             titleView = this.nameView;
-            key = "";
+            key = "0";
             step = 0;
         } else {
             step += 5;
@@ -288,13 +288,13 @@ public class ManualTestActivity3 extends BaseTestActivity {
             titleKey = "";
             titleOffset = 52;
             step += 6;
-            key = "";
+            key = "0";
             owner = this;
         }
         if (step != 0) {
             titleOffset += 61;
             titleKey = StringDecoder.decode(titleKey, titleOffset);
-            key = "";
+            key = "0";
             step = 0;
         } else {
             step += 4;
@@ -307,10 +307,10 @@ public class ManualTestActivity3 extends BaseTestActivity {
             titleView.setText(owner.readStringSafely(titleKey));
             testNameSource = "";
             step += 3;
-            key = "";
+            key = "0";
         }
         if (step != 0) {
-            key = "";
+            key = "0";
             step = 0;
         } else {
             step += 11;
@@ -322,7 +322,7 @@ public class ManualTestActivity3 extends BaseTestActivity {
         } else {
             currentTestName = StringDecoder.decode(testNameSource, testNameKey);
             step += 6;
-            key = "";
+            key = "0";
             owner = this;
         }
         String descriptionSource;
@@ -330,7 +330,7 @@ public class ManualTestActivity3 extends BaseTestActivity {
         if (step != 0) {
             detailView = owner.descriptionView;
             descriptionSource = "";
-            key = "";
+            key = "0";
             activity = this;
             step = 0;
         } else {
@@ -346,12 +346,12 @@ public class ManualTestActivity3 extends BaseTestActivity {
         } else {
             descriptionKey = -39;
             step += 12;
-            key = "";
+            key = "0";
         }
         int descriptionRes;
         if (step != 0) {
             descriptionRes = activity.getResourceIdFromArray(StringDecoder.decode(descriptionSource, descriptionKey), 3);
-            key = "";
+            key = "0";
             step = 0;
         } else {
             step += 5;
@@ -363,12 +363,12 @@ public class ManualTestActivity3 extends BaseTestActivity {
         } else {
             detailView.setText(descriptionRes);
             step += 6;
-            key = "";
+            key = "0";
             owner = this;
         }
         if (step != 0) {
             owner.setFontForView(owner.descriptionView, 0);
-            key = "";
+            key = "0";
         }
         TextView fontView;
         if (Integer.parseInt(key) != 0) {
@@ -381,7 +381,7 @@ public class ManualTestActivity3 extends BaseTestActivity {
         owner.setFontForView(fontView, 0);
         if (isNoBackState) {
             if (BaseTestActivity.inCall) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     resultKey = 161;
                     resultGuard = 2;
                 }
@@ -392,7 +392,7 @@ public class ManualTestActivity3 extends BaseTestActivity {
             } else if (!permissionDenied && checkPermissionsForTest(StringUnscrambler.decode(3355, ""))) {
                 WirelessController7 wirelessController7 = WirelessController7.getInstance(this);
                 int actionDelta;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     actionDelta = 0;
                 } else {
                     text = "";
@@ -460,7 +460,7 @@ public class ManualTestActivity3 extends BaseTestActivity {
     public void onResume() {
         super.onResume();
         if (!isNoBackState && !this.resumed && (alertDialog == null || !alertDialog.isShowing())) {
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             String text = null;
             int flag;
             WirelessController7 wirelessController7;
