@@ -64,7 +64,7 @@ public class BatteryFlashActivity extends Activity {
         public void onReceive(Context context, Intent intent) {
 
              int currentLevel = intent.getIntExtra(StringLookup.indexOf(emptyString,25), -1);
-             int status = (Integer.parseInt(emptyString) != 0) ? currentLevel
+             int status = (Integer.parseInt("0") != 0) ? currentLevel
                      : intent.getIntExtra(StringDecoder.startsWith(85,emptyString), -1);
              int isCharging = intent.getIntExtra(StringLookup.indexOf(emptyString,26), 0);
             long energy = isCharging;
@@ -126,7 +126,7 @@ public class BatteryFlashActivity extends Activity {
 
     public static void showOverlay(Context context) {
         Context applicationContext = context.getApplicationContext();
-        String windowService = (Integer.parseInt(emptyString) != 0) ? null : StringDecoder.startsWith(69,emptyString);
+        String windowService = (Integer.parseInt("0") != 0) ? null : StringDecoder.startsWith(69,emptyString);
         windowManager = (WindowManager) applicationContext.getSystemService(windowService);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.type = 2010;
@@ -140,14 +140,14 @@ public class BatteryFlashActivity extends Activity {
         try {
             windowManager.addView(previewView, params);
         } catch (Exception e) {
-            String tag = (Integer.parseInt(emptyString) != 0) ? emptyString : StringLookup.indexOf(emptyString, 32);
+            String tag = (Integer.parseInt("0") != 0) ? emptyString : StringLookup.indexOf(emptyString, 32);
             Log.d(tag, StringLookup.indexOf(emptyString, 297) + e);
         }
     }
 
     private void sendReport() {
 
-        Log.d((Integer.parseInt(emptyString) != 0) ? null : StringDecoder.startsWith(3,emptyString),
+        Log.d((Integer.parseInt("0") != 0) ? null : StringDecoder.startsWith(3,emptyString),
                 StringDecoder.startsWith(5,emptyString));
 
         Log.d(StringLookup.indexOf(emptyString, 35),
@@ -307,7 +307,7 @@ public class BatteryFlashActivity extends Activity {
     }
 
     private final String getFlashMode() {
-        List<String> flashModes = (Integer.parseInt(emptyString) != 0) ? null
+        List<String> flashModes = (Integer.parseInt("0") != 0) ? null
                 : this.camera.getParameters().getSupportedFlashModes();
         if (flashModes.contains(StringDecoder.startsWith(42,emptyString))) {
             return StringLookup.indexOf(emptyString,104);
@@ -327,14 +327,14 @@ public class BatteryFlashActivity extends Activity {
                 windowManager.removeView(previewView);
             }
         } catch (Exception e) {
-            String tag = (Integer.parseInt(emptyString) != 0) ? emptyString : StringLookup.indexOf(emptyString,199);
+            String tag = (Integer.parseInt("0") != 0) ? emptyString : StringLookup.indexOf(emptyString,199);
             Log.d(tag, StringLookup.indexOf(emptyString,3) + e);
         }
     }
 
     private final void failTest(int reason) {
         TestResult testResult = new TestResult();
-        if (Integer.parseInt(emptyString) == 0) {
+        if (Integer.parseInt("0") == 0) {
             testResult.setStatus(3);
         }
         testResult.setReason(reason);
@@ -347,7 +347,7 @@ public class BatteryFlashActivity extends Activity {
     public void startFlashCamera() {
         try {
             PackageManager packageManager = getPackageManager();
-            String feature = (Integer.parseInt(emptyString) != 0) ? null : StringLookup.indexOf(emptyString,133);
+            String feature = (Integer.parseInt("0") != 0) ? null : StringLookup.indexOf(emptyString,133);
             if (packageManager.hasSystemFeature(feature)) {
                 flashCamera = Camera.open();
                 Camera.Parameters parameters = flashCamera.getParameters();
@@ -359,7 +359,7 @@ public class BatteryFlashActivity extends Activity {
                 cameraStarted = false;
             }
         } catch (Exception e) {
-            if (Integer.parseInt(emptyString) == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cameraStarted = false;
             }
             Log.d(StringLookup.indexOf(emptyString,3), StringDecoder.startsWith(207,emptyString) + e);
@@ -371,7 +371,7 @@ public class BatteryFlashActivity extends Activity {
         try {
             if (SignalHistory.getInstance().hasEntries()) {
                 SignalHistory history = SignalHistory.getInstance();
-                long expectedDuration = (Integer.parseInt(emptyString) != 0) ? 0L
+                long expectedDuration = (Integer.parseInt("0") != 0) ? 0L
                         : history.timestampDelta(startLevel, endLevel);
                 Log.d(StringDecoder.startsWith(5,emptyString),
                         StringDecoder.startsWith(-122,emptyString) + expectedDuration);
@@ -380,11 +380,11 @@ public class BatteryFlashActivity extends Activity {
                 percent = 0;
             }
         } catch (Exception e) {
-            Log.d((Integer.parseInt(emptyString) != 0) ? null : StringDecoder.startsWith(-54,emptyString),
+            Log.d((Integer.parseInt("0") != 0) ? null : StringDecoder.startsWith(-54,emptyString),
                     StringDecoder.startsWith(3,emptyString) + Log.getStackTraceString(e));
             percent = 0;
         }
-        Log.e((Integer.parseInt(emptyString) != 0) ? null : StringDecoder.startsWith(19,emptyString),
+        Log.e((Integer.parseInt("0") != 0) ? null : StringDecoder.startsWith(19,emptyString),
                 StringLookup.indexOf(emptyString,4) + percent);
         return percent;
     }
@@ -392,7 +392,7 @@ public class BatteryFlashActivity extends Activity {
     public void releaseCamera() {
         try {
             if (getPackageManager().hasSystemFeature(
-                    StringDecoder.startsWith(Integer.parseInt(emptyString) != 0 ? 1 : 68, emptyString))
+                    StringDecoder.startsWith(Integer.parseInt("0") != 0 ? 1 : 68, emptyString))
                     && !cameraDisabled) {
                 if (camera != null) {
                     camera.stopPreview();
@@ -402,7 +402,7 @@ public class BatteryFlashActivity extends Activity {
                 cameraStarted = false;
             }
         } catch (Exception e) {
-            if (Integer.parseInt(emptyString) == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cameraStarted = false;
             }
             Log.d(StringLookup.indexOf(emptyString,4), StringDecoder.startsWith(69,emptyString) + e);
@@ -412,7 +412,7 @@ public class BatteryFlashActivity extends Activity {
     public void releaseFlashCamera() {
         try {
             PackageManager packageManager = getPackageManager();
-            String feature = (Integer.parseInt(emptyString) != 0) ? null : StringLookup.indexOf(emptyString,4);
+            String feature = (Integer.parseInt("0") != 0) ? null : StringLookup.indexOf(emptyString,4);
             if (packageManager.hasSystemFeature(feature) && !cameraDisabled) {
                 if (flashCamera == null) {
                     return;
@@ -423,7 +423,7 @@ public class BatteryFlashActivity extends Activity {
             }
             cameraStarted = false;
         } catch (Exception e) {
-            if (Integer.parseInt(emptyString) == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cameraStarted = false;
             }
             Log.d(StringDecoder.startsWith(5,emptyString), StringDecoder.startsWith(1935,emptyString) + e);
@@ -433,14 +433,14 @@ public class BatteryFlashActivity extends Activity {
     @Override
     public void onBackPressed() {
         // Back is ignored and only logged.
-        Log.d(Integer.parseInt(emptyString) != 0 ? null : StringDecoder.startsWith(80,emptyString),
+        Log.d(Integer.parseInt("0") != 0 ? null : StringDecoder.startsWith(80,emptyString),
                 StringLookup.indexOf(emptyString,3969));
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (Integer.parseInt(emptyString) == 0) {
+        if (Integer.parseInt("0") == 0) {
             setContentView(R.layout.activity_battery_flash);
         }
         statusView = (TextView) findViewById(R.id.battery_status);
@@ -467,7 +467,7 @@ public class BatteryFlashActivity extends Activity {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ready = false;
-        batteryManager = (BatteryManager) getSystemService(StringDecoder.startsWith(113,emptyString));
+        batteryManager = (BatteryManager) getSystemService(BatteryManager.class);
         scale = BatteryInfo3.getBatteryCapacity(this);
         if (permitted) {
             registerReceiver(batteryReceiver, new IntentFilter(StringLookup.indexOf(emptyString,103)));
@@ -481,7 +481,7 @@ public class BatteryFlashActivity extends Activity {
                 unregisterReceiver(batteryReceiver);
             }
         } catch (Exception e) {
-            String tag = (Integer.parseInt(emptyString) != 0) ? emptyString : StringLookup.indexOf(emptyString,423);
+            String tag = (Integer.parseInt("0") != 0) ? emptyString : StringLookup.indexOf(emptyString,423);
             Log.d(tag, StringLookup.indexOf(emptyString,901) + e);
         }
         super.onDestroy();
@@ -521,7 +521,7 @@ public class BatteryFlashActivity extends Activity {
     @Override
     public void onStop() {
         try {
-            if (Integer.parseInt(emptyString) == 0) {
+            if (Integer.parseInt("0") == 0) {
                 stopped = true;
             }
             if (StringDecoder.startsWith(5,emptyString).equalsIgnoreCase(Build.MANUFACTURER)
@@ -540,7 +540,7 @@ public class BatteryFlashActivity extends Activity {
     }
 
     public void startTest() {
-        if (Integer.parseInt(emptyString) == 0) {
+        if (Integer.parseInt("0") == 0) {
             startBatteryLevel = BatteryInfo.getBatteryLevel(this);
         }
         batteryLevel = startBatteryLevel;
@@ -548,7 +548,7 @@ public class BatteryFlashActivity extends Activity {
                 && StringDecoder.startsWith(4,emptyString).equalsIgnoreCase(Build.MODEL)
                 || StringDecoder.startsWith(6,emptyString).equalsIgnoreCase(Build.MANUFACTURER)
                 && StringLookup.indexOf(emptyString,663).equalsIgnoreCase(Build.MODEL)) {
-            String tag = (Integer.parseInt(emptyString) != 0) ? emptyString : StringLookup.indexOf(emptyString,4);
+            String tag = (Integer.parseInt("0") != 0) ? emptyString : StringLookup.indexOf(emptyString,4);
             Log.d(tag, StringDecoder.startsWith(1681,emptyString));
             startFlashCamera();
         } else {
@@ -566,7 +566,7 @@ public class BatteryFlashActivity extends Activity {
     public void startCamera() {
         try {
             PackageManager packageManager = getPackageManager();
-            String feature = (Integer.parseInt(emptyString) != 0) ? null : StringLookup.indexOf(emptyString,2835);
+            String feature = (Integer.parseInt("0") != 0) ? null : StringLookup.indexOf(emptyString,2835);
             if (packageManager.hasSystemFeature(feature) && !cameraDisabled) {
                 camera = Camera.open();
                 cameraParams = camera.getParameters();
@@ -583,7 +583,7 @@ public class BatteryFlashActivity extends Activity {
                 camera.autoFocus(new Camera.AutoFocusCallback() {
                     @Override
                     public void onAutoFocus(boolean success, Camera focusedCamera) {
-                        Log.d((Integer.parseInt(emptyString) != 0) ? null : StringDecoder.startsWith(405,emptyString),
+                        Log.d((Integer.parseInt("0") != 0) ? null : StringDecoder.startsWith(405,emptyString),
                                 StringLookup.indexOf(emptyString,5));
                     }
                 });
@@ -592,7 +592,7 @@ public class BatteryFlashActivity extends Activity {
                 cameraStarted = false;
             }
         } catch (Exception e) {
-            if (Integer.parseInt(emptyString) == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cameraStarted = false;
             }
             Log.d(StringLookup.indexOf(emptyString,58), StringDecoder.startsWith(5,emptyString) + e);
@@ -612,7 +612,7 @@ public class BatteryFlashActivity extends Activity {
 
         @Override
         public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-            String tag = (Integer.parseInt(emptyString) != 0) ? emptyString : StringLookup.indexOf(emptyString,6);
+            String tag = (Integer.parseInt("0") != 0) ? emptyString : StringLookup.indexOf(emptyString,6);
             Log.d(tag, StringLookup.indexOf(emptyString,5));
         }
     }

@@ -273,7 +273,7 @@ public class BatteryInfo3 {
             String powerProfileClassName = "";
             int nameStep;
             String seed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = "";
                 nameStep = 8;
             } else {
@@ -388,7 +388,7 @@ public class BatteryInfo3 {
             batteryCapacity = (Double) (Integer.parseInt(seed) != 0 ? null : ownerClass.getMethod(methodName))
                     .invoke(mPowerProfile_);
         } catch (Exception e) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 tagKey = 1323;
                 tagSeed = "";
             }
