@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 public class ConfirmDismissClickListener implements DialogInterface.OnClickListener {
 
-    private final BaseTestActivity activity;
-    private final String testName;
+    protected final BaseTestActivity activity;
+    protected final String testName;
 
     public ConfirmDismissClickListener(BaseTestActivity activity, String testName) {
         this.activity = activity;

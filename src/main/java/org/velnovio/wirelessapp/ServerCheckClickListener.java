@@ -5,14 +5,10 @@ import android.content.DialogInterface;
 /**
  * Result alert button that runs the test again.
  */
-public class ServerCheckClickListener implements DialogInterface.OnClickListener {
-
-    private final BaseTestActivity activity;
-    private final String testName;
+public class ServerCheckClickListener extends ConfirmDismissClickListener {
 
     public ServerCheckClickListener(BaseTestActivity activity, String testName) {
-        this.activity = activity;
-        this.testName = testName;
+        super(activity, testName);
     }
 
     @Override
