@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,13 +33,7 @@ public class HistoryTest {
     public void setUp() throws Exception {
         api = AppWebApiServer.start();
         WifiSessionState.clearInstance();
-        Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        WifiSessionState state = WifiSessionState.getInstance();
-        state.setDefaultName(api.baseUrl());
-        state.setDnsServer("token-1234");
-        state.setNote("1234");
+        WifiSessionState state = Screens.pairedWith(api);
     }
 
     @After

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,13 +44,7 @@ public class HomeHubTest {
     public void setUp() throws Exception {
         api = AppWebApiServer.start();
         ServiceLocator.getInstance(true);
-        Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        WifiSessionState state = WifiSessionState.getInstance();
-        state.setDefaultName(api.baseUrl());
-        state.setDnsServer("token-1234");
-        state.setNote("1234");
+        WifiSessionState state = Screens.pairedWith(api);
         WirelessServerClient.applyAccountSettings(new Gson().fromJson(CONFIG, AppConfig2.class), false,
                 RuntimeEnvironment.getApplication());
     }

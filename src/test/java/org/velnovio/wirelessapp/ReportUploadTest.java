@@ -63,13 +63,7 @@ public class ReportUploadTest {
         setPlatform(android.newInstance());
         api = AppWebApiServer.start();
         WifiSessionState.clearInstance();
-        Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        WifiSessionState state = WifiSessionState.getInstance();
-        state.setDefaultName(api.baseUrl());
-        state.setDnsServer("token-1234");
-        state.setNote("1234");
+        WifiSessionState state = Screens.pairedWith(api);
         state.setTotalBytes(4711L);
         ServiceLocator.getInstance().getTestResults().put("Bluetooth", new TestItem("Bluetooth", "Bluetooth", "PASS"));
         // the battery broadcast a phone always keeps (its action and extras are hidden names, empty here)

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -56,13 +55,7 @@ public class SessionEndTest {
         api = AppWebApiServer.start();
         WifiSessionState.clearInstance();
         ServiceLocator.getInstance(true);
-        Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        WifiSessionState state = WifiSessionState.getInstance();
-        state.setDefaultName(api.baseUrl());
-        state.setDnsServer("token-1234");
-        state.setNote("1234");
+        WifiSessionState state = Screens.pairedWith(api);
         state.setTotalBytes(4321L);
         WirelessServerClient.applyAccountSettings(new Gson().fromJson(HomeHubTest.CONFIG, AppConfig2.class), false, app);
     }
