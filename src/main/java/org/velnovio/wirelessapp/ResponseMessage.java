@@ -14,7 +14,6 @@ public class ResponseMessage implements Serializable {
     private String detail;
     private boolean highlighted;
     private int textColor;
-    private String key;
 
     public ResponseMessage(String title, int count, String message) {
         this.title = title;
@@ -69,9 +68,5 @@ public class ResponseMessage implements Serializable {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
     }
 }

@@ -730,7 +730,6 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
     private String batteryHealthState = "";
     private String tradeInStatus = "";
     private String lastSavedTime = "";
-    private boolean offlineMode = false;
 
     public <T> T fromJson(String json, Type type) {
         return parseJson(json, type);
@@ -745,14 +744,14 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
     }
 
     public void setOfflineMode(boolean offlineMode) {
-        this.offlineMode = offlineMode;
+        setFlagEnabled(offlineMode);
     }
 
     /**
      * Whether the app may go on with its last saved configuration when the server gives no answer
      */
     public boolean isAvailable() {
-        return offlineMode;
+        return isFlagEnabled();
     }
 
     public void release() {

@@ -485,7 +485,7 @@ public class SummaryActivity2 extends BaseTestActivity {
                 }
                 ValueWrapper msg = new ValueWrapper<>(key, drawable, null);
                 msg.setHighlighted(StringDecryptor.indexOf("", 30).equalsIgnoreCase(s));
-                msg.setKey(s);
+                msg.setValue(s);
                 items.add(msg);
             }
         }
