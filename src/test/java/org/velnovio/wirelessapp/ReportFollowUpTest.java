@@ -1,6 +1,7 @@
 package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.google.gson.Gson;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.velnovio.mobilediagnostics.R;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
 
@@ -93,6 +96,22 @@ public class ReportFollowUpTest {
     }
 
     /**
+     * After the automatic tests the results screen (BatteryStatusFragment) builds its fix rows only on devices
+     * that are not "compatible", which it tells by comparing two hidden words: equal here, so no fix is listed.
+     */
+    @Test
+    public void theResultsAfterTheAutomaticTestsListNoFix() {
+        WirelessServerClient.applyAccountSettings(new Gson().fromJson("{\"checkMyDevice\":{\"issueName\":\"\","
+                + "\"autoTests\":[{\"name\":\"Bluetooth\",\"displayname\":\"Bluetooth check\"}]}}", AppConfig2.class), false, app);
+        CleanupManager.getInstance().getPendingPaths().add("Bluetooth");
+        // the intent the automatic run sends at its end
+        BatteryStatusFragment results = Robolectric.buildActivity(BatteryStatusFragment.class,
+                new Intent(app, BatteryStatusFragment.class)).setup().get();
+        assertEquals(0, ((ViewGroup) results.findViewById(R.id.layout_resolution)).getChildCount());
+        assertFalse(Screens.visibleTexts(results.getWindow().getDecorView()).toString().contains("Bluetooth check"));
+    }
+
+    /**
      * "Go offline" on the network alert puts the session in offline mode, under which the upload keeps the
      * report back. Nothing in this build marks the session active (WifiSessionState.setActive has no caller),
      * which the alert needs to offer going offline: the test marks it. Once the session status, a hidden word,
@@ -110,7 +129,7 @@ public class ReportFollowUpTest {
         paired();
         WifiSessionState.getInstance().setActive(true);
         splash.findViewById(R.id.letsgetstarted).performClick();
-        Dialog alert = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog alert = ShadowDialog.getLatestDialog();
         Button goOffline = alert.findViewById(R.id.BL_alert_no);
         assertEquals(app.getString(R.string.btn_go_offline), goOffline.getText().toString());
 
