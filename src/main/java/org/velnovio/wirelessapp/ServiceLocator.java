@@ -729,7 +729,6 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
     private String batteryHealthState = "";
     private String tradeInStatus = "";
     private String lastSavedTime = "";
-    private boolean offlineMode = false;
 
     public <T> T fromJson(String json, Type type) {
         return parseJson(json, type);
@@ -744,14 +743,14 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
     }
 
     public void setOfflineMode(boolean offlineMode) {
-        this.offlineMode = offlineMode;
+        setFlagEnabled(offlineMode);
     }
 
     /**
      * Whether the app may go on with its last saved configuration when the server gives no answer
      */
     public boolean isAvailable() {
-        return offlineMode;
+        return isFlagEnabled();
     }
 
     public void release() {
