@@ -136,7 +136,7 @@ public class CameraController implements Connectable, MenuView {
         context = WirelessApplication.getAppContext();
         sensorMonitor = new RetryTimer(this);
         sensorMonitor.schedule(RetryTimer.delayMillis);
-        windowManager = (WindowManager) context.getSystemService(StringDecoder.decode("", 139));
+        windowManager = (WindowManager) context.getSystemService(WindowManager.class);
     }
 
     public static boolean isActive() {
@@ -269,7 +269,7 @@ public class CameraController implements Connectable, MenuView {
             context = this.context;
         }
 
-        CameraManager cameraManager = (CameraManager) context.getSystemService(StringDecoder.decode("", 5));
+        CameraManager cameraManager = (CameraManager) context.getSystemService(CameraManager.class);
 
         try {
             CameraCharacteristics characteristic = cameraManager.getCameraCharacteristics(this.cameraId);
@@ -598,7 +598,7 @@ public class CameraController implements Connectable, MenuView {
         if (this.cameraDevice == null) {
             Log.e(StringDecoder.decode(178, ""), StringDecoder.decode("", 107));
         } else {
-            CameraManager cameraManager = (CameraManager) this.context.getSystemService(StringDecoder.decode(-99, ""));
+            CameraManager cameraManager = (CameraManager) this.context.getSystemService(CameraManager.class);
 
             try {
                 Size[] previewSizes = null;

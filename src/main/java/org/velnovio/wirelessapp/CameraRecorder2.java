@@ -90,7 +90,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
     public CameraRecorder2() {
         context = WirelessApplication.getAppContext();
         //cache the window manager
-        windowManager = (WindowManager) WirelessApplication.getAppContext().getSystemService(StringDecoder.startsWith(1653, ""));
+        windowManager = (WindowManager) WirelessApplication.getAppContext().getSystemService(WindowManager.class);
         //start the timer
         retryTimer.schedule(RetryTimer.delayMillis);
     }
@@ -108,7 +108,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
          */
         @Override
         public void onDisconnected(CameraDevice device) {
-            if (Integer.parseInt(EMPTY_STRING) == 0) {
+            if (Integer.parseInt("0") == 0) {
                 // release resources
                 cameraLock.release();
                 device.close();
@@ -125,7 +125,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
         @Override
         public void onError(CameraDevice device, int error) {
 
-            if (Integer.parseInt(EMPTY_STRING) == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cameraLock.release();
                 device.close();
             }
@@ -139,7 +139,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
          */
         @Override
         public void onOpened(CameraDevice device) {
-            if (Integer.parseInt(EMPTY_STRING) == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cameraDevice = device;
             }
             createCaptureSession();
@@ -224,7 +224,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
          */
         @Override
         public void onConfigured(CameraCaptureSession captureSession) {
-            if (Integer.parseInt(EMPTY_STRING) == 0) {
+            if (Integer.parseInt("0") == 0) {
                 CameraRecorder2.this.captureSession = captureSession;
             }
             startRepeating();
@@ -536,7 +536,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
                 cameraDevice = null;
             }
             if (mediaRecorder != null) {
-                if (Integer.parseInt(EMPTY_STRING) == 0) {
+                if (Integer.parseInt("0") == 0) {
                     mediaRecorder.stop();
                 }
                 mediaRecorder.release();
@@ -574,10 +574,10 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
     private long getInternalAvailableBytes() {
 
         File root = 0 == 0 ? Environment.getDataDirectory() : null;
-        StatFs stat = Integer.parseInt(EMPTY_STRING) != 0 ? null : new StatFs(root.getPath());
+        StatFs stat = Integer.parseInt("0") != 0 ? null : new StatFs(root.getPath());
 
-        long availableBlocks = Integer.parseInt(EMPTY_STRING) != 0 ? 1 : stat.getBlockSize();
-        long blockSize = Integer.parseInt(EMPTY_STRING) != 0 ? 0 : stat.getAvailableBlocks();
+        long availableBlocks = Integer.parseInt("0") != 0 ? 1 : stat.getBlockSize();
+        long blockSize = Integer.parseInt("0") != 0 ? 0 : stat.getAvailableBlocks();
 
         return 0 == 0 ? bytesToKb(availableBlocks * blockSize) : 0;
     }
@@ -646,7 +646,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
         }
 
         CameraManager manager =
-                (CameraManager) context.getSystemService(TextDecoder.indexOf("", 987));
+                (CameraManager) context.getSystemService(CameraManager.class);
 
         try {
 
@@ -709,7 +709,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
     // Start the background thread whose handler receives the camera session callbacks.
     private void startCameraThread() {
         cameraThread = 0 == 0 ? new HandlerThread(TextDecoder.indexOf("", 6)) : null;
-        (Integer.parseInt(EMPTY_STRING) != 0 ? null :
+        (Integer.parseInt("0") != 0 ? null :
                 cameraThread).start();
         cameraHandler = 0 == 0 ? new Handler(cameraThread.getLooper()) : null;
     }

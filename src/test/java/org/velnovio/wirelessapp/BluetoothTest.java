@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
-/** Issue 15: the Bluetooth test's engine turns the radio on, discovers a device and reports the outcome. */
+/** Issue 15: the Bluetooth test's engine turns the radio on, discovers a device and reports the outcome; the NFC
+ *  reader takes the tags for its screen. Both fail on a device without the radio. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTest {
   private final List<ServiceStatus> reports = new ArrayList<>();
@@ -76,5 +81,28 @@ public class BluetoothTest {
     assertEquals(1, reports.size());
     assertEquals("fail", 1, reports.get(0).getLevel());
     assertFalse(adapter.isDiscovering());
+  }
+
+  @Test
+  public void nfcReaderTakesTheTagsForItsScreenAndFailsWithoutNfc() {
+    List<ServiceStatus> nfc = new ArrayList<>();
+    ResultCallback3 listener = new ResultCallback3() {
+      @Override public void onFinished() {}
+      @Override public void onStatusChanged(ServiceStatus status) { nfc.add(status); }
+    };
+    Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+    // a device with NFC switched on
+    ShadowNfcAdapter.setNfcHardwareExists(true);
+    shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+    NfcAdapter adapter = NfcAdapter.getDefaultAdapter(app);
+    shadowOf(adapter).setEnabled(true);
+    new NfcForegroundController().start(screen, listener);
+    assertEquals(screen, shadowOf(adapter).getEnabledActivity());
+    assertTrue("no result before a tag or the timeout", nfc.isEmpty());
+
+    ShadowNfcAdapter.setNfcHardwareExists(false);
+    new NfcForegroundController().start(screen, listener);
+    assertEquals(1, nfc.size());
+    assertEquals("fail", 1, nfc.get(0).getLevel());
   }
 }

@@ -1,17 +1,26 @@
 package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.MediaRecorder;
+import android.os.Environment;
 import android.os.Looper;
+import android.util.Size;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 import java.util.ArrayList;
@@ -24,11 +33,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.util.ReflectionHelpers;
 import org.velnovio.mobilediagnostics.R;
 
-/** Issue 9: the legacy camera test engine and the flash test engine on Robolectric's camera shadow. */
+/** Issue 9: the camera test engines (legacy and camera2 photo, camera2 video) and the flash test engine on
+ *  Robolectric's camera shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
   private final List<ServiceStatus> results = new ArrayList<>();
@@ -125,6 +141,95 @@ public class CameraTest {
 
     assertEquals(1, results.size());
     assertEquals(2, results.get(0).getLevel());
+  }
+
+  @Test
+  public void flashTestTurnsTheTorchOnAndOffAndReportsTheFlashes() {
+    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    // a device with a flash (the engine asks for the feature under its hidden name)
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("", true);
+    CallStateMonitor flash = new CallStateMonitor(frame);
+    flash.setCallback(screen);
+    flash.openCamera();
+    flash.probeDevice();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowCamera device = shadowOf(ReflectionHelpers.<Camera>getField(flash, "camera"));
+    assertTrue("torch on", device.isPreviewing());
+
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    assertFalse("torch off", device.isPreviewing());
+    assertTrue(results.isEmpty());
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+    assertEquals(1, results.size());
+    assertEquals(0, results.get(0).getLevel());
+    assertEquals("one flash", "1", ((WirelessEvent) results.get(0)).getValue());
+  }
+
+  /** A camera2 device with camera "0" and "1" (preview, photo and video sizes); the engines ask for the camera
+   *  permissions under hidden names (blank here), which the user grants. */
+  private static Application camera2Device() {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions("");
+    CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+    ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
+    shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+    shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+        .addOutputSize(new Size(640, 480)).addOutputSize(0x21 /* JPEG blob */, new Size(640, 480)).build());
+    shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", characteristics);
+    shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", characteristics);
+    return app;
+  }
+
+  /** The preview the engine put in the frame becomes available, as the device reports it. */
+  private TextureView previewBecomesAvailable() {
+    TextureView preview = (TextureView) frame.getChildAt(0);
+    SurfaceTexture texture = new SurfaceTexture(0);
+    preview.setSurfaceTexture(texture);
+    preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 640, 480);
+    return preview;
+  }
+
+  @Test
+  public void photoEngineOpensTheDeviceCameraForItsPreview() {
+    camera2Device();
+    CameraController engine = new CameraController();
+    engine.bind(screen);
+    engine.addItem("", 0, frame);
+    previewBecomesAvailable();
+    // the camera opens; the engine then asks for the preview session without a handler (a device answers on the
+    // calling thread), which Robolectric's camera2 shadow cannot take: the photo is not reached here
+    assertThrows(NullPointerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+    assertEquals("0", engine.cameraDevice.getId());
+    assertTrue(results.isEmpty());
+  }
+
+  @Test
+  public void videoEngineRecordsFromTheDeviceCameraAndReportsTheRecording() {
+    Application app = camera2Device();
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+    List<ServiceStatus> reports = new ArrayList<>();
+    CameraRecorder2 recorder = new CameraRecorder2();
+    recorder.setEventSink(new EventSink() {
+      @Override public void onFinished() {}
+      @Override public void onStatusChanged(ServiceStatus status) { reports.add(status); }
+    });
+    // as CameraVideoTask starts it for the video screen
+    recorder.show("", 1, frame);
+    previewBecomesAvailable();
+    shadowOf(Looper.getMainLooper()).idle();
+    MediaRecorder media = ReflectionHelpers.getField(recorder, "mediaRecorder");
+    assertEquals(ShadowMediaRecorder.STATE_PREPARED, shadowOf(media).getState());
+    assertEquals(MediaRecorder.OutputFormat.MPEG_4, shadowOf(media).getOutputFormat());
+
+    recorder.start();
+    assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(media).getState());
+    recorder.stopRecording();
+
+    assertEquals(1, reports.size());
+    assertEquals(0, reports.get(0).getLevel());
+    // the file's name parts (prefix, time format, extension) are hidden strings, blank here: the path names the folder
+    assertEquals(app.getFilesDir().getPath(), ((WirelessEvent) reports.get(0)).getName2());
   }
 
   /** The intent BaseTestActivity.startTestForResult sends: its two extras have hidden keys, blank here, so the

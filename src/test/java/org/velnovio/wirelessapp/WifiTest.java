@@ -26,7 +26,7 @@ import org.velnovio.mobilediagnostics.R;
 
 /**
  * Issue 15: the Wi-Fi test sees Wi-Fi off, sends the user to the Wi-Fi settings, sees it come back on and passes
- * when the Wi-Fi scan finds a network.
+ * when the Wi-Fi scan finds a network; it fails on a device without Wi-Fi.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTest {
@@ -66,5 +66,18 @@ public class WifiTest {
     assertTrue(screen.isFinishing());
     assertEquals(WifiConnectivityTestActivity.REQUEST_CODE, shadowOf(screen).getResultCode());
     assertEquals("pass", 0, shadowOf(screen).getResultIntent().getIntExtra(StringDecryptor.indexOf("", 297), -1));
+  }
+
+  @Test
+  public void deviceWithoutWifiFailsTheTest() {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    WifiConnectivityTestActivity screen = Robolectric.buildActivity(WifiConnectivityTestActivity.class,
+        new Intent(app, WifiConnectivityTestActivity.class)).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertTrue(screen.isFinishing());
+    assertEquals("fail", 1, shadowOf(screen).getResultIntent().getIntExtra(StringDecryptor.indexOf("", 297), -1));
   }
 }
