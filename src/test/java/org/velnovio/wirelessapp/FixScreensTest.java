@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
@@ -17,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.velnovio.mobilediagnostics.R;
 
@@ -95,6 +98,36 @@ public class FixScreensTest {
         }
         assertFalse(bluetooth.isEnabled());
         assertFalse(wifi.isWifiEnabled());
+    }
+
+    /**
+     * Screen timeout without the permission to write settings: the switch goes back off and a dialog sends the
+     * user to the system screen that grants it (its action a hidden word); back from there with it granted and
+     * the timeout over a minute, the screen asks for the change again under the fix's name.
+     */
+    @Test
+    public void theScreenTimeoutAsksForTheWriteSettingsPermissionFirst() {
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        int uid = app.getApplicationInfo().uid;
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        Activity screen = Robolectric.buildActivity(ScreenTimeoutActivity.class,
+                fix(ScreenTimeoutActivity.class, "Screen timeout")).setup().get();
+        SwitchCompat toggle = screen.findViewById(R.id.toggle_switch);
+        toggle.setChecked(true);
+        assertFalse(toggle.isChecked());
+        assertEquals(null, SettingsHolder.getOperation(CleanupManager.getInstance()));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult grant = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1, grant.requestCode);
+
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // the timeout the screen reads back (under the hidden name it reads it by)
+        Settings.System.putInt(app.getContentResolver(), StringDecryptor.indexOf("", 4), 600000);
+        shadowOf(screen).receiveResult(grant.intent, Activity.RESULT_OK, null);
+        assertEquals("Screen timeout", SettingsHolder.getOperation(CleanupManager.getInstance()));
     }
 
     /**
