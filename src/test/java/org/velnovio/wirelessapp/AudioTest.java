@@ -2,10 +2,15 @@ package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
 import java.util.Arrays;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -18,8 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 
-/** Issue 11: the microphone recorder hands on what the microphone hears; the frequency test listens for its tone. */
+/** Issue 11: the microphone recorder hands on what the microphone hears; the loopback plays it back; the frequency test listens for its tone. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
   private AudioRecorder recorder;
@@ -30,6 +36,7 @@ public class AudioTest {
     if (recorder != null) recorder.stop();
     if (capture != null) capture.stop();
     ShadowAudioRecord.clearSource();
+    ShadowAudioTrack.resetTest();
   }
 
   @Test
@@ -111,6 +118,47 @@ public class AudioTest {
     assertTrue(reads.get() >= 8);
     assertEquals(0, PermissionRequest.sampleCount);
     assertEquals(0, PermissionRequest.getLowBins(request)[0]);
+  }
+
+  @Test
+  public void loopbackPlaysTheMicrophoneOnTheSpeakerAtFullVolumeAndRestoresTheAudio() throws Exception {
+    byte[] pcm = tone(1000, 8000, 441);
+    hear(pcm);
+    BlockingQueue<byte[]> played = new ArrayBlockingQueue<>(256);
+    ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.offer(data));
+    BlockingQueue<String> events = new ArrayBlockingQueue<>(8);
+    AudioLoopback loopback = new AudioLoopback(RuntimeEnvironment.getApplication(), new AudioLoopback.LoopbackListener() {
+      @Override public void onCompleted() { events.add("completed"); }
+      @Override public void onReady(AudioLoopback l) { events.add("ready"); }
+      @Override public void onStopped(AudioLoopback l) { events.add("stopped"); }
+      @Override public void onStarted(AudioLoopback l) { events.add("started"); }
+    });
+    AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+    audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+    loopback.start(new Handler(Looper.getMainLooper()));
+    assertEquals("ready", next(events));
+
+    loopback.setSpeakerphone(true);
+    assertEquals("started", next(events));
+    byte[] first = played.poll(5, TimeUnit.SECONDS);
+    assertNotNull("nothing played", first);
+    assertArrayEquals(Arrays.copyOf(pcm, 64), Arrays.copyOf(first, 64));
+    assertTrue(audio.isSpeakerphoneOn());
+    assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+    loopback.requestRelease();
+    assertEquals("completed", next(events));
+    assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    assertFalse(audio.isSpeakerphoneOn());
+  }
+
+  /** The next listener event, running the main looper the loopback reports on. */
+  private static String next(BlockingQueue<String> events) throws InterruptedException {
+    for (int i = 0; i < 100 && events.isEmpty(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    return events.poll();
   }
 
   @Test
