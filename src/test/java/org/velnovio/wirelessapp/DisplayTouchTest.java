@@ -164,7 +164,7 @@ public class DisplayTouchTest {
   }
 
   @Test
-  public void touchTestScreenOpensFullScreen() {
+  public void touchTestScreensOpenFullScreen() {
     ActivityController<DummyActivity> touch =
         Robolectric.buildActivity(DummyActivity.class, CameraTest.started(DummyActivity.class)).setup();
     touch.windowFocusChanged(true);
@@ -173,6 +173,13 @@ public class DisplayTouchTest {
     assertEquals(hidden, window.getDecorView().getSystemUiVisibility() & hidden);
     assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
         window.getAttributes().layoutInDisplayCutoutMode);
+    // the other touch screen, DummyActivity2, as the program starts it
+    ActivityController<DummyActivity2> other =
+        Robolectric.buildActivity(DummyActivity2.class, CameraTest.started(DummyActivity2.class)).setup();
+    other.windowFocusChanged(true);
+    assertEquals(hidden, other.get().getWindow().getDecorView().getSystemUiVisibility() & hidden);
+    assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+        other.get().getWindow().getAttributes().layoutInDisplayCutoutMode);
 
     // the screen test's base screen (BaseTestActivity2) looks up its status text by the (null) test name
     assertThrows(NullPointerException.class,
