@@ -52,7 +52,8 @@ public class TradeInTest {
         // the store configuration as the server sends it, applied as the pairing screen applies it
         AppConfig2 config = new Gson().fromJson("{\"enableDiagTradeInFlow\":true,\"enableTradeInFlow\":true,"
                 + "\"fivePointCheck\":[{\"Screen scratches\":false},{\"Buttons work\":false}],"
-                + "\"summaryDisplayElements\":[\"PhysicalDamage\",\"FivePointCheck\"]}", AppConfig2.class);
+                + "\"summaryDisplayElements\":[\"PhysicalDamage\",\"FivePointCheck\"],"
+                + "\"category\":[{\"issueName\":\"TradeIn\",\"displayname\":\"Trade-in\"}]}", AppConfig2.class);
         WirelessServerClient.applyAccountSettings(config, false, app);
     }
 
@@ -95,6 +96,10 @@ public class TradeInTest {
         assertTrue(((CompoundButton) damage.findViewById(R.id.physical_switch)).isChecked());
         assertTrue(((CompoundButton) damage.findViewById(R.id.liquid_switch)).isChecked());
         assertFalse(((CompoundButton) damage.findViewById(R.id.charge_switch)).isChecked());
+        // the store's only category is the test group the damage screen's submit runs
+        damage.findViewById(R.id.submit_button).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(damage).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("TradeIn", ServiceLocator.getInstance().getCurrentKey());
 
         Activity checklist = Robolectric.buildActivity(MainScreenActivity.class, new Intent(app, MainScreenActivity.class)).setup().get();
         RecyclerView list = checklist.findViewById(R.id.five_point_check_list);
