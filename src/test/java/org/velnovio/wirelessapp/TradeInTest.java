@@ -52,7 +52,7 @@ public class TradeInTest {
         // the store configuration as the server sends it, applied as the pairing screen applies it
         AppConfig2 config = new Gson().fromJson("{\"enableDiagTradeInFlow\":true,\"enableTradeInFlow\":true,"
                 + "\"fivePointCheck\":[{\"Screen scratches\":false},{\"Buttons work\":false}],"
-                + "\"summaryDisplayElements\":[\"PhysicalDamage\",\"FivePointCheck\"],"
+                + "\"summaryDisplayElements\":[\"PhysicalDamage\",\"FivePointCheck\",\"Notes\"],"
                 + "\"category\":[{\"issueName\":\"TradeIn\",\"displayname\":\"Trade-in\"}]}", AppConfig2.class);
         WirelessServerClient.applyAccountSettings(config, false, app);
     }
@@ -118,6 +118,7 @@ public class TradeInTest {
         assertTrue(shown, shown.contains(app.getString(R.string.physical_damage_title)));
         assertTrue(shown, shown.contains("Screen scratches"));
         assertFalse(shown, shown.contains("Buttons work"));
+        assertTrue(shown, shown.contains("small dent"));
 
         summary.findViewById(R.id.send_summary).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.accept_btn).isShown());
