@@ -1,29 +1,38 @@
 package org.velnovio.wirelessapp;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import org.velnovio.mobilediagnostics.R;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Tells the user that the app does not support this device (HomeSplashActivity2.checkDeviceState).
+ * The IMEI capture screen (ImeiReadActivity) that HomeSplashActivity2.checkDeviceState opens for its result
+ * (REQUEST_IMEI_CAPTURE) on Android 10 and later, where the device id can't be read: the IMEI found on the
+ * screen or in a shared picture becomes the saved device id.
  */
-public class ErrorActivity extends AppCompatActivity {
+public class ErrorActivity extends ImeiReadActivity {
 
     public static void launch(Activity activity) {
-        activity.startActivity(new Intent(activity, ErrorActivity.class));
-        activity.finish();
+        startCaptureActivity(activity, ErrorActivity.class);
+    }
+
+    // The recognizer (FloatingService, WirelessShareManager) reports what it found; a busy recognizer reports nothing yet
+    @Override
+    public void onResult(AlertType alertType, List<String> imeis) {
+        if (alertType != AlertType.BUSY) {
+            onCaptureFinished(Result.COMPLETED, imeis == null ? new ArrayList<String>() : imeis);
+        }
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView message = new TextView(this);
-        message.setText(R.string.unsupported);
-        setContentView(message);
+    public void onError(String error) {
+        onCaptureFinished(Result.STOPPED, new ArrayList<String>());
+    }
+
+    @Override
+    public void deliverImei(String imei) {
+        FeatureFlags2.saveValue(imei);
+        setResult(RESULT_OK);
+        finish();
     }
 }

@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.velnovio.mobilediagnostics.R;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
 import org.velnovio.wirelessapp.standin.DeviceRoutes;
 
 /**
- * The IMEI stolen-status check (issue 20): after pairing, HomeSplashActivity2 starts SyncService, which asks the
+ * The IMEI capture and stolen-status check (issue 20): after pairing, HomeSplashActivity2 starts SyncService, which asks the
  * server (POST /api/device/getIMEIStolenStatus) about the device's IMEI and keeps the answer in the session state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +82,25 @@ public class ImeiCheckTest {
         runStartedService();
 
         assertEquals(0, WifiSessionState.getInstance().getAliases().length);
+    }
+
+    @Test
+    public void theCaptureScreenOpensForItsResultAndARecognisedImeiStopsAtTheHiddenSeparator() {
+        // HomeSplashActivity2.checkDeviceState on Android 10 and later, with no device id saved
+        HomeSplashActivity2 home = Robolectric.buildActivity(HomeSplashActivity2.class).get();
+        ErrorActivity.launch(home);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(ImeiReadActivity.REQUEST_IMEI_CAPTURE, started.requestCode);
+        ErrorActivity capture = Robolectric.buildActivity(ErrorActivity.class, started.intent).setup().get();
+        assertEquals(View.VISIBLE, capture.findViewById(R.id.imei_start_btn).getVisibility());
+
+        // the recognizer finds the IMEI; the validator splits it on a hidden (empty) separator, no single digit
+        // passes, so nothing is saved and the screen opens again for the capture that failed
+        capture.onResult(CaptureCallback.AlertType.FOUND, List.of(STOLEN_IMEI));
+        Intent again = shadowOf(capture).getNextStartedActivityForResult().intent;
+        assertEquals(ErrorActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(capture.isFinishing());
+        assertEquals("", FeatureFlags2.getSavedValue());
     }
 
     /** Starts SyncService the way HomeSplashActivity2 does and lets it run to the server's answer. */
