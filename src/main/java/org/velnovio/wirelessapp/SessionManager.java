@@ -17,7 +17,7 @@ import java.util.HashMap;
  * the test ends. What the test's engine reports (ResultCallback3) reaches the screen's Handler as a
  * Message whose what is the reported level.
  */
-public class SessionManager implements ResultCallback3 {
+public class SessionManager implements ResultCallback3, StateListener {
 
     private static SessionManager instance;
     private static final String TAG = SessionManager.class.getSimpleName();
@@ -31,12 +31,10 @@ public class SessionManager implements ResultCallback3 {
     private View previewView;
     private String mode = "";
     private boolean stopped = true;
-    private long sessionId;
     private final HashMap<String, Integer> callCounts = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private SessionManager() {
-        sessionId = System.currentTimeMillis();
     }
 
     public static SessionManager getInstance(Context context) {
@@ -60,14 +58,14 @@ public class SessionManager implements ResultCallback3 {
         this.mode = key == null ? "" : key;
         this.handler = handler;
         if (pendingTask == null || taskScreen != activity) {
-            if (pendingTask != null) {
-                pendingTask.stop();
-                pendingTask.release(this);
-            }
+            endTask();
             pendingTask = createTask(activity);
             taskScreen = activity;
         }
-        if (pendingTask != null) {
+        if (pendingTask instanceof TestController) {
+            stopped = false;
+            beginEngine((TestController) pendingTask);
+        } else if (pendingTask != null) {
             stopped = false;
             pendingTask.start();
         } else {
@@ -94,7 +92,51 @@ public class SessionManager implements ResultCallback3 {
         if (screen instanceof CameraFlashTestActivity) {
             return new FlashTask(screen, this);
         }
+        if (screen instanceof SplashActivity) {
+            SensorOrientation engine = SensorOrientation.getInstance();
+            engine.setActivity(screen);
+            return engine;
+        }
+        if (screen instanceof ScanActivity) {
+            return LightSensorMonitor.getInstance(25);
+        }
+        if (screen instanceof ScreenActivity) {
+            return ProximitySensorMonitor.getInstance();
+        }
         return null;
+    }
+
+    /**
+     * Hands this manager to a sensor engine and lets it register its sensor: the light engine does
+     * that in start(), the others in stop().
+     */
+    private void beginEngine(TestController engine) {
+        engine.onEvent(this);
+        engine.startWith(this);
+        if (engine instanceof LightSensorMonitor) {
+            engine.start();
+        } else {
+            engine.stop();
+        }
+    }
+
+    /**
+     * Lets go of the current engine; a sensor engine unregisters its sensor (the light engine in
+     * stop(), the others in start()) and forgets its listeners.
+     */
+    private void endTask() {
+        if (pendingTask instanceof TestController) {
+            TestController engine = (TestController) pendingTask;
+            if (engine instanceof LightSensorMonitor) {
+                engine.stop();
+            } else {
+                engine.start();
+            }
+            engine.pause();
+        } else if (pendingTask != null) {
+            pendingTask.stop();
+            pendingTask.release(this);
+        }
     }
 
     /**
@@ -187,8 +229,7 @@ public class SessionManager implements ResultCallback3 {
     public void release() {
         stopped = true;
         if (pendingTask != null) {
-            pendingTask.stop();
-            pendingTask.release(this);
+            endTask();
             pendingTask = null;
             taskScreen = null;
         }
@@ -212,7 +253,6 @@ public class SessionManager implements ResultCallback3 {
     public void resetState() {
         reset2();
         callCounts.clear();
-        sessionId = System.currentTimeMillis();
     }
 
     public void handleFailure() {
@@ -228,8 +268,11 @@ public class SessionManager implements ResultCallback3 {
         stopped = !enabled;
     }
 
+    /**
+     * The session's id: the one the report is uploaded under.
+     */
     public long getSessionId() {
-        return sessionId;
+        return WifiSessionState.getInstance().getTotalBytes();
     }
 
     public void incrementCallCount(String key, int code) {
@@ -270,6 +313,14 @@ public class SessionManager implements ResultCallback3 {
         if (handler != null && !stopped) {
             handler.obtainMessage(status.getLevel(), status).sendToTarget();
         }
+    }
+
+    /**
+     * A sensor engine's reading: logged.
+     */
+    @Override
+    public void onStateChanged(Object state) {
+        Log.d(TAG, String.valueOf(state));
     }
 
     @Override

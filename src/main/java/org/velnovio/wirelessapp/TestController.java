@@ -1,6 +1,6 @@
 package org.velnovio.wirelessapp;
 
-public interface TestController {
+public interface TestController extends PendingTask {
 
 	void startWith(StateListener stateListener);
 

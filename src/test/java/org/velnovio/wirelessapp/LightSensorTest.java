@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -61,6 +64,26 @@ public class LightSensorTest {
     assertEquals(300f, shown.get(0));
     assertEquals(20f, shown.get(2));
     assertEquals("pass", List.of(0), results);
+  }
+
+  /** Issue 34: the light screen's engine reports the change through SessionManager to the screen's handler. */
+  @Test
+  public void theLightScreensEngineReportsThroughSessionManager() {
+    shadowOf(sensorManager).addSensor(lightSensor);
+    // ScanActivity stops in onCreate (BaseTestActivity2.java:82) on the null test name that the program's intent
+    // carries (its name and its flag share one hidden key): the call of its onResume is made here for it.
+    ScanActivity screen = Robolectric.buildActivity(ScanActivity.class).get();
+    Handler handler = new Handler(Looper.getMainLooper()) {
+      @Override public void handleMessage(Message message) { results.add(message.what); }
+    };
+    SessionManager.getInstance(screen).handleAction("", handler);
+
+    light(300);
+    light(20);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+
+    assertEquals("pass", List.of(0), results);
+    SessionManager.getInstance().release();
   }
 
   @Test

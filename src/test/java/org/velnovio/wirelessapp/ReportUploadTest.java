@@ -164,6 +164,7 @@ public class ReportUploadTest {
         assertEquals(1, api.received("/api/device/emailSummaryPDF").size());
         assertEquals("customer@example.com",
                 AppWebApiServer.field(api.received("/api/device/emailSummaryPDF").get(0).body, "email"));
+        assertTrue("the session's own id", api.received("/api/device/emailSummaryPDF").get(0).body.contains("\"sessionId\":4711"));
     }
 
     @Test
