@@ -62,6 +62,7 @@ public class WirelessServerClient {
         state.setMaxUptimeDays(config.getLastRestartThresholdDays());
         state.setOnline(!fromCache);
         state.setRanEnabled(config.isGenerateRan());
+        state.setEncrypted(config.isCheckImeiStolenStatus());
         ConnectivityUtil.emailSummary = config.isEnableEmailSummary();
         // The trade-in flags: the choice between diagnostics and trade-in at the start, a trade-in session, and
         // the five-point checklist (its items in the order the configuration lists them, each with its state)

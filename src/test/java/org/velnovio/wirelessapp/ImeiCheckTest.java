@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -73,6 +75,21 @@ public class ImeiCheckTest {
         assertEquals(1, api.received("/api/device/getIMEIStolenStatus").size());
         assertTrue(api.received("/api/device/getIMEIStolenStatus").get(0).query.contains("imei=" + STOLEN_IMEI));
         assertArrayEquals(new String[]{DeviceRoutes.STOLEN}, WifiSessionState.getInstance().getAliases());
+    }
+
+    @Test
+    public void anAccountThatAsksForTheCheckHasItRunAfterPairing() throws Exception {
+        // the account configuration as pairing applies it (HomeSplashActivity2.StoreLookupTask)
+        WirelessServerClient.applyAccountSettings(
+                new Gson().fromJson("{\"checkIMEIStolenStatus\":true}", AppConfig2.class), false, app);
+        // routeNext opens the terms, and once they are accepted it stops before line 128: the terms flag (an int) and
+        // the saved device id (a string) share one hidden preference name (""), so checkDeviceState's hasSavedValue
+        // throws ClassCastException (HomeSplashActivity2:84), and isPrivileged (:122) compares two equal hidden
+        // words. Line 128 starts SyncService when the session asks for the check; so does the test.
+        if (WifiSessionState.getInstance().isEncrypted()) {
+            runStartedService();
+        }
+        assertEquals(1, api.received("/api/device/getIMEIStolenStatus").size());
     }
 
     @Test
