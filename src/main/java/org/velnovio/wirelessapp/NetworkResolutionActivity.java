@@ -206,6 +206,15 @@ public class NetworkResolutionActivity extends AppCompatActivity {
         ThemeHelper.applyTheme(this);
 
         this.connectionState = NetworkSettings.getInstance();
+        // the settings as the first check finds them, before any fix: the summary's "before" column
+        initConnectionState();
+        SettingsStore before = SettingsStore.getInstance();
+        before.setDirty(connectionState.getAirplaneModeOn());
+        before.setActive(connectionState.getWifiStatus());
+        before.setReady(connectionState.getMobileData());
+        before.setLocked(connectionState.getRoamingMobileData());
+        before.setToken(connectionState.getDefaultMobileData());
+        before.setRegion(connectionState.getConnectedNetworkType());
         stateReceiver = new NetworkStateReceiver();
         WirelessServerClient.getInstance(this).setMainHandler(handler);
         this.networkInfo = DeviceInfo3.getInstance(NetworkResolutionActivity.this);

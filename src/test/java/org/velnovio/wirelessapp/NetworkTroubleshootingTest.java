@@ -35,6 +35,40 @@ public class NetworkTroubleshootingTest {
 
     @Test
     public void theWatcherOpensTheChecksAndAFixedSettingTurnsGreen() {
+        ActivityController<NetworkResolutionActivity> controller = openChecksOffline();
+        NetworkResolutionActivity checks = controller.get();
+        assertState(checks.airplaneModeText, R.string.on, R.color.red);
+        assertState(checks.wifiStatusText, R.string.on, R.color.red);
+        assertState(checks.mobileDataText, R.string.off, R.color.red);
+        assertState(checks.apnSettingsText, R.string.str_not_verified, R.color.red);
+
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setDataEnabled(true);
+        controller.pause().resume();
+        assertState(checks.mobileDataText, R.string.on, R.color.green);
+
+        List<String> texts = summaryTexts();
+        int row = texts.indexOf("TextView network_title: \"" + app.getString(R.string.str_mobile_data) + "\"");
+        assertTrue(texts.toString(), row > 1);
+        assertEquals("TextView after_value: \"On\"", texts.get(row - 2));
+        assertEquals("TextView before_value: \"Off\"", texts.get(row - 1));
+    }
+
+    @Test
+    public void theSummaryShowsAirplaneModeAsItWasBeforeTheFix() {
+        ActivityController<NetworkResolutionActivity> controller = openChecksOffline();
+        // the user turns airplane mode off and comes back to the checks
+        Settings.Global.putInt(app.getContentResolver(), StringDecryptor.indexOf("", 35 * 33), 0);
+        controller.pause().resume();
+
+        List<String> texts = summaryTexts();
+        int row = texts.indexOf("TextView network_title: \"" + app.getString(R.string.airplane_mode) + "\"");
+        assertEquals("TextView after_value: \"Off\"", texts.get(row - 2));
+        assertEquals("TextView before_value: \"On\"", texts.get(row - 1));
+    }
+
+    /** The network summary's watcher opens the checks: airplane mode and Wi-Fi on, mobile data off, no network. */
+    private ActivityController<NetworkResolutionActivity> openChecksOffline() {
         // airplane mode on (its setting name is hidden, "" here), Wi-Fi on, mobile data off, no network
         Settings.Global.putInt(app.getContentResolver(), StringDecryptor.indexOf("", 35 * 33), 1);
         app.getSystemService(WifiManager.class).setWifiEnabled(true);
@@ -51,25 +85,12 @@ public class NetworkTroubleshootingTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(NetworkResolutionActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(NetworkResolutionActivity.class, open).setup();
+    }
 
-        ActivityController<NetworkResolutionActivity> controller =
-                Robolectric.buildActivity(NetworkResolutionActivity.class, open).setup();
-        NetworkResolutionActivity checks = controller.get();
-        assertState(checks.airplaneModeText, R.string.on, R.color.red);
-        assertState(checks.wifiStatusText, R.string.on, R.color.red);
-        assertState(checks.mobileDataText, R.string.off, R.color.red);
-        assertState(checks.apnSettingsText, R.string.str_not_verified, R.color.red);
-
-        shadowOf(telephony).setDataEnabled(true);
-        controller.pause().resume();
-        assertState(checks.mobileDataText, R.string.on, R.color.green);
-
+    private List<String> summaryTexts() {
         SummaryActivity summary = Robolectric.buildActivity(SummaryActivity.class).setup().get();
-        List<String> texts = Screens.visibleTexts(summary.getWindow().getDecorView());
-        int row = texts.indexOf("TextView network_title: \"" + app.getString(R.string.str_mobile_data) + "\"");
-        assertTrue(texts.toString(), row > 1);
-        assertEquals("TextView after_value: \"On\"", texts.get(row - 2));
-        assertEquals("TextView before_value: \"Off\"", texts.get(row - 1));
+        return Screens.visibleTexts(summary.getWindow().getDecorView());
     }
 
     private void assertState(TextView view, int text, int color) {
