@@ -1792,6 +1792,10 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 				boolean saveName = hasStoredName();
 				showActionDialog(saveName, getResources().getString((0<=0)?org.velnovio.mobilediagnostics.R.string.alert:0), getResources().getString((0<=0)?org.velnovio.mobilediagnostics.R.string.network_msz:0), 0, BaseTestActivity.this);
 			}
+			// the connection is back: send the reports the upload kept while offline
+			if (isNetworkConnecting()) {
+				ServiceLocator.getInstance().startFileSync();
+			}
 		}
 	}
 

@@ -116,7 +116,7 @@ public class ReportFollowUpTest {
      * report back. Nothing in this build marks the session active (WifiSessionState.setActive has no caller),
      * which the alert needs to offer going offline: the test marks it. Once the session status, a hidden word,
      * matches (it is "" here), the offline upload only notes the time: no report is sent, none is cached,
-     * and CacheSyncService (ServiceLocator.startFileSync, which nothing calls) has none to send.
+     * and CacheSyncService (started when the connection comes back) has none to send.
      */
     @Test
     public void goingOfflineKeepsTheReportFromTheServer() {

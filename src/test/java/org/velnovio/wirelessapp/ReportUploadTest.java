@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.time.Duration;
 import java.lang.reflect.Constructor;
@@ -127,6 +129,32 @@ public class ReportUploadTest {
         shadowOf(Looper.getMainLooper()).idle();
         runStartedUpload();
         assertEquals(1, api.received("/api/device/logTransaction").size());
+    }
+
+    @Test
+    public void aReportQueuedOfflineIsSentWhenTheConnectionComesBack() throws Exception {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        // the welcome screen, which watches the connection, starts a new session state
+        Robolectric.buildActivity(SplashActivity2.class, new Intent(app, SplashActivity2.class)).setup();
+        Screens.pairedWith(api);
+        // the offline upload (runUpload) caches the report only when the session status differs from a hidden word,
+        // both "" here: the test caches it with the same call
+        WirelessUploadService upload = Robolectric.buildIntentService(WirelessUploadService.class).create().get();
+        PrefsStore.getInstance().putEntry(ServiceLocator.getInstance().getStoreKey(), new Gson().toJson(upload.buildRequest(
+                "", ServiceLocator.getInstance().getSessionStatus())));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        // the connectivity broadcast (its action is a hidden name, "" here)
+        app.sendBroadcast(new Intent(StringDecryptor.indexOf("", 75)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sync = shadowOf(app).getNextStartedService();
+        assertEquals(CacheSyncService.class.getName(), sync.getComponent().getClassName());
+        Robolectric.buildIntentService(CacheSyncService.class, sync).create().get().onHandleIntent(sync);
+        // the server took it: the cache is empty
+        waitFor(() -> PrefsStore.getInstance().getEntries().isEmpty());
+        assertEquals("1234", AppWebApiServer.field(api.received("/api/device/logTransaction").get(0).body, "storeId"));
     }
 
     @Test
