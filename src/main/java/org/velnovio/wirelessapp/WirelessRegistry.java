@@ -87,7 +87,7 @@ public final class WirelessRegistry implements LifecycleListener, Callback3 {
             classNameRegistry.put(StringDecoder.startsWith(5, ""), ScreenActivity.class.getName());
             classNameRegistry.put(StringLookup.indexOf("", -21), ScanActivity.class.getName());
             classNameRegistry.put(StringLookup.indexOf("", 92), VibrationTestActivity.class.getName());
-            classNameRegistry.put(StringDecoder.startsWith(-13, ""), "org.velnovio.wirelessapp.GenericTestActivity");
+            classNameRegistry.put(StringDecoder.startsWith(-13, ""), GenericTestActivity.class.getName());
             classNameRegistry.put(StringLookup.indexOf("", 41), ProbeActivity.class.getName());
             classNameRegistry.put(StringDecoder.startsWith(17, ""), WirelessActivity2.class.getName());
             classNameRegistry.put(StringLookup.indexOf("", 6), ManualTestActivity2.class.getName());

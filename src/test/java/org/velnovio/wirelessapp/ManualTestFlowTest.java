@@ -1,6 +1,7 @@
 package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.velnovio.mobilediagnostics.R;
 
@@ -75,5 +77,16 @@ public class ManualTestFlowTest {
         Intent hub = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity2.class.getName(), hub.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theGenericTestScreenOpensFromTheIntentTheProgramSends() {
+        // what startTestActivity does for a test the registry gives GenericTestActivity (its two extra keys are hidden, "" here)
+        BaseTestActivity.currentTestName = "Vibration";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GenericTestActivity.class).putExtra("", true);
+        ActivityController<GenericTestActivity> screen = Robolectric.buildActivity(GenericTestActivity.class, intent);
+        // like every BaseTestActivity2 screen it stops in onCreate at the legacy-mode branch (hidden extra key and words)
+        assertThrows(NullPointerException.class, screen::create);
+        assertEquals("Vibration", ((TextView) screen.get().findViewById(R.id.toolbar_title)).getText().toString());
     }
 }
