@@ -94,55 +94,55 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             context.unregisterReceiver(this);
-            String key = "";
+            String key = "0";
             Message resultMsg = null;
             Bundle resultData = null;
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 resultMsg = Message.obtain();
                 resultData = new Bundle();
-                key = "";
+                key = "0";
             }
             int level = -1;
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 level = intent.getIntExtra(StringDecoder.decode(-48, ""), -1);
-                key = "";
+                key = "0";
             }
             int scale = -1;
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 scale = intent.getIntExtra(StringDecoder.decode(6, ""), -1);
-                key = "";
+                key = "0";
             }
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 int batteryLevel = 100 * level / scale;
-                key = "";
+                key = "0";
             }
             String chargeStatus = "";
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 chargeStatus = intent.getStringExtra(StringDecryptor.decrypt("", 0x4));
-                key = "";
+                key = "0";
             }
             int i = 0;
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 i = intent.getIntExtra(StringDecryptor.decrypt("", 0x2d), 0);
-                key = "";
+                key = "0";
             }
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 i = intent.getIntExtra(StringDecryptor.decrypt("", 0xc4), 0);
-                key = "";
+                key = "0";
             }
 
             resultMsg.setData(resultData);
@@ -170,7 +170,7 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String key = "";
+        String key = "0";
         presenter = new RetryTimer(new PreviewCallbacks() {
 
             @Override
@@ -193,14 +193,14 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
         }
 
         if (0 != Integer.parseInt(key)) {
-            key = "";
+            key = "0";
         } else {
             registerReceiver(
                     intentReceiver,
                     new IntentFilter(StringDecryptor.decrypt("", 0x4)));
         }
         if (0 != Integer.parseInt(key)) {
-            key = "";
+            key = "0";
         } else {
             final String serial = Build.SERIAL;
 
@@ -208,22 +208,22 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
         deviceStateManager = new BitmapFileStore2(this);
         deviceInfoProvider = DeviceInfo3.getInstance(this);
         if (0 != Integer.parseInt(key)) {
-            key = "";
+            key = "0";
         } else {
             this.deviceInfoText = (TextView) findViewById(R.id.id_device_info);
-            key = "";
+            key = "0";
         }
         if (0 != Integer.parseInt(key)) {
-            key = "";
+            key = "0";
         } else {
             this.deviceInfoMsgText = (TextView) findViewById(R.id.id_device_info_msg);
-            key = "";
+            key = "0";
         }
         if (0 != Integer.parseInt(key)) {
-            key = "";
+            key = "0";
         } else {
             this.deviceInfoText.setVisibility(View.GONE);
-            key = "";
+            key = "0";
         }
         TextView imei1Column = null;
         if (0 == Integer.parseInt(key)) {
@@ -255,29 +255,29 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
 
             if (ConnectivityUtil.isAnyFlagSetChecked()) {
                 if (0 != Integer.parseInt(key)) {
-                    key = "";
+                    key = "0";
                 } else {
                     deviceInfoMsgText.setVisibility(View.GONE);
-                    key = "";
+                    key = "0";
                 }
                 if (0 != Integer.parseInt(key)) {
-                    key = "";
+                    key = "0";
                 } else {
                     confirmButton.setText(R.string.str_next);
-                    key = "";
+                    key = "0";
                 }
                 if (0 == Integer.parseInt(key)) {
                     storageLayout.setVisibility(View.VISIBLE);
-                    key = "";
+                    key = "0";
                 }
                 carrierLayout.setVisibility(View.GONE);
             }
             String logSummary = "";
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 logSummary += StringDecoder.decode(0x4, "");
-                key = "";
+                key = "0";
             }
             logSummary += deviceInfoProvider.getModel();
             Logger2.log(logTag, logSummary, null, Logger2.LogLevel.INFO,
@@ -285,13 +285,13 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
         } else {
             if (0 == Integer.parseInt(key)) {
                 deviceInfoMsgText.setVisibility(View.GONE);
-                key = "";
+                key = "0";
             }
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 confirmButton.setText(R.string.str_next);
-                key = "";
+                key = "0";
             }
             modelText.setText(WifiSessionState.getInstance().getApiKey());
             Logger2.log(logTag,
@@ -304,37 +304,37 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
 
         makeText.setText(deviceInfoProvider.capitalize(deviceInfoProvider.getManufacturer()));
         if (0 != Integer.parseInt(key)) {
-            key = "";
+            key = "0";
         } else {
             carrierText.setText(deviceInfoProvider.getNetworkOperatorName2());
-            key = "";
+            key = "0";
         }
 
         if (0 != Integer.parseInt(key)) {
-            key = "";
+            key = "0";
         } else {
             storageText.setText(DeviceStorageUtils.getFormattedTotalSize(this));
-            key = "";
+            key = "0";
         }
 
         if (0 == Integer.parseInt(key)) {
             serialValueText.setText(deviceInfoProvider.getSerialNumber());
-            key = "";
+            key = "0";
         }
         if (0 == Integer.parseInt(key)) {
             Logger2.log(logTag, new StringBuilder().append(StringDecoder.decode(-5, "")).append(deviceInfoProvider.getSerialNumber()).toString(), null, Logger2.LogLevel.INFO, Logger2.LogCategory.GENERAL);
-            key = "";
+            key = "0";
         }
         if (isNoBackState) {
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 serialLabelText.setVisibility(View.GONE);
-                key = "";
+                key = "0";
             }
             if (0 == Integer.parseInt(key)) {
                 serialValueText.setVisibility(View.GONE);
-                key = "";
+                key = "0";
             }
             colonSerialText.setVisibility(View.GONE);
         }
@@ -345,17 +345,17 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
             final String[] split = imei.split("");
             String imeiTitle = "";
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 imeiTitle = getString(R.string.device_info_imei);
-                key = "";
+                key = "0";
             }
 
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 this.imei1Label.setText(imeiTitle);
-                key = "";
+                key = "0";
             }
 
             this.imei2Label.setText(getString(R.string.device_info_imei));
@@ -363,54 +363,54 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
                 this.imeiText.setText(split[0].trim());
             } else {
                 if (0 != Integer.parseInt(key)) {
-                    key = "";
+                    key = "0";
                 } else {
                     this.imei1Label.setText(StringDecoder.decode(0x961, ""));
-                    key = "";
+                    key = "0";
                 }
                 if (0 != Integer.parseInt(key)) {
-                    key = "";
+                    key = "0";
                 } else {
                     this.imeiText.setText(deviceInfoProvider.readSerialNumber());
-                    key = "";
+                    key = "0";
                 }
             }
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 Logger2.log(logTag, new StringBuilder().append(
                         StringDecryptor.decrypt("", 0x1c - 0x1e)).append(
                         split[0].trim()).toString(), null,
                         Logger2.LogLevel.INFO, Logger2.LogCategory.GENERAL);
-                key = "";
+                key = "0";
             }
             TelephonyManager telephonyManager = null;
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 telephonyManager = (TelephonyManager) getSystemService(StringDecoder.decode(14 + 29, ""));
-                key = "";
+                key = "0";
             }
             // On a dual-SIM phone with the given marker only the first IMEI row is shown.
             if (StringDecoder.decode(0x227, "").equals(split[1].trim())
                     && telephonyManager != null
                     && telephonyManager.getPhoneCount() == 2) {
                 if (0 != Integer.parseInt(key)) {
-                    key = "";
+                    key = "0";
                 } else {
                     this.imei2Text.setVisibility(View.GONE);
-                    key = "";
+                    key = "0";
                 }
                 if (0 != Integer.parseInt(key)) {
-                    key = "";
+                    key = "0";
                 } else {
                     this.imei2Label.setVisibility(View.GONE);
-                    key = "";
+                    key = "0";
                 }
                 imei1Column.setVisibility(View.GONE);
                 if (0 == Integer.parseInt(key)) {
                     this.imei1Label.setText(StringDecryptor.decrypt("", 0x5));
-                    key = "";
+                    key = "0";
                 }
                 this.imeiText.setText(deviceInfoProvider.readSerialNumber());
             } else {
@@ -421,12 +421,12 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
 
             if (0 == Integer.parseInt(key)) {
                 this.imei2Label.setVisibility(View.GONE);
-                key = "";
+                key = "0";
             }
 
             if (0 == Integer.parseInt(key)) {
                 imei2Text.setVisibility(View.GONE);
-                key = "";
+                key = "0";
             }
             imei1Column.setVisibility(View.GONE);
             if (imei != null && !imei.equalsIgnoreCase("")) {
@@ -434,26 +434,26 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
                 this.imeiText.setText(imei);
             } else {
                 if (0 != Integer.parseInt(key)) {
-                    key = "";
+                    key = "0";
                 } else {
                     this.imei1Label.setText(StringDecoder.decode(0x0000007c, ""));
-                    key = "";
+                    key = "0";
                 }
                 if (0 != Integer.parseInt(key)) {
-                    key = "";
+                    key = "0";
                 } else {
                     this.imeiText.setText(deviceInfoProvider.readSerialNumber());
-                    key = "";
+                    key = "0";
                 }
             }
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 Logger2.log(logTag, new StringBuilder().append(
                         StringDecryptor.decrypt("", 54 - 46))
                         .append(imei).toString(), null, Logger2.LogLevel.INFO,
                         Logger2.LogCategory.GENERAL);
-                key = "";
+                key = "0";
             }
         }
 
@@ -461,26 +461,26 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
         if (deviceStateManager.fileExists(StringDecryptor.decrypt("", 14 + 73))) {
             boolean isdeleted = false;
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 isdeleted = deviceStateManager.deleteFile(
                         StringDecryptor.decrypt("", 49 * 11));
-                key = "";
+                key = "0";
             }
 
             StringBuilder builder = null;
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 builder = new StringBuilder();
-                key = "";
+                key = "0";
             }
 
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 builder.append(StringDecoder.decode(1677, ""));
-                key = "";
+                key = "0";
             }
 
             Logger2.log(logTag, builder.append(isdeleted).toString(), null,
@@ -490,25 +490,25 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
         if (deviceStateManager.fileExists(StringDecryptor.decrypt("", 54 + 47))) {
             boolean isdeleted = false;
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 isdeleted = deviceStateManager.deleteFile(StringDecoder.decode(-2, ""));
-                key = "";
+                key = "0";
             }
 
             StringBuilder builder = null;
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 builder = new StringBuilder();
-                key = "";
+                key = "0";
             }
 
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 builder.append(StringDecoder.decode(5, ""));
-                key = "";
+                key = "0";
             }
 
             Logger2.log(logTag, builder.append(isdeleted).toString(), null,
@@ -519,21 +519,21 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
         if (deviceStateManager.fileExists(StringDecryptor.decrypt("", 120 + -49))) {
             boolean isdeleted = false;
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 isdeleted = deviceStateManager.deleteFile(StringDecoder.decode(0x6, ""));
-                key = "";
+                key = "0";
             }
 
             StringBuilder builder = null;
             if (0 == Integer.parseInt(key)) {
                 builder = new StringBuilder();
-                key = "";
+                key = "0";
             }
 
             if (0 == Integer.parseInt(key)) {
                 builder.append(StringDecoder.decode(89, ""));
-                key = "";
+                key = "0";
             }
             Logger2.log(logTag, builder.append(isdeleted).toString(), null,
                     Logger2.LogLevel.DEBUG);
@@ -543,21 +543,21 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
         if (deviceStateManager.fileExists(StringDecoder.decode(825, ""))) {
             boolean isdeleted = false;
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 isdeleted = deviceStateManager.deleteFile(StringDecoder.decode(0x0000072, ""));
-                key = "";
+                key = "0";
             }
 
             StringBuilder builder = null;
             if (0 == Integer.parseInt(key)) {
                 builder = new StringBuilder();
-                key = "";
+                key = "0";
             }
 
             if (0 == Integer.parseInt(key)) {
                 builder.append(StringDecoder.decode(150, ""));
-                key = "";
+                key = "0";
             }
 
             Logger2.log(logTag, builder.append(isdeleted).toString(), null,
@@ -566,20 +566,20 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
         }
         String type = "";
         if (0 != Integer.parseInt(key)) {
-            key = "";
+            key = "0";
         } else {
             platformText.setText(deviceInfoProvider.getTag());
-            key = "";
+            key = "0";
         }
 
         StringBuilder platform = null;
         if (0 == Integer.parseInt(key)) {
             platform = new StringBuilder();
-            key = "";
+            key = "0";
         }
         if (0 == Integer.parseInt(key)) {
             platform.append(StringDecryptor.decrypt("", 313 / 54));
-            key = "";
+            key = "0";
         }
         platform.append(deviceInfoProvider.getTag());
         type = platform.toString();
@@ -588,51 +588,51 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
 
         if (!"".equalsIgnoreCase(deviceInfoProvider.getAndroidVersion2())) {
             versionText.setText(deviceInfoProvider.getAndroidVersion2());
-            key = "";
+            key = "0";
 
             StringBuilder builder = null;
             if (0 == Integer.parseInt(key)) {
                 builder = new StringBuilder();
-                key = "";
+                key = "0";
             }
 
             if (0 == Integer.parseInt(key)) {
                 builder.append(StringDecoder.decode(0x951, ""));
-                key = "";
+                key = "0";
             }
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 type = builder.append(
                         deviceInfoProvider.getAndroidVersion2()).toString();
-                key = "";
+                key = "0";
             }
 
         } else {
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 versionText.setText(Build.VERSION.RELEASE);
-                key = "";
+                key = "0";
             }
 
             StringBuilder builder = null;
             if (0 == Integer.parseInt(key)) {
                 builder = new StringBuilder();
-                key = "";
+                key = "0";
             }
 
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 builder.append(StringDecoder.decode(0xcb1, ""));
-                key = "";
+                key = "0";
             }
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 type = builder.append(Build.VERSION.RELEASE).toString();
-                key = "";
+                key = "0";
             }
 
         }
@@ -640,7 +640,7 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
                 Logger2.LogCategory.GENERAL);
 
         if (0 != Integer.parseInt(key)) {
-            key = "";
+            key = "0";
         } else {
             resultHandler = new Handler() {
                 @Override
@@ -653,12 +653,12 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
 
                 }
             };
-            key = "";
+            key = "0";
         }
 
         if (0 == Integer.parseInt(key)) {
             confirmButton.setEnabled(true);
-            key = "";
+            key = "0";
         }
 
         if (0 == Integer.parseInt(key)) {
@@ -866,9 +866,9 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
     public void onResume() {
         try {
             super.onResume();
-            String key = "";
+            String key = "0";
             if (0 != Integer.parseInt(key)) {
-                key = "";
+                key = "0";
             } else {
                 boolean settings1 = DeviceInfoActivity2.settingsOpened;
             }
@@ -883,7 +883,7 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
                     if (0 == Integer.parseInt(key)) {
                         isStatus = deviceInfoProvider.getNetworkState().equalsIgnoreCase(
                                 StringDecryptor.decrypt("", 19 * 17));
-                        key = "";
+                        key = "0";
                     }
                     if (isStatus) {
                         confirmButton.setEnabled(false);

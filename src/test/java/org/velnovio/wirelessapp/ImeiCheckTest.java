@@ -9,9 +9,11 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -101,6 +103,16 @@ public class ImeiCheckTest {
         assertEquals(ErrorActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(capture.isFinishing());
         assertEquals("", FeatureFlags2.getSavedValue());
+    }
+
+    @Test
+    public void theDeviceInformationScreenOpensAndShowsTheDevice() {
+        // the intent WirelessServerClient.openActivity sends for the screen's ClassRegistry key (hidden)
+        Intent intent = new Intent().setClassName(app, DeviceInfoActivity2.class.getName());
+        DeviceInfoActivity2 info = Robolectric.buildActivity(DeviceInfoActivity2.class, intent).setup().get();
+        assertEquals(Build.MODEL, ((TextView) info.findViewById(R.id.device_info_model_data)).getText().toString());
+        // DeviceInfoActivity2.java:343-345 splits the IMEI on a hidden (empty) separator: the row shows its first digit
+        assertEquals(STOLEN_IMEI.substring(0, 1), ((TextView) info.findViewById(R.id.device_info_imei_data)).getText().toString());
     }
 
     /** Starts SyncService the way HomeSplashActivity2 does and lets it run to the server's answer. */
