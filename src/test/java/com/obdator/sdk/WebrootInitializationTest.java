@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
 
@@ -102,6 +103,21 @@ public class WebrootInitializationTest {
 
         assertNull(outcome.success.get());
         assertEquals(Event.Fail.ERROR.CODE_1010, outcome.fail.get().getCode());
+        assertFalse(Webroot.isInitialized());
+    }
+
+    @Test
+    public void bootAfterTheRefusal_asksForTheLicenceAgainWithoutThrowing() throws Exception {
+        assertFalse(Webroot.isInitialized());
+        // the manifest's boot receiver gets a receiver context, not the Application
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 20000;
+        while (Webroot.isInitialized() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, server.calls("/licensing/v1/Auth"));
         assertFalse(Webroot.isInitialized());
     }
 

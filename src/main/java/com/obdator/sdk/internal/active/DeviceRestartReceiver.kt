@@ -33,7 +33,7 @@ class DeviceRestartReceiver : BroadcastReceiver(), ActiveInitializer {
             logRestart("Received ACTION_BOOT_COMPLETED Intent")
 
             // Ensure the SDK is initialized in this new context.
-            initializeWebroot(context)
+            initializeWebroot(context.applicationContext)
 
             // Now that the SDK is initialized, ensure that Active Detection is started.
             logRestart("SDK ensuring Active Detection restarted")
