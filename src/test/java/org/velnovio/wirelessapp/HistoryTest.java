@@ -2,10 +2,14 @@ package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,8 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.velnovio.mobilediagnostics.R;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
 
 /**
@@ -63,6 +69,19 @@ public class HistoryTest {
         String asked = api.received("/api/device/getDiagnosticsHistory").get(1).body;
         assertEquals("1234", AppWebApiServer.field(asked, "storeId"));
         assertEquals(device, AppWebApiServer.field(asked, "uniqueDeviceId"));
+    }
+
+    @Test
+    public void theEmptyHistoryDrawsWithItsFont() throws Exception {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        TextView empty = home.findViewById(R.id.nohistory_tv);
+        Typeface plain = new TextView(home).getTypeface();
+        for (int i = 0; i < 250 && plain.equals(empty.getTypeface()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertNotEquals(plain, empty.getTypeface());
     }
 
     private SessionReport session(String device, String store, long start, String... tests) {

@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.widget.TextView;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.velnovio.mobilediagnostics.R;
 
 /**
  * Issue 13: the rotation test's engine (SensorOrientation) for SplashActivity passes when the phone is turned to
@@ -88,5 +90,12 @@ public class RotationTest {
     Integer level = results.poll(5, TimeUnit.SECONDS);
     assertNotNull("the test never ended", level);
     assertEquals("timeout", 3, level.intValue());
+  }
+
+  @Test
+  public void theScreenOpensWithItsPrompt() {
+    screen = Robolectric.buildActivity(SplashActivity.class).create().get();
+    startEngine();
+    assertEquals(screen.getString(R.string.rotate), ((TextView) screen.findViewById(R.id.sprint_textview)).getText().toString());
   }
 }
