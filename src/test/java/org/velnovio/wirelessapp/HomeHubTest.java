@@ -73,6 +73,12 @@ public class HomeHubTest {
     }
 
     @Test
+    public void theFirstTabsButtonSaysWhatItStarts() {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        assertEquals(home.getString(R.string.full_diagnostics), fragment(home, CheckDeviceFragment.class).checkButton.getText().toString());
+    }
+
+    @Test
     public void historyTabSaysThereIsNoHistoryWhileTheServerKeepsNone() throws Exception {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         HistoryFragment history = fragment(home, HistoryFragment.class);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
@@ -31,6 +33,15 @@ public class RatingScreenTest {
         public void onSubmit(SessionRatings ratings) {
             submitted = ratings;
         }
+    }
+
+    @Test
+    public void theFormShowsItsTitleAndMessage() {
+        Activity end = Robolectric.buildActivity(Activity.class).get();
+        ServerConnectActivity.launch(end, 7L);
+        Activity form = Robolectric.buildActivity(ServerConnectActivity.class, shadowOf(end).getNextStartedActivity()).setup().get();
+        assertEquals(form.getString(R.string.cust_rate_head), ((TextView) form.findViewById(R.id.cust_rate_head)).getText().toString());
+        assertEquals(form.getString(R.string.cust_rate_msg), ((TextView) form.findViewById(R.id.cust_rate_msg)).getText().toString());
     }
 
     @Test
