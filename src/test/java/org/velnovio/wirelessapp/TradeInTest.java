@@ -125,6 +125,17 @@ public class TradeInTest {
     }
 
     @Test
+    public void eachChecklistRowIsAsHighAsItsContent() {
+        Activity checklist = Robolectric.buildActivity(MainScreenActivity.class, new Intent(app, MainScreenActivity.class)).setup().get();
+        RecyclerView list = checklist.findViewById(R.id.five_point_check_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // both of the store's checks are on screen
+        assertEquals(2, list.getChildCount());
+    }
+
+    @Test
     public void theRestrictionChecksRunAndTheirOkEndsTheSession() throws Exception {
         // the user grants what the checks ask for (permission names the code hides, empty in this build)
         shadowOf(app).grantPermissions("");
