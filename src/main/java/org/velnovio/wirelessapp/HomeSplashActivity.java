@@ -1,5 +1,6 @@
 package org.velnovio.wirelessapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -14,6 +15,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
 
 import org.velnovio.mobilediagnostics.R;
 
@@ -276,6 +279,15 @@ public class HomeSplashActivity extends BaseTestActivity {
                     showStoreIdDialog(StringDecoder.startsWith(143, ""));
                 }
 
+            }
+        });
+
+        Button scanButton = (Button) sharedDialog.findViewById(R.id.pin_alert_scan);
+        scanButton.setVisibility(View.VISIBLE);
+        scanButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityCompat.requestPermissions(HomeSplashActivity.this, new String[]{Manifest.permission.CAMERA}, permissionRequestCode);
             }
         });
 

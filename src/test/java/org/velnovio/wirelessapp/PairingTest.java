@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.velnovio.mobilediagnostics.R;
@@ -144,8 +145,13 @@ public class PairingTest {
     @Test
     public void aScannedCodeDoesWhatATypedOneDoes() throws Exception {
         HomeSplashActivity pairing = openPairing();
-        // camera granted: the pairing screen opens the scanner, which hands back the code it read
-        pairing.onRequestPermissionsResult(178, new String[]{Manifest.permission.CAMERA},
+        ShadowDialog.getLatestDialog().findViewById(R.id.pin_alert_scan).performClick();
+        // the system's permission screen answers the camera request: granted; the pairing screen opens the
+        // scanner, which hands back the code it read
+        shadowOf(pairing).getNextStartedActivity();
+        ShadowActivity.PermissionsRequest asked = shadowOf(pairing).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        pairing.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         Intent scanner = shadowOf(pairing).getNextStartedActivity();
         assertEquals(QrScannerActivity.class.getName(), scanner.getComponent().getClassName());
