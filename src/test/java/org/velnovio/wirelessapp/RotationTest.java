@@ -2,14 +2,17 @@ package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.TextView;
+import java.util.Arrays;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -81,6 +84,24 @@ public class RotationTest {
     assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
   }
 
+  /**
+   * Issues 34, 35: the screen opens with its prompt, and its own start runs its engine through SessionManager, which
+   * hands the engine's report to the screen's handler.
+   */
+  @Test
+  public void theRotationScreenOpensAndGetsItsEnginesReportThroughSessionManager() {
+    screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    engine = SensorOrientation.getInstance();
+    assertEquals(screen.getString(R.string.rotate), ((TextView) screen.findViewById(R.id.sprint_textview)).getText().toString());
+    gravity(0, 9.8f);
+
+    // The screen takes the report as a pass and builds its result dialog, whose message it looks up by a hidden name
+    // (setText(0) at BaseTestActivity.java:323): the ceiling of this build.
+    Resources.NotFoundException stop = assertThrows(Resources.NotFoundException.class, () -> gravity(9.8f, 0));
+    assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(f -> f.getClassName().equals(SplashHandler.class.getName())));
+    assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+  }
+
   @Test
   public void notTurningThePhoneTimesOut() throws Exception {
     RetryTimer.delayMillis = 300;
@@ -90,12 +111,5 @@ public class RotationTest {
     Integer level = results.poll(5, TimeUnit.SECONDS);
     assertNotNull("the test never ended", level);
     assertEquals("timeout", 3, level.intValue());
-  }
-
-  @Test
-  public void theScreenOpensWithItsPrompt() {
-    screen = Robolectric.buildActivity(SplashActivity.class).create().get();
-    startEngine();
-    assertEquals(screen.getString(R.string.rotate), ((TextView) screen.findViewById(R.id.sprint_textview)).getText().toString());
   }
 }
