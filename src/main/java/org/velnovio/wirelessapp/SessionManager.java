@@ -103,7 +103,29 @@ public class SessionManager implements ResultCallback3, StateListener {
         if (screen instanceof ScreenActivity) {
             return ProximitySensorMonitor.getInstance();
         }
+        if (screen instanceof GestureTestActivity) {
+            return new GestureTask();
+        }
         return null;
+    }
+
+    /**
+     * The gesture test's engine: GestureManager reports the hand's moves and its end to this manager.
+     */
+    private final class GestureTask implements PendingTask {
+
+        @Override
+        public void start() {
+            GestureManager gestures = GestureManager.getInstance();
+            gestures.setResultCallback(SessionManager.this);
+            gestures.setStateListener(SessionManager.this);
+            gestures.start();
+        }
+
+        @Override
+        public void pause() {
+            GestureManager.getInstance().clear();
+        }
     }
 
     /**
