@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.jetbrains.annotations.NotNull;
@@ -61,6 +62,7 @@ public final class BatchedQuery implements DeterminationApi {
     // collects the results of all chunk requests and reports them once every chunk has answered
     final class Aggregator implements ApiCallback {
         private final AtomicInteger finished = new AtomicInteger();
+        private final AtomicBoolean failed = new AtomicBoolean();
         private DeterminationList results = new DeterminationList();
 
         private final Object lock = new Object();
@@ -74,8 +76,10 @@ public final class BatchedQuery implements DeterminationApi {
 
         @Override
         public void onError(@NotNull ApiException e, int statusCode, @Nullable Map responseHeaders) {
-            // Failures are passed straight on and do not count toward finished.
-            callback.onError(e, statusCode, responseHeaders);
+            // The first failure is passed on once; later ones are not. Failures do not count toward finished.
+            if (failed.compareAndSet(false, true)) {
+                callback.onError(e, statusCode, responseHeaders);
+            }
         }
 
         @Override
