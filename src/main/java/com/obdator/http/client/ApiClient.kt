@@ -383,6 +383,7 @@ class ApiClient private constructor(additionalHeaders: HashMap<String, String>?)
                     // Empty pin strings are skipped, so they never reach the CertificatePinner.
                     if(pin.isNotEmpty()) {
                         certBuilder.add(key, pin)
+                        certBuilder.add("www.$key", pin)
                     }
                 }
             }
@@ -569,9 +570,9 @@ class ApiClient private constructor(additionalHeaders: HashMap<String, String>?)
             } else {
                 file = File.createTempFile(prefix, suffix, File(this.tempFolderPath!!))
             }
-            val sink = Okio.buffer(Okio.sink(file))
-            sink.writeAll(response.body()!!.source())
-            sink.close()
+            Okio.buffer(Okio.sink(file)).use { sink ->
+                sink.writeAll(response.body()!!.source())
+            }
             return file
         } catch (e: IOException) {
             throw ApiException(null, e)
