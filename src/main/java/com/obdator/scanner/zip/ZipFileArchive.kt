@@ -22,16 +22,16 @@ class ZipFileArchive @Throws(IOException::class, ZipException::class) constructo
 
     override fun listEntries(): List<EntryDetails> {
         val entries = mutableListOf<EntryDetails>()
-        // The enumeration is created once per archive, so only the first call lists entries; later
-        // calls return an empty list.
-        while (this.entries.hasMoreElements()) {
-            val entry = this.entries.nextElement()
+        // A fresh enumeration is created on each call, so every call lists all entries.
+        val zipEntries = this.entries()
+        while (zipEntries.hasMoreElements()) {
+            val entry = zipEntries.nextElement()
             entries.add(EntryDetails(entry.name, entry.size, URLConnection.guessContentTypeFromName(entry.name)))
         }
         return entries
     }
 
-    // Enumeration over the archive's entries, consumed by listEntries()
+    // Enumeration over the archive's entries
     private val entries = this.entries()
     class ZipEntryNotFoundException(message: String): Exception(message)
 }
