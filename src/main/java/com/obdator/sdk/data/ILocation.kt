@@ -17,9 +17,9 @@ interface ILocation {
         }
 
         return try {
-            // With no security manager, the NullPointerException is caught and the result is
-            // false.
-            System.getSecurityManager()!!.checkDelete(file.path); true
+            // With no security manager, the delete is allowed and the result is
+            // true.
+            System.getSecurityManager()?.checkDelete(file.path); true
         } catch (e: Exception) { false }
     }
 
