@@ -50,12 +50,14 @@ class PackageChangeReceiver : BroadcastReceiver(), ActiveReceiverProvider {
     }
 
     /**
-     * The one filter matches ACTION_PACKAGE_ADDED broadcasts carrying a package data URI.
+     * The one filter matches ACTION_PACKAGE_ADDED and ACTION_PACKAGE_REMOVED broadcasts carrying a
+     * package data URI.
      */
     override fun getIntentFilters(): List<IntentFilter> {
         val filters = mutableListOf<IntentFilter>()
 
         val packageFilter = IntentFilter(Intent.ACTION_PACKAGE_ADDED)
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED)
         packageFilter.addDataScheme("package") // package broadcasts carry a "package:" data URI
 
         filters.add(packageFilter)
