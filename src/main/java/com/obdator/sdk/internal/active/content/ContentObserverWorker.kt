@@ -164,6 +164,8 @@ internal class ContentObserverWorker(
                         // Starts the workflow; the complete or fail action later triggers the
                         // callbacks above.
                         component.workflow.start()
+                    } else {
+                        done.set(true)
                     }
                 }
             } catch (timeoutException: TimeoutCancellationException) {
