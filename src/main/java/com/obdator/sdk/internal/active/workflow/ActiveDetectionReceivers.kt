@@ -32,6 +32,7 @@ class ActiveDetectionReceivers(private val enabled: Boolean) : Feature2<Any, Any
             // would add duplicates to the list and register them twice.
             if (receivers.isNotEmpty()) {
                 // Enabled is true and we already have receivers, Move along
+                complete()
                 return
             }
             setupReceivers()
