@@ -31,6 +31,8 @@ internal class BatchProcessor<T, V>(private val itemsToProcess: List<T>, private
         // Both channels are bounded to poolSize, so the feeder suspends once the workers fall
         // behind.
         val x = Channel<T>(BackgroundExecutor.getPoolSize())
+        // If the run's Job ends (for example a worker fails), close y so the receive loop stops.
+        jobManageLifecycle.invokeOnCompletion { y.close(it) }
 
         // This should match the amount of active threads we can run.
         repeat(BackgroundExecutor.getPoolSize()) {
@@ -67,16 +69,18 @@ internal class BatchProcessor<T, V>(private val itemsToProcess: List<T>, private
             }
         }
 
-        // This only gets for as many items we have.
-        for (i in 0 until itemsToProcess.size) {
-            // Results come in completion order, not input order; the number passed is how many
-            // have finished. With five items it is 1 to 5. An empty list skips this loop.
-            y.receive().let {
-                itemProgress(it, i + 1)
+        try {
+            // This only gets for as many items we have.
+            for (i in 0 until itemsToProcess.size) {
+                // Results come in completion order, not input order; the number passed is how many
+                // have finished. With five items it is 1 to 5. An empty list skips this loop.
+                y.receive().let {
+                    itemProgress(it, i + 1)
+                }
             }
+        } finally {
+            // Just kill it all now.
+            jobManageLifecycle.cancelAndJoin()
         }
-
-        // Just kill it all now.
-        jobManageLifecycle.cancelAndJoin()
     }
 }
