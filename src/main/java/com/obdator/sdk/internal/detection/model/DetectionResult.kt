@@ -54,7 +54,7 @@ internal class DetectionResult {
         }
 
         /**
-         * Matching ignores case using the default locale, so "System Monitor" maps to
+         * Matching ignores case using the root locale, so "System Monitor" maps to
          * SystemMonitor. Unknown categories and "whitelist" both map to Benign.
          */
         internal fun toCategory(spyCategory: String): IThreat.CATEGORY {
@@ -70,7 +70,7 @@ internal class DetectionResult {
                 this["worm"] = IThreat.CATEGORY.Worm
             }
 
-            return categoryMap[spyCategory.lowercase(Locale.getDefault())] ?: IThreat.CATEGORY.Benign
+            return categoryMap[spyCategory.lowercase(Locale.ROOT)] ?: IThreat.CATEGORY.Benign
         }
     }
 }
