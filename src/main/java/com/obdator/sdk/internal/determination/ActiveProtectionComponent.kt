@@ -91,7 +91,7 @@ internal class ActiveProtectionComponent(
                     }
                     RemediationIntents.launchRemediation(component.context, component.config, remediationDetections)
                     component.logger.recordEvent("Active Protection Complete",
-                        "Elapsed time: ${component.backgroundService.elapsed(TimeSource2.TimeUnit2.SECOND)}s" to "Apps Requiring Remediation: ${processedDetections.size}")
+                        "Elapsed time: ${component.backgroundService.elapsed(TimeSource2.TimeUnit2.SECOND)}s" to "Apps Requiring Remediation: ${remediationDetections.size}")
                 }
                 component.onCompleteCallback?.let { callback ->
                     callback(FeatureSuccess(owner, sibling, success))
