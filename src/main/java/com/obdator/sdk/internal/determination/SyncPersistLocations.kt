@@ -14,6 +14,7 @@ import com.obdator.sdk.internal.mitigation.QuarantineMitigation
 import com.obdator.sdk.internal.storage.DetectionStorageDAO
 import com.obdator.sdk.internal.storage.IDetectionStorage
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 internal class SyncPersistLocations : Feature2<DetectionHolder, DetectionHolder>("Sync and Persist locations", DetectionHolder::class) {
 
@@ -31,12 +32,12 @@ internal class SyncPersistLocations : Feature2<DetectionHolder, DetectionHolder>
             if (existing != null) {
                 // Certain mitigation states need to be checked
                 if (existing.mitigation == MITIGATION.QUARANTINED.value) {
-                    // This runs on a background scope, so onStart does not wait for it, and the
-                    // plain persist below can happen before this reset and merge.
+                    // This runs on a background scope, and onStart waits for it, so the reset and
+                    // merge finish before the plain persist below.
                     BackgroundExecutor.createScope().launch {
                         QuarantineMitigation(config.context).restartMitigation(it.id, Event())
                         resetMitigation(it, existing)
-                    }
+                    }.let { job -> runBlocking { job.join() } }
                 }
 
                 // Reset a locally persisted 'removed' mitigation.
@@ -72,11 +73,11 @@ internal class SyncPersistLocations : Feature2<DetectionHolder, DetectionHolder>
         val sourceDetection = storage.fetchDetection(detection.id)
         // With no stored detection, the incoming locations are persisted unchanged.
         if (sourceDetection != null) {
-            // New locations come first, then the stored ones. Duplicates are kept, so a location
-            // found in both appears twice.
+            // New locations come first, then the stored ones. A location found in both is kept
+            // once.
             val locations : ArrayList<DetectionLocation> = arrayListOf()
             locations.addAll(detection.locations)
-            locations.addAll(sourceDetection.locations)
+            locations.addAll(sourceDetection.locations.filterNot { stored -> locations.any { it.id == stored.id } })
 
             detection.locations = locations
         }
