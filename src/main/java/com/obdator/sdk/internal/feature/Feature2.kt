@@ -11,6 +11,7 @@ import com.obdator.voodoo.platform.ILogger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
 import kotlin.reflect.KClass
@@ -119,8 +120,6 @@ abstract class Feature2<In, Out : Any>(
 
     fun progress(progress: com.obdator.sdk.event.Event.Progress) {
         state = InProgressState(progress)
-        // The state setter already notified listeners, so they receive this same state twice.
-        dispatchStateChangeUpdate()
     }
 
     @VisibleForTesting
@@ -156,7 +155,7 @@ abstract class Feature2<In, Out : Any>(
     private fun generateElapsedTime(): String {
         val elapsed = System.nanoTime() - featureStartTime
         // Only minutes and seconds are shown, so 75 s prints "01:15" and runs over an hour wrap.
-        return timeElapsed.format(Date(TimeUnit.NANOSECONDS.toMillis(elapsed)))
+        return synchronized(timeElapsed) { timeElapsed.format(Date(TimeUnit.NANOSECONDS.toMillis(elapsed))) }
     }
 
     enum class Transition {
@@ -193,6 +192,6 @@ abstract class Feature2<In, Out : Any>(
 
     companion object {
         const val DEFAULT_RETRY_COUNT = 3
-        private val timeElapsed = SimpleDateFormat("mm:ss", Locale.US)
+        private val timeElapsed = SimpleDateFormat("mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
     }
 }
