@@ -48,7 +48,16 @@ class FeatureWorkflow private constructor(
             return false
         }
 
-        // Start the workflow
+        // Start the workflow from the first feature, which an earlier run may have left or detached
+        val firstFeature: Feature2<*, *> = this.features.keys.first()
+        if (this.currentFeature !== firstFeature) {
+            this.switchFeature(firstFeature)
+        } else {
+            this.retryCount = 0
+            firstFeature.removeOnStateChangeListener(this)
+            firstFeature.reset()
+            firstFeature.addOnStateChangeListener(this)
+        }
         logger.value.debug { "[${currentFeature.tag()}] started" }
         // A non-null placeholder is passed so startFeature takes the start(data) branch; the first
         // feature gets no real input.
@@ -135,7 +144,12 @@ class FeatureWorkflow private constructor(
                         this@FeatureWorkflow.currentFeature.reset()
                         // The retried feature is given the previous feature's output as its input
                         // again.
-                        this@FeatureWorkflow.currentFeature.start(this@FeatureWorkflow.previousFeature.dataOut)
+                        val input: Any = if (this@FeatureWorkflow::previousFeature.isInitialized) {
+                            this@FeatureWorkflow.previousFeature.dataOut
+                        } else {
+                            Any()
+                        }
+                        this@FeatureWorkflow.currentFeature.start(input)
                     }
                 }
             }
@@ -147,6 +161,7 @@ class FeatureWorkflow private constructor(
             val feature: Feature2<*, *> = entry.key
             feature.removeOnStateChangeListener(this)
         }
+        this.currentFeature.removeOnStateChangeListener(this)
         // Clearing running lets start() be called again.
         this.running = false
     }
