@@ -99,12 +99,18 @@ internal class QuarantineMitigation(context: Context) :
             }
             if (path.isEmpty()) {
                 reportQuarantineError()
+                return true
             } else {
                 file = SafFile(path, context)
                 val directory = path.substringBeforeLast(File.separator)
                 // Only one level is created, because the parent is the Downloads directory.
                 File(directory).mkdir()
-                file.createNewFile()
+                try {
+                    file.createNewFile()
+                } catch (fallbackEx: IOException) {
+                    reportQuarantineError(fallbackEx)
+                    return true
+                }
             }
         }
 
