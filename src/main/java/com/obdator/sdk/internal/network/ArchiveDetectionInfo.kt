@@ -46,6 +46,8 @@ class ArchiveDetectionInfo internal constructor(private val context: Context) : 
                 PackageManager.GET_META_DATA
             )
             if (packageInfo != null) {
+                packageInfo.applicationInfo!!.sourceDir = detectionFile.absolutePath
+                packageInfo.applicationInfo!!.publicSourceDir = detectionFile.absolutePath
                 drawable = packageManager.getApplicationIcon(packageInfo.applicationInfo!!)
             }
         } catch (e: Exception) {
