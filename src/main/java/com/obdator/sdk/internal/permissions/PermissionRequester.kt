@@ -92,6 +92,7 @@ internal class PermissionRequester : NotificationPoster, IComponent, PermissionG
         }
         // The request code is the current time cut to Int, so successive intents usually differ
         // and FLAG_UPDATE_CURRENT does not overwrite an earlier one's extras.
-        return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+        return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, flags)
     }
 }
