@@ -137,7 +137,7 @@ class SafFile(path: String, private val context: Context) : File(path) {
     fun copyTo(dest: SafFile) {
         // Both ends resolve through a SAF document when a persisted tree covers their path.
         val inputs: InputStream = openInputStream()
-        val outputs: OutputStream = dest.openOutputStream()
+        val outputs: OutputStream = try { dest.openOutputStream() } catch (e: Exception) { inputs.close(); throw e }
 
         inputs.use { inputStream ->
             outputs.use { outputStream ->
@@ -151,14 +151,14 @@ class SafFile(path: String, private val context: Context) : File(path) {
     fun openOutputStream(): FileOutputStream {
         // With no matching document, fall back to direct file access on this path.
         val file = getDocumentFile() ?: return FileOutputStream(this)
-        val pfd: ParcelFileDescriptor? = context.contentResolver.openFileDescriptor(file.uri, "w")
-        return FileOutputStream(pfd?.fileDescriptor)
+        val pfd: ParcelFileDescriptor? = context.contentResolver.openFileDescriptor(file.uri, "wt")
+        return ParcelFileDescriptor.AutoCloseOutputStream(pfd)
     }
 
     fun openInputStream(): FileInputStream {
         val file = getDocumentFile() ?: return FileInputStream(this)
         val pfd: ParcelFileDescriptor? = context.contentResolver.openFileDescriptor(file.uri, "r")
-        return FileInputStream(pfd?.fileDescriptor)
+        return ParcelFileDescriptor.AutoCloseInputStream(pfd)
     }
 
     fun hasPersistedTreeUri(): Boolean = getPersistedTreeUri() != null
@@ -169,13 +169,13 @@ class SafFile(path: String, private val context: Context) : File(path) {
     }
 
     /**
-     * The first persisted permission whose tree path is a string prefix of this absolute path
-     * wins; the match is by characters, not by path component.
+     * The first persisted permission whose tree path is this absolute path or one of its parent
+     * directories wins; the match is by path component.
      */
     private fun findMatchingPermission(getTreeFilePath: (Uri) -> String?): UriPermission? = context.contentResolver.persistedUriPermissions.find { permission ->
         val uri = permission.uri
         val treeUri = getTreeFilePath(uri)
-        treeUri != null && absolutePath.startsWith(treeUri)
+        treeUri != null && (absolutePath == treeUri || absolutePath.startsWith(treeUri + File.separator))
     }
 
     fun isOnSecondaryStorage(): Boolean {
@@ -230,8 +230,8 @@ class SafFile(path: String, private val context: Context) : File(path) {
 
     fun deleteAnywhere(): Boolean {
         // Short-circuits at the first success: direct delete, then the app-private file with the
-        // same name, then SAF.
-        return delete() || context.deleteFile(name) || deleteViaSaf()
+        // same name when this path is that file, then SAF.
+        return delete() || (context.getFileStreamPath(name) == absoluteFile && context.deleteFile(name)) || deleteViaSaf()
     }
 
     @VisibleForTesting
