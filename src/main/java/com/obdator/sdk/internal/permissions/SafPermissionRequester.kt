@@ -34,7 +34,7 @@ internal class SafPermissionRequester(
             if (Build.VERSION.SDK_INT > 21) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
             }
-            return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0))
         }
     }
 
