@@ -42,8 +42,8 @@ internal class ReqProcessor : Feature2<ReqsToProcessData, ReqProcessData>("Req P
                 .launch {
                     processDetections(dataIn.detections, enqueuer = enqueuer, token, { processed, unprocessed, failed ->
                         dataOut.processed = processed
-                        dataOut.failed = unprocessed
-                        dataOut.skipped = failed
+                        dataOut.failed = failed
+                        dataOut.skipped = unprocessed
 
                         // When every count is zero, nothing is logged, but the run still
                         // completes.
