@@ -195,13 +195,15 @@ class RootDetector(private val context: Context) : RootIndicators {
 
         // Empty output makes Scanner.next throw NoSuchElementException. That and I/O errors return
         // an empty array. Trailing empty lines are dropped.
+        var process: Process? = null
         try {
             val command = properties
 
-            val inputStream = Runtime.getRuntime().exec(command).inputStream ?: return emptyArray()
+            process = Runtime.getRuntime().exec(command)
+            val inputStream = process.inputStream ?: return emptyArray()
 
             // The Scanner with the "\\A" delimiter reads the whole command output as one string
-            val output = Scanner(inputStream).useDelimiter("\\A").next()
+            val output = Scanner(inputStream).use { it.useDelimiter("\\A").next() }
 
             // splitting the lines of the single string returned above
             // and storing it in an array of strings
@@ -215,6 +217,8 @@ class RootDetector(private val context: Context) : RootIndicators {
             e.printStackTrace()
         } catch (e: UnsatisfiedLinkError) {
             e.printStackTrace()
+        } finally {
+            process?.destroy()
         }
 
         return emptyArray()
@@ -223,13 +227,17 @@ class RootDetector(private val context: Context) : RootIndicators {
     private fun getMounts(): Array<String> {
 
         // Empty output or an I/O error returns an empty array, the same as in getProps.
+        var process: Process? = null
         try {
-            val inputStream = Runtime.getRuntime().exec("mount").inputStream ?: return emptyArray()
-            return Scanner(inputStream).useDelimiter("\\A").next().split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            process = Runtime.getRuntime().exec("mount")
+            val inputStream = process.inputStream ?: return emptyArray()
+            return Scanner(inputStream).use { it.useDelimiter("\\A").next() }.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: NoSuchElementException) {
             e.printStackTrace()
+        } finally {
+            process?.destroy()
         }
 
         return emptyArray()
