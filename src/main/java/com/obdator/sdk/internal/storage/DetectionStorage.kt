@@ -64,7 +64,7 @@ internal class DetectionStorage(val context: Context, detectionClass: Class<Dete
             detectionUID,
             listOf(detectionLocation)
         )
-    } == false
+    } == true
 
     override fun removeDetection(detectionUID: String): Boolean =
         fetchDetectionStorage(detectionUID)?.let {
