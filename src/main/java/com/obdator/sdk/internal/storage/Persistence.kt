@@ -81,7 +81,7 @@ open class Persistence<T : Any>(context: Context,
         }
     }
 
-    open fun retrieve(vararg objectTypeId: String): List<T> = processQuery("SELECT * FROM $objectTypeName WHERE ${this.objectTypeId.name} = (${DatabaseUtils.sqlEscapeString(objectTypeId.joinToString(","))})")
+    open fun retrieve(vararg objectTypeId: String): List<T> = processQuery("SELECT * FROM $objectTypeName WHERE ${this.objectTypeId.name} IN (${objectTypeId.joinToString(",") { DatabaseUtils.sqlEscapeString(it) }})")
 
     open fun retrieveAll(): List<T> = processQuery("SELECT * FROM $objectTypeName")
 
