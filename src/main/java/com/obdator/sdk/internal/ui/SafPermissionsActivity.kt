@@ -30,8 +30,16 @@ class SafPermissionsActivity : Activity() {
       }
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         val manager = getSystemService(Context.STORAGE_SERVICE) as StorageManager
-        val volume = manager.getStorageVolume(File(targetFile!!)) ?: return
-        val intent = volume.createAccessIntent(null) ?: return
+        val volume = manager.getStorageVolume(File(targetFile!!)) ?: run {
+          sendResult(Activity.RESULT_FIRST_USER, null)
+          finish()
+          return
+        }
+        val intent = volume.createAccessIntent(null) ?: run {
+          sendResult(Activity.RESULT_FIRST_USER, null)
+          finish()
+          return
+        }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or
                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
                 Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
