@@ -104,7 +104,7 @@ interface NotificationPoster {
                 .setContentText(text)
                 .setOngoing(ongoing)
                 .setPriority(Notification.PRIORITY_MAX)
-                .setDefaults(Notification.DEFAULT_ALL)
+                .setDefaults(Notification.DEFAULT_LIGHTS)
 
         // Null falls back to the default description, so only an explicit empty string skips the
         // expanded style.
