@@ -68,9 +68,8 @@ open class ExponentialBackoff<T> protected constructor(
 
     override fun start(): Job = scope.launch {
         // A second start reports ALREADY_RUNNING_CODE through onResponse instead of running again.
-        if (started) onResponse(alreadyRunning())
+        if (synchronized(this@ExponentialBackoff) { started.also { started = true } }) onResponse(alreadyRunning())
         else {
-            started = true
             launch { doAttempt() }
         }
     }
