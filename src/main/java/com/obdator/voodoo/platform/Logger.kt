@@ -58,10 +58,10 @@ class Logger : ILogger {
      */
     override fun debug(t: Throwable, msg: () -> Any?) {
         if (isDebugEnabled.get()) {
-            // The inner debug call checks the same flag again. The cause is printed without a
-            // newline, so the next log line joins it. A missing cause prints "Throw: null".
+            // The inner debug call checks the same flag again. The throwable itself is printed
+            // on its own line.
             debug { msg() }
-            print("Throw: ${t.cause?.toString()}")
+            println("Throw: $t")
         }
     }
 
@@ -72,7 +72,7 @@ class Logger : ILogger {
     override fun info(t: Throwable, msg: () -> Any?) {
         if (isInfoEnabled.get()) {
             info { msg() }
-            print("Throw: ${t.cause?.toString()}")
+            println("Throw: $t")
         }
     }
 
@@ -82,7 +82,7 @@ class Logger : ILogger {
     override fun warn(t: Throwable, msg: () -> Any?) {
         if (isWarningEnabled.get()) {
             warn { msg() }
-            print("Throw: ${t.cause?.toString()}")
+            println("Throw: $t")
         }
     }
 
@@ -92,7 +92,7 @@ class Logger : ILogger {
     override  fun error(t: Throwable, msg: () -> Any?) {
         if (isErrorEnabled.get()) {
             error { msg() }
-            print("Throw: ${t.cause?.toString()}")
+            println("Throw: $t")
         }
     }
 
@@ -100,7 +100,7 @@ class Logger : ILogger {
         if (isErrorEnabled.get()) {
             // A null message is printed as "null" because safe calls toString on it.
             error { t.message }
-            print("Throw: ${t.cause?.toString()}")
+            println("Throw: $t")
         }
     }
 
