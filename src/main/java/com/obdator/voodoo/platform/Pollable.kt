@@ -1,5 +1,6 @@
 package com.obdator.voodoo.platform
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,9 +15,11 @@ class Pollable(
         override val dispatcher: CoroutineDispatcher = Dispatchers.Default):  IPollable {
 
     private val scope = CoroutineScope(dispatcher)
+    @Volatile
     internal var state = PollingState.OPEN
 
 
+    @Synchronized
     override fun poll(pollDelay : Long, work: suspend () -> Unit) {
 
         // Polling a canceled instance only reopens it and returns. A later poll call starts the
@@ -34,7 +37,13 @@ class Pollable(
         scope.launch {
 
             // Do work
-            work.invoke()
+            try {
+                work.invoke()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A failed run does not end the polling loop
+            }
 
             // Take a break
             delay(pollDelay)
@@ -43,15 +52,18 @@ class Pollable(
             withContext(dispatcher) {
                 // After close, the poll below finds CANCELED, reopens the instance and returns,
                 // which ends the loop.
-                if (state != PollingState.CANCELED) {
-                    setOpen()
-                }
+                synchronized(this@Pollable) {
+                    if (state != PollingState.CANCELED) {
+                        setOpen()
+                    }
 
-                poll(pollDelay, work)
+                    poll(pollDelay, work)
+                }
             }
         }
     }
 
+    @Synchronized
     override fun close() {
         state = PollingState.CANCELED
     }
