@@ -50,4 +50,4 @@ fun ByteArray.getString(index: Int = 0, size: Int): String =
 fun ByteArray.isTombstone(key: String) = size == 3 &&
         this.first() == 0.toByte() &&
         this.last() == 0.toByte() &&
-        this[size.center] == key.hashCode().toByte()
+        this[size / 2] == key.hashCode().toByte()
