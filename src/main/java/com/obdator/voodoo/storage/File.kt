@@ -109,7 +109,7 @@ class File(path: String) : IFile {
      * @param offset The amount of bytes to skip before reading.
      */
     override fun read(offset: Int, size: Int): ByteArray {
-        val bytes = if (size == IFile.ENTIRE_FILE) this.size.size.toInt() else size
+        val bytes = if (size == IFile.ENTIRE_FILE) (this.size.size.toInt() - offset).coerceAtLeast(0) else size
         return readFile(offset, bytes)
     }
 
