@@ -37,8 +37,7 @@ interface IFile {
         return if (exists) {
             false
         } else {
-            create()
-            true
+            create() != null
         }
     }
 
