@@ -12,7 +12,7 @@ object Injection {
                 return if(registry.contains(clazz)) {
                     val received = registry.generate(clazz)
                     received as T
-                } else Any() as T
+                } else throw IllegalStateException("No registry provides ${clazz.qualifiedName}")
             }
 
             /**
