@@ -34,7 +34,8 @@ class Workflow<Out : Any>(
 
     // complete, retry and fail cancel this child of parentJob with a WorkflowControl cause, which
     // beginProcessing catches to end the run; stop cancels it through parentJob.
-    val processJob = Job(parentJob)
+    var processJob = Job(parentJob)
+        private set
 
     fun onFeatureProgress(cb: (Progress, Feature<Any, Any, Fail>) -> Unit) {
         onFeatureProgress = cb
@@ -90,6 +91,8 @@ class Workflow<Out : Any>(
         return try {
             processFeatures(dataIn)
         } catch (control: WorkflowControl) {
+            manager.setIsProcessing(false)
+            processJob = Job(parentJob)
             handleWorkflowControl(control)
         }
     }
