@@ -156,7 +156,9 @@ internal class Injector {
 
             registry.registered().forEach {
 
-                unloadInjector(it.inject)
+                if(instances[it.inject.className()]?.registryId == registryId) {
+                    unloadInjector(it.inject)
+                }
 
             }
 
@@ -165,6 +167,8 @@ internal class Injector {
             temp.remove(registryId)
 
             registers = temp
+
+            return true
         }
 
         return false
