@@ -71,15 +71,19 @@ abstract class Feature<In, Out, Error : Fail> : IFeature<In, Out, Error> {
         // A conflated subscription starts from the latest status and drops updates sent faster
         // than they are read, so cb can miss some progress values.
         val sub = state.openSubscription()
-        var status = sub.receive()
-        // The loop only ends on FeatureFinish; without a call to finish this suspends forever, and
-        // if finish was already the latest status cb is never called.
-        while (status !is FeatureFinish) {
-            if (status is Status.InProgress) {
-                cb(status)
-            }
+        try {
+            var status = sub.receive()
+            // The loop only ends on FeatureFinish; without a call to finish this suspends forever, and
+            // if finish was already the latest status cb is never called.
+            while (status !is FeatureFinish) {
+                if (status is Status.InProgress) {
+                    cb(status)
+                }
 
-            status = sub.receive()
+                status = sub.receive()
+            }
+        } finally {
+            sub.cancel()
         }
     }
 
