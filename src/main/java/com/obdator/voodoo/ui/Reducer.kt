@@ -30,6 +30,10 @@ abstract class Reducer(
             field = value
         }
 
+    init {
+        current = structure[0]
+    }
+
     /**
      * One reduce pass runs at start, and the feature then always reports completion with Unit.
      */
