@@ -248,9 +248,11 @@ public class CUtility
         }
         catch ( IOException localIOException )
         {
+            throw new IllegalArgumentException( localIOException );
         }
         catch ( ClassNotFoundException localClassNotFoundException )
         {
+            throw new IllegalArgumentException( localClassNotFoundException );
         }
 
         return l_input;
@@ -379,7 +381,7 @@ public class CUtility
             }
             catch ( Exception e )
             {
-
+                throw new IllegalArgumentException( e );
             }
             finally
             {
@@ -427,7 +429,7 @@ public class CUtility
             {
                 boolean fcs_bit = ( ( ( fcs >> 15 ) & 0x1 ) == 1 );
                 boolean data_bit = ( ( ( data >> ( 7 - j ) ) & 0x1 ) == 1 );
-                fcs = ( fcs << 1 );
+                fcs = ( fcs << 1 ) & 0xFFFF;
                 if ( fcs_bit ^ data_bit )
                 {
                     fcs = fcs ^ 0x1021;
@@ -505,6 +507,7 @@ public class CUtility
             int count = compresser.deflate( buf );
             bos.write( buf, 0, count );
         }
+        compresser.end();
 
         try
         {
@@ -528,17 +531,28 @@ public class CUtility
         decompresser.setInput( p_input );
         ByteArrayOutputStream bos = new ByteArrayOutputStream( p_input.length );
         byte[] buf = new byte[1024];
+        try
+        {
         while ( !decompresser.finished() )
         {
             try
             {
                 int count = decompresser.inflate( buf );
+                if ( count == 0 && !decompresser.finished() && ( decompresser.needsInput() || decompresser.needsDictionary() ) )
+                {
+                    throw new IllegalArgumentException( "compressed data is incomplete" );
+                }
                 bos.write( buf, 0, count );
             }
             catch ( DataFormatException e )
             {
-                break;
+                throw new IllegalArgumentException( e );
             }
+        }
+        }
+        finally
+        {
+            decompresser.end();
         }
 
         try
