@@ -256,6 +256,7 @@ public class StorageChecker {
                         }
                     }  // for path check        
                 } 
+                sc.close();
             }
             else
             {
@@ -318,6 +319,7 @@ public class StorageChecker {
                             }
                         }
                     } // while
+                    sc.close();
                 }            
             }
         }
@@ -361,6 +363,7 @@ public class StorageChecker {
                         }
                     }
                 }
+                sc.close();
             }
         }
         catch (Exception e) {
