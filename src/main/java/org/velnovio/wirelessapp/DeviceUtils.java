@@ -921,6 +921,7 @@ public final class DeviceUtils {
 							vols = true;
 						}
 					}
+					scanner.close();
 				}
 			}
 
