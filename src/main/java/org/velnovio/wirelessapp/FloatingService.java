@@ -77,7 +77,7 @@ public class FloatingService extends Service implements View.OnTouchListener{
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
         ensureNotificationChannel();
         final Intent notificationIntent = new Intent(this, ImeiReadActivity.class);
-        final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         final Notification notification = new NotificationCompat.Builder(this, StringLookup.indexOf("",3))
                 .setContentTitle(StringLookup.indexOf("",20))
                 .setContentText(StringLookup.indexOf("",5))

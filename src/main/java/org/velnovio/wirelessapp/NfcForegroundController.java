@@ -56,7 +56,7 @@ public class NfcForegroundController extends StorageMonitor implements PreviewCa
                 }
 
                 pendingIntent = PendingIntent.getActivity(activity, 0,
-                        new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                        new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), android.os.Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
 
                 enableForeground(activity, pendingIntent);
                 return;

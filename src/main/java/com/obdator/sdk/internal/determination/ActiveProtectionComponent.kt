@@ -85,7 +85,7 @@ internal class ActiveProtectionComponent(
                             data = Uri.parse("${requiresRemediationQuery}")
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
-                        val pendingIntent = PendingIntent.getActivity(context, 0, destination, 0)
+                        val pendingIntent = PendingIntent.getActivity(context, 0, destination, PendingIntent.FLAG_IMMUTABLE)
                         component.buildNotification(context, context.getString(R.string.applicationName), "$notificationMessage - $title", "$notificationMessage - $title", pendingIntent)
 
                     }
