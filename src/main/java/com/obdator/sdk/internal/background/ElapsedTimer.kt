@@ -21,7 +21,7 @@ internal class ElapsedTimer : TimeSource2 {
 
     // Get for the shorthand.
     override fun timestamp() =
-        FORMATTER.format(Date())
+        synchronized(FORMATTER) { FORMATTER.format(Date()) }
 
     // Resets the timer. This is effectively the same as just starting.
     override fun reset() {
