@@ -49,7 +49,7 @@ object ServiceRegistry {
                 }
                 else -> {
                     Log.e("Resource Registry", DefinitionNotFoundException(clazz.name).toString())
-                    instance = Any() as? T
+                    throw DefinitionNotFoundException(clazz.name)
                 }
             }
         }
