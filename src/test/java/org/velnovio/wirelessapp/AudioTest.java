@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 
-/** Issue 11: the microphone recorder hands on what the microphone hears; the loopback plays it back; the frequency test listens for its tone. */
+/** The microphone recorder hands on what the microphone hears; the loopback plays it back; the frequency test listens for its tone. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
   private AudioRecorder recorder;

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.velnovio.mobilediagnostics.R;
 
 /**
- * The automatic diagnostics (issue 8): the home hub opens HomeActivity for "check my device" or a category;
+ * The automatic diagnostics: the home hub opens HomeActivity for "check my device" or a category;
  * it runs the group's automatic tests one after the other, keeps each result in ServiceLocator's item map and
  * goes on to the group's manual tests, or to the results when the group has none.
  * Test keys come from the server configuration; the engine (ReportBuilder.evaluate) compares them with hidden

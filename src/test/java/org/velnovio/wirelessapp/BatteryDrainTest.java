@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.velnovio.mobilediagnostics.R;
 
 /**
- * Issue 16: the battery drain test (BatteryFlashActivity). It shows the level and refuses to run on a charging or
+ * The battery drain test (BatteryFlashActivity). It shows the level and refuses to run on a charging or
  * low battery or without leave to change the screen settings, returning a failed TestResult with the reason.
  */
 @RunWith(RobolectricTestRunner.class)

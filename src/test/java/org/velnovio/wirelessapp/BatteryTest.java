@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 16: the battery checks see the charger plugged in and pulled out through the sticky battery broadcast; the
+ * The battery checks see the charger plugged in and pulled out through the sticky battery broadcast; the
  * battery questionnaire records the answers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
-/** Issue 15: the Bluetooth test's engine turns the radio on, discovers a device and reports the outcome; the NFC
+/** The Bluetooth test's engine turns the radio on, discovers a device and reports the outcome; the NFC
  *  reader takes the tags for its screen. Both fail on a device without the radio. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTest {

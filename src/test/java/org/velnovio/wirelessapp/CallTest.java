@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 15: the call test. ManualTestActivity3 is the call-style two-button screen; every test screen listens to the
+ * The call test. ManualTestActivity3 is the call-style two-button screen; every test screen listens to the
  * phone's call state (BaseTestActivity.CallStateListener), which the call test reads as BaseTestActivity.inCall.
  */
 @RunWith(RobolectricTestRunner.class)

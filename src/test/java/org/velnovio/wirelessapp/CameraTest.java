@@ -43,7 +43,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.util.ReflectionHelpers;
 import org.velnovio.mobilediagnostics.R;
 
-/** Issue 9: the camera test engines (legacy and camera2 photo, camera2 video) and the flash test engine on
+/** The camera test engines (legacy and camera2 photo, camera2 video) and the flash test engine on
  *  Robolectric's camera shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {

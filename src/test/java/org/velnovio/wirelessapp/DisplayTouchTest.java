@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 10: the dimming test dims and restores the window as the user taps; the touch views take the fingers. */
+/** The dimming test dims and restores the window as the user taps; the touch views take the fingers. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayTouchTest {
   private final List<Integer> levels = new ArrayList<>();

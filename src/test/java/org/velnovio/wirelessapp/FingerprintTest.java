@@ -19,7 +19,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * Issue 14: the fingerprint test. FingerprintActivity takes its engine from FingerprintSupport and, when a finger
+ * The fingerprint test. FingerprintActivity takes its engine from FingerprintSupport and, when a finger
  * is enrolled, hands it itself as the listener (init on resume); the platform engine reports 1 for a recognised
  * finger, 2 for a wrong one and 4 when nothing touches the sensor in time.
  */

@@ -16,7 +16,7 @@ import android.os.Message;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13: on a device without the Samsung gesture service the gesture test gets no gestures and times out. */
+/** On a device without the Samsung gesture service the gesture test gets no gestures and times out. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureTest {
   private final int savedDelay = RetryTimer.delayMillis;
@@ -44,7 +44,7 @@ public class GestureTest {
     assertEquals("timeout", 3, status.getLevel());
   }
 
-  /** Issue 34: the gesture screen's engine, run by SessionManager, reports its timeout to the screen's handler. */
+  /** The gesture screen's engine, run by SessionManager, reports its timeout to the screen's handler. */
   @Test
   public void theGestureScreensEngineReportsThroughSessionManager() throws Exception {
     RetryTimer.delayMillis = 300;

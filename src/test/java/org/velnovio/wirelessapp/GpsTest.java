@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.velnovio.mobilediagnostics.R;
 
-/** Issue 15: the GPS test shows its map (Play services are missing under Robolectric) and takes the user's answer. */
+/** The GPS test shows its map (Play services are missing under Robolectric) and takes the user's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsTest {
 

@@ -26,7 +26,7 @@ import org.velnovio.mobilediagnostics.R;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
 
 /**
- * The history of past sessions (issue 6): the sessions the app posts are kept by the server and come back,
+ * The history of past sessions: the sessions the app posts are kept by the server and come back,
  * for this device and store, through the call HistoryFragment makes (ApiClient.fetchList), as summaries of
  * their tests.
  */

@@ -27,7 +27,7 @@ import org.velnovio.mobilediagnostics.R;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
 
 /**
- * The home hub (issue 6): after pairing has stored the store's configuration, HomeActivity2 shows its three
+ * The home hub: after pairing has stored the store's configuration, HomeActivity2 shows its three
  * tabs; a category leads to its screen; the history tab asks the server for this device's sessions.
  * Category and test names are "" like every key of this build (the code compares them with hidden words).
  */

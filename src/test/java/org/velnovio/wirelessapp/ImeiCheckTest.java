@@ -33,7 +33,7 @@ import org.velnovio.wirelessapp.standin.AppWebApiServer;
 import org.velnovio.wirelessapp.standin.DeviceRoutes;
 
 /**
- * The IMEI capture and stolen-status check (issue 20): after pairing, HomeSplashActivity2 starts SyncService, which asks the
+ * The IMEI capture and stolen-status check: after pairing, HomeSplashActivity2 starts SyncService, which asks the
  * server (POST /api/device/getIMEIStolenStatus) about the device's IMEI and keeps the answer in the session state.
  */
 @RunWith(RobolectricTestRunner.class)

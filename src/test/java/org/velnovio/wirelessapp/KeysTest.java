@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.velnovio.mobilediagnostics.R;
 
 /**
- * Issue 12: the hardware-keys test. The screen lists the keys the session's configuration names (one letter each),
+ * The hardware-keys test. The screen lists the keys the session's configuration names (one letter each),
  * takes the screen that started it as its controller and watches the key presses through WirelessController3.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Issue 13: the light sensor test shows each reading and passes when the light changes enough; the proximity test
+ * The light sensor test shows each reading and passes when the light changes enough; the proximity test
  * passes when the sensor is covered and uncovered.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class LightSensorTest {
     assertEquals("pass", List.of(0), results);
   }
 
-  /** Issue 34: the light screen's engine reports the change through SessionManager to the screen's handler. */
+  /** The light screen's engine reports the change through SessionManager to the screen's handler. */
   @Test
   public void theLightScreensEngineReportsThroughSessionManager() {
     shadowOf(sensorManager).addSensor(lightSensor);

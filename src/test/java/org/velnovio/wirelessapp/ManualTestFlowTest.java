@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.velnovio.mobilediagnostics.R;
 
 /**
- * Choosing manual tests (issue 7): the checklist of the chosen category, the accessories they need, check-all,
+ * Choosing manual tests: the checklist of the chosen category, the accessories they need, check-all,
  * and Continue handing the first chosen test to its intro screen.
  */
 @RunWith(RobolectricTestRunner.class)

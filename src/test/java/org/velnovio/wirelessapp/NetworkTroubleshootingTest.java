@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.velnovio.mobilediagnostics.R;
 
 /**
- * Issue 21: the network summary starts WatcherService; when the network drops while the app is in front, the
+ * The network summary starts WatcherService; when the network drops while the app is in front, the
  * watcher opens the troubleshooting screen, which shows each check as the phone reports it; a fixed setting
  * turns its check green, and the summary shows the settings before and after.
  */

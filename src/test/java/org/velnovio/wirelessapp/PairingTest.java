@@ -37,7 +37,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4: pairing with a store against the web API stand-in.
+ * Pairing with a store against the web API stand-in.
  * Retrofit hands its callbacks to the main thread, as on a device, only when the VM calls itself Dalvik, and it
  * decides that once per class loader. Naming retrofit2 for instrumentation gives this class a Robolectric sandbox
  * (and so a Retrofit and an OkHttp) of its own; the VM's name is put back after each test.

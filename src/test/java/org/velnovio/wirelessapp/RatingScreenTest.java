@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.velnovio.mobilediagnostics.R;
 
 /**
- * The rating form (issue 22): CustomerRatingActivity, the screen ServerConnectActivity fills in (it posts what
+ * The rating form: CustomerRatingActivity, the screen ServerConnectActivity fills in (it posts what
  * onSubmit gets to /api/device/logCSAT; ServerConnectActivity builds only with the BaseTestActivity closure, so this
  * test takes the form through a test-only subclass that keeps what onSubmit gets). A bad rating needs a reason.
  */

@@ -35,7 +35,7 @@ import org.velnovio.mobilediagnostics.R;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
 
 /**
- * Where the summary's follow-ups go in this build (issues 17, 18, 6): the suggested fixes, going offline, the
+ * Where the summary's follow-ups go in this build: the suggested fixes, going offline, the
  * device report of the server-address screen, and the history tab once the server keeps sessions.
  * The words the code compares with are hidden, so all of them are "" here; each test says where that stops a job.
  */

@@ -44,7 +44,7 @@ import org.velnovio.wirelessapp.standin.AppWebApiServer;
 import sun.misc.Unsafe;
 
 /**
- * Issue 18: the results summary uploads the session report (WirelessUploadService, started by the summary) to
+ * The results summary uploads the session report (WirelessUploadService, started by the summary) to
  * the app web API, and its send button asks for the summary picture and saves it on the device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.velnovio.mobilediagnostics.R;
 
 /**
- * Issue 13: the rotation test's engine (SensorOrientation) for SplashActivity passes when the phone is turned to
+ * The rotation test's engine (SensorOrientation) for SplashActivity passes when the phone is turned to
  * landscape and times out otherwise. Like the other sensor engines here it registers its listeners in stop().
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class RotationTest {
   }
 
   /**
-   * Issues 34, 35: the screen opens with its prompt, and its own start runs its engine through SessionManager, which
+   * The screen opens with its prompt, and its own start runs its engine through SessionManager, which
    * hands the engine's report to the screen's handler.
    */
   @Test

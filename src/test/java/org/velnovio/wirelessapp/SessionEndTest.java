@@ -40,7 +40,7 @@ import org.velnovio.wirelessapp.models.AbortReasons;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
 
 /**
- * Issue 22: the test menu's About and Report a problem, the rating after the session's end, the server address,
+ * The test menu's About and Report a problem, the rating after the session's end, the server address,
  * and the end of the session (Exit on the summary, the idle timeout, Cancel on the store popup, the session id screen).
  * Extras and JSON keys the code hides are all "" in this build; where they collide the tests say so.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: the launcher, the welcome screen and its start button. */
+/** The launcher, the welcome screen and its start button. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

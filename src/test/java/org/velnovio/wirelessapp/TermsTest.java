@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the terms, the privacy statement and the permission gate. */
+/** The terms, the privacy statement and the permission gate. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest {
 

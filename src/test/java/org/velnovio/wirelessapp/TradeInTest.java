@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.velnovio.mobilediagnostics.R;
 
 /**
- * Issue 19: a store configuration with the trade-in flags offers the choice between diagnostics and trade-in at
+ * A store configuration with the trade-in flags offers the choice between diagnostics and trade-in at
  * the start; the damage questions and the five-point checklist record their answers, which the trade-in summary
  * shows.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 12: the vibration test. The screen hands its work to SessionManager when it resumes, as
+ * The vibration test. The screen hands its work to SessionManager when it resumes, as
  * VibrationTestActivity.onResume does; Session plays a pattern of one to four pulses and at its end the screen
  * asks the user.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.velnovio.mobilediagnostics.R;
 
 /**
- * Web pages (issue 22): WebViewActivity.launch(activity, url), as the "send to repair" and restriction links call it,
+ * Web pages: WebViewActivity.launch(activity, url), as the "send to repair" and restriction links call it,
  * opens the web view screen (a BaseActivity screen) with its title and a locked-down web view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.velnovio.mobilediagnostics.R;
 
 /**
- * Issue 15: the Wi-Fi test sees Wi-Fi off, sends the user to the Wi-Fi settings, sees it come back on and passes
+ * The Wi-Fi test sees Wi-Fi off, sends the user to the Wi-Fi settings, sees it come back on and passes
  * when the Wi-Fi scan finds a network; it fails on a device without Wi-Fi.
  */
 @RunWith(RobolectricTestRunner.class)
