@@ -26,34 +26,34 @@ internal class BatchProcessor<T, V>(private val itemsToProcess: List<T>, private
         // cancelAndJoin stops together.
         jobManageLifecycle = Job()
         // We can use the channels as feeders, and push more for progress updates.
-        // x is inputs moving through the workers. y is the completed results.
-        val y = Channel<V?>(BackgroundExecutor.getPoolSize())
+        // inputs move through the workers; results holds the completed results.
+        val results = Channel<V?>(BackgroundExecutor.getPoolSize())
         // Both channels are bounded to poolSize, so the feeder suspends once the workers fall
         // behind.
-        val x = Channel<T>(BackgroundExecutor.getPoolSize())
-        // If the run's Job ends (for example a worker fails), close y so the receive loop stops.
-        jobManageLifecycle.invokeOnCompletion { y.close(it) }
+        val inputs = Channel<T>(BackgroundExecutor.getPoolSize())
+        // If the run's Job ends (for example a worker fails), close results so the receive loop stops.
+        jobManageLifecycle.invokeOnCompletion { results.close(it) }
 
         // This should match the amount of active threads we can run.
         repeat(BackgroundExecutor.getPoolSize()) {
             CoroutineScope(jobManageLifecycle).launch {
                 while (isActive) {
-                    val i = x.receive()
+                    val i = inputs.receive()
                     if (timeout == NONE)
-                        y.send(itemProcessor(i))
+                        results.send(itemProcessor(i))
                     else
                         try {
                             // The timeout covers both processing and sending the result, so a
                             // blocked send also counts against it.
                             withTimeout(timeout.timeoutMillis) {
-                                y.send(itemProcessor(i))
+                                results.send(itemProcessor(i))
                             }
                         } catch (e: TimeoutCancellationException) {
                             // A timed-out item still reports a (null) result so progress keeps counting.
                             logger.error(e) { e.message }
-                            // Each item must produce exactly one send to y, or the receive loop
+                            // Each item must produce exactly one send to results, or the receive loop
                             // below would wait forever.
-                            y.send(null)
+                            results.send(null)
                         }
                 }
             }
@@ -62,10 +62,10 @@ internal class BatchProcessor<T, V>(private val itemsToProcess: List<T>, private
         // The last few things are simply getting work and then–
         // emitting progress reports.
         CoroutineScope(jobManageLifecycle).launch {
-            // Feeding runs in its own coroutine so this function can drain y at the same time;
+            // Feeding runs in its own coroutine so this function can drain results at the same time;
             // with bounded channels, feeding inline would stall.
             itemsToProcess.forEach { i ->
-                x.send(i)
+                inputs.send(i)
             }
         }
 
@@ -74,7 +74,7 @@ internal class BatchProcessor<T, V>(private val itemsToProcess: List<T>, private
             for (i in 0 until itemsToProcess.size) {
                 // Results come in completion order, not input order; the number passed is how many
                 // have finished. With five items it is 1 to 5. An empty list skips this loop.
-                y.receive().let {
+                results.receive().let {
                     itemProgress(it, i + 1)
                 }
             }
