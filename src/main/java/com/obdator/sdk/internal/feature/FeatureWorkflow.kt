@@ -84,7 +84,7 @@ class FeatureWorkflow private constructor(
 
     override fun onStateChanged(state: State) {
         if (state is CompleteState<*>) {
-            val data: Any? = (state as CompleteState<*>).data
+            val data: Any? = state.data
             // A completion without data is ignored, and the workflow stays running.
             if (data != null) {
                 // The transition is looked up from the status of the feature that just completed,
@@ -103,7 +103,7 @@ class FeatureWorkflow private constructor(
         }
 
         if (state is FailedState) {
-            val fail: Event.Fail = (state as FailedState).failure
+            val fail: Event.Fail = state.failure
             // A failure can also lead to a next feature, which starts via startFromFail; only an
             // unmapped failure reaches failCallback.
             if (!tryTransition(this.currentFeature.state, null, fail)) {
@@ -114,7 +114,7 @@ class FeatureWorkflow private constructor(
         }
 
         if (state is InProgressState) {
-            val progress: Event.Progress = (state as InProgressState).progress
+            val progress: Event.Progress = state.progress
             logger.value.debug { "[${currentFeature.tag()}] progress ${progress.progress()}" }
             return
         }
@@ -125,10 +125,10 @@ class FeatureWorkflow private constructor(
         }
 
         if (state is RetryState) {
-            val fail: Event.Fail? = (state as RetryState).failure
+            val fail: Event.Fail? = state.failure
             // retryCount counts retries for the current feature only; the limit comes from the
             // state itself.
-            if (this.retryCount >= (state as RetryState).retryCount) {
+            if (this.retryCount >= state.retryCount) {
                 // Fail the feature
                 if (fail != null) {
                     this.currentFeature.fail(fail)
