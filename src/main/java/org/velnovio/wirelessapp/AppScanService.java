@@ -366,7 +366,7 @@ public class AppScanService extends IntentService {
                         AppInfo info = new AppInfo();
                         PackageInfo packageInfo = null;
 						if(Integer.parseInt("0") == 0){
-						    packageInfo = (PackageInfo) apps.get(i);
+						    packageInfo = apps.get(i);
                         }
                         ApplicationInfo appInfo = packageInfo.applicationInfo;
                         String packageName = packageInfo.packageName;
@@ -550,7 +550,7 @@ public class AppScanService extends IntentService {
                     @Override
                     public void onSuccess(ProtectionAlert result) {
                         try {
-                            ProtectionAlert alert = (ProtectionAlert) result;
+                            ProtectionAlert alert = result;
                             Logger.log(TextDecoder.indexOf("", 13), StringDecoder.startsWith(285, ""));
                             for (Object entry : alert.getRequiresRemediation()) {
                                 Detection detection = (Detection) entry;

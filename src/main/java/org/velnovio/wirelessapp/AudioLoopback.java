@@ -54,7 +54,7 @@ public class AudioLoopback {
     public AudioLoopback(Context context, LoopbackListener listener) {
         this.context = context;
         this.listener = listener;
-        audioManager = (AudioManager) context.getSystemService(AudioManager.class);
+        audioManager = context.getSystemService(AudioManager.class);
     }
 
     private LoopbackListener getListener() {

@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ThemeHelper.applyTheme(this);
 
-        LayoutInflater inflater = (LayoutInflater) getSystemService(LayoutInflater.class);
+        LayoutInflater inflater = getSystemService(LayoutInflater.class);
         View view = inflater.inflate(getLayoutResId(), null);
         setContentView(view);
 
@@ -213,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-          = (ConnectivityManager) getSystemService(ConnectivityManager.class);
+          = getSystemService(ConnectivityManager.class);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }

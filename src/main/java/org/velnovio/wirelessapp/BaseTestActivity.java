@@ -300,7 +300,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 	}
 
 	private void acquireWakeLock() {
-		PowerManager powerManager = (PowerManager) getSystemService(PowerManager.class);
+		PowerManager powerManager = getSystemService(PowerManager.class);
 		wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.FULL_WAKE_LOCK, StringDecryptor.indexOf("", 5));
 		wakeLock.setReferenceCounted(false);
 		wakeLock.acquire();
@@ -364,7 +364,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				PackageManager packageManager = context.getPackageManager();
 				ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 0);
-				AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(AppOpsManager.class);
+				AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
 				int mode = appOpsManager.checkOpNoThrow(StringDecoder.startsWith(6, ""),
 						applicationInfo.uid, applicationInfo.packageName);
 				if (mode != AppOpsManager.MODE_ALLOWED) {
@@ -395,7 +395,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 	}
 
 	private void watchAppOpsMode(final String op) {
-		final AppOpsManager appOpsManager = (AppOpsManager) getSystemService(AppOpsManager.class);
+		final AppOpsManager appOpsManager = getSystemService(AppOpsManager.class);
 		appOpsManager.startWatchingMode(op, this.getPackageName(), new AppOpsManager.OnOpChangedListener() {
 			@Override
 			public void onOpChanged(String changedOp, String packageName) {
@@ -526,7 +526,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 	}
 
 	public boolean isNetworkAvailable() {
-		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(ConnectivityManager.class);
+		ConnectivityManager connectivityManager = getSystemService(ConnectivityManager.class);
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
@@ -660,7 +660,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 	}
 
 	public boolean isNetworkConnecting() {
-		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(ConnectivityManager.class);
+		ConnectivityManager connectivityManager = getSystemService(ConnectivityManager.class);
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
 	}
@@ -1060,7 +1060,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 
 		appState = ServiceLocator.getInstance();
 		appPrefs = appState.getSessionState();
-		LayoutInflater inflater = (LayoutInflater) getSystemService(LayoutInflater.class);
+		LayoutInflater inflater = getSystemService(LayoutInflater.class);
 		View view = inflater.inflate(getLayoutId(), null);
 		acquireWakeLock();
 		setContentView(view);
@@ -1108,7 +1108,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 
 		if (phoneStateListener == null) {
 			phoneStateListener = new CallStateListener();
-			TelephonyManager manager = (TelephonyManager) getSystemService(TelephonyManager.class);
+			TelephonyManager manager = getSystemService(TelephonyManager.class);
 			manager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		}
 	}
@@ -1698,7 +1698,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 
 	public void unbindPhoneListener() {
 		if (phoneStateListener != null) {
-			TelephonyManager manager = (TelephonyManager) getSystemService(TelephonyManager.class);
+			TelephonyManager manager = getSystemService(TelephonyManager.class);
 			if (manager != null) {
 				manager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 			}

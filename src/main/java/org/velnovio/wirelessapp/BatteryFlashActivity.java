@@ -467,7 +467,7 @@ public class BatteryFlashActivity extends Activity {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ready = false;
-        batteryManager = (BatteryManager) getSystemService(BatteryManager.class);
+        batteryManager = getSystemService(BatteryManager.class);
         scale = BatteryInfo3.getBatteryCapacity(this);
         if (permitted) {
             registerReceiver(batteryReceiver, new IntentFilter(StringLookup.indexOf(emptyString,103)));

@@ -295,7 +295,7 @@ public class BatteryInfo extends FileUtils {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            BatteryManager mBatteryManager = (BatteryManager) context.getSystemService(BatteryManager.class);
+            BatteryManager mBatteryManager = context.getSystemService(BatteryManager.class);
             long cc_l = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
             batteryLevelCurrent = (cc_l == 0 || cc_l == -1 || cc_l > 2000000 || cc_l < -2000000) ? -1 : cc_l;
 

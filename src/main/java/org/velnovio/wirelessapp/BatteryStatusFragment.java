@@ -385,7 +385,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
                 this.checkNameView.setText(key);
                 // Every value in the results map must be a Boolean; a null value fails on
                 // unboxing.
-                this.checkResultView.setText(((Boolean) ServiceLocator.getInstance().getCheckResults().get(key)).booleanValue()
+                this.checkResultView.setText(ServiceLocator.getInstance().getCheckResults().get(key).booleanValue()
                         ? R.string.str_yes : R.string.str_no);
                 this.extraRow.addView(this.itemView);
             }
@@ -868,7 +868,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
             checkNameView = (TextView) itemView.findViewById(R.id.five_point_check_name);
 
             String key = (String) item;
-            if ((Boolean) ServiceLocator.getInstance().getSelectedChecks().get(key)) {
+            if (ServiceLocator.getInstance().getSelectedChecks().get(key)) {
                 checkNameView.setText(key);
                 checkResultView.setText(R.string.str_yes);
                 extraRow.addView(itemView);

@@ -51,7 +51,7 @@ public class CallDetector
     public CallDetector(Context context, String phone, CallListener callback)
     {
         this.context = context;
-        this.telephony = (TelephonyManager) context.getSystemService(TelephonyManager.class);
+        this.telephony = context.getSystemService(TelephonyManager.class);
         this.number = phone;
         this.callback = callback;
     }
@@ -444,7 +444,7 @@ public class CallDetector
                     targetClass.getDeclaredMethod(StringLookup.indexOf("", 6),
                             int.class);
             method.setAccessible(true);
-            Object ret = (Object) method.invoke(null,slot);
+            Object ret = method.invoke(null,slot);
             if(ret != null)
             {
                 if(ret instanceof int[])
@@ -477,7 +477,7 @@ public class CallDetector
     public static int getSimStateForSlot(Context context, int slotIndex)
     {
         TelephonyManager telephonyManager =
-                (TelephonyManager) context.getSystemService(TelephonyManager.class);
+                context.getSystemService(TelephonyManager.class);
         try
         {
             Class<?> telephonyClass = telephonyManager.getClass();

@@ -122,7 +122,7 @@ public class CameraCapture {
             Object sensorValue = c.get(CameraCharacteristics.SENSOR_ORIENTATION);
             int sensorOrientation = (Integer)sensorValue;
             deviceOrientation = (deviceOrientation + 45) / 90 * 90;
-            int facingFront = ((Integer)c.get(CameraCharacteristics.LENS_FACING)).intValue() == 0 ? 1 : 0;
+            int facingFront = c.get(CameraCharacteristics.LENS_FACING).intValue() == 0 ? 1 : 0;
             if (facingFront != 0) {
                 deviceOrientation = -deviceOrientation;
             }
@@ -170,7 +170,7 @@ public class CameraCapture {
         for (String candidateId : cameraIdList){
             id = candidateId;
             characteristics = cameraManager.getCameraCharacteristics(id);
-            facing = (Integer) characteristics.get(CameraCharacteristics.LENS_FACING);
+            facing = characteristics.get(CameraCharacteristics.LENS_FACING);
 
             if (!(lensFacing == 1 && facing == 0) && (lensFacing != 2 || facing != 1))
             {
@@ -180,7 +180,7 @@ public class CameraCapture {
             Log.d(f.startsWith(66, ""), q.indexOf("", 9) + lensFacing);
 
             android.hardware.camera2.params.StreamConfigurationMap map1;
-            map1 = (android.hardware.camera2.params.StreamConfigurationMap) characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+            map1 = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             previewSize = chooseOptimalSize(map1.getOutputSizes(SurfaceTexture.class));
             Log.d(q.indexOf("", 132), f.startsWith(6, "") + previewSize.getWidth() + "" + previewSize.getHeight());
             textureView.setAspectRatio(previewSize.getHeight(), previewSize.getWidth());
@@ -300,7 +300,7 @@ public class CameraCapture {
         Surface surface = new Surface(texture);
         previewRequestBuilder = cameraDevice.createCaptureRequest(1);
         previewRequestBuilder.addTarget(surface);
-        Surface[] surfaces = (Surface[])(new Surface[]{surface, imageReader.getSurface()});
+        Surface[] surfaces = new Surface[]{surface, imageReader.getSurface()};
             cameraDevice.createCaptureSession(Arrays.asList(surfaces), (CameraCaptureSession.StateCallback)(new CameraCaptureSession.StateCallback() {
                 public void onConfigured( CameraCaptureSession session) {
                     if (CameraCapture.getCameraDevice(CameraCapture.this) == null) {
@@ -474,7 +474,7 @@ public class CameraCapture {
             int currentState = CameraCapture.getState(CameraCapture.this);
             switch(currentState) {
                 case 1:
-                    Integer afState = (Integer)result.get(CaptureResult.CONTROL_AF_STATE);
+                    Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
                     Log.d(q.indexOf("", 3), q.indexOf("", 1225) + afState);
                     // 4 is CONTROL_AF_STATE_FOCUSED_LOCKED
                     if (afState == 4) {

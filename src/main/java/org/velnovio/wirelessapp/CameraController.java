@@ -136,7 +136,7 @@ public class CameraController implements Connectable, MenuView {
         context = WirelessApplication.getAppContext();
         sensorMonitor = new RetryTimer(this);
         sensorMonitor.schedule(RetryTimer.delayMillis);
-        windowManager = (WindowManager) context.getSystemService(WindowManager.class);
+        windowManager = context.getSystemService(WindowManager.class);
     }
 
     public static boolean isActive() {
@@ -269,7 +269,7 @@ public class CameraController implements Connectable, MenuView {
             context = this.context;
         }
 
-        CameraManager cameraManager = (CameraManager) context.getSystemService(CameraManager.class);
+        CameraManager cameraManager = context.getSystemService(CameraManager.class);
 
         try {
             CameraCharacteristics characteristic = cameraManager.getCameraCharacteristics(this.cameraId);
@@ -598,7 +598,7 @@ public class CameraController implements Connectable, MenuView {
         if (this.cameraDevice == null) {
             Log.e(StringDecoder.decode(178, ""), StringDecoder.decode("", 107));
         } else {
-            CameraManager cameraManager = (CameraManager) this.context.getSystemService(CameraManager.class);
+            CameraManager cameraManager = this.context.getSystemService(CameraManager.class);
 
             try {
                 Size[] previewSizes = null;
@@ -620,7 +620,7 @@ public class CameraController implements Connectable, MenuView {
 
                 Size selectedPreviewSize = null;
                 if (Integer.parseInt("0") == 0) {
-                    selectedPreviewSize = (Size) Collections.max(Arrays.asList(previewSizes), new SizeComparator());
+                    selectedPreviewSize = Collections.max(Arrays.asList(previewSizes), new SizeComparator());
                 }
 
                 int previewWidth = 640;

@@ -274,7 +274,7 @@ public class CameraRecorder implements View.OnTouchListener, Connectable, Diagno
 		}
 		
 		try {
-            recorder.setMaxDuration((int) (long)delayMillis); //self stops
+            recorder.setMaxDuration((int) delayMillis); //self stops
             recorder.prepare();
             return true;
         } catch (IllegalStateException e) {
@@ -424,16 +424,16 @@ public class CameraRecorder implements View.OnTouchListener, Connectable, Diagno
     // Picks the size with the largest area.
     private static Camera.Size findPreviewSize(List<Camera.Size> sizes) {
         if (sizes.size() == 1) {
-            return (Camera.Size) sizes.get(0);
+            return sizes.get(0);
         } else {
-            Camera.Size curSize = Integer.parseInt("") != 0 ? null : (Camera.Size) sizes.get(0);
+            Camera.Size curSize = Integer.parseInt("") != 0 ? null : sizes.get(0);
 
             for (int i = 0; i < sizes.size(); ++i) {
                 Camera.Size result = sizes.get(i);
 
                 int curArea = result.width * (Integer.parseInt("") != 0 ? 1 : sizes.get(i).height);
                 if (curArea > curSize.width * curSize.height) {
-                    curSize = (Camera.Size) sizes.get(i);
+                    curSize = sizes.get(i);
                 }
             }
 
@@ -1698,11 +1698,11 @@ public class CameraRecorder implements View.OnTouchListener, Connectable, Diagno
 					if (Build.MODEL
 							.equalsIgnoreCase(StringDecryptor.indexOf(
 									EMPTY_TEXT,
-									(int) (53)))
+									(53)))
 							|| Build.MODEL
 									.equalsIgnoreCase(StringDecryptor.indexOf(
 											EMPTY_TEXT,
-											(int) (35)))) {
+											(35)))) {
 						;// these models are excluded from the recording hint
 					} else {
 						Camera.Parameters params = camera.getParameters();
@@ -1723,7 +1723,7 @@ public class CameraRecorder implements View.OnTouchListener, Connectable, Diagno
 							.getSupportedFocusModes();
 					if (focusModes
 							.contains(StringDecoder.startsWith(8, EMPTY_TEXT))) {
-						params.setFocusMode(StringDecryptor.indexOf(EMPTY_TEXT, (int) (-26)));
+						params.setFocusMode(StringDecryptor.indexOf(EMPTY_TEXT, (-26)));
 					}
 					camera.setParameters(params);
 					
@@ -1756,7 +1756,7 @@ public class CameraRecorder implements View.OnTouchListener, Connectable, Diagno
 			try {
 				if (Build.VERSION.SDK_INT >= 16) {
 					DeviceUtils.log(logTag2, StringDecryptor
-							.indexOf(EMPTY_TEXT, (int) (371)),
+							.indexOf(EMPTY_TEXT, (371)),
 							null, Log.DEBUG);
 
 					camera.setAutoFocusMoveCallback(new FocusMoveListener(this));
@@ -1765,7 +1765,7 @@ public class CameraRecorder implements View.OnTouchListener, Connectable, Diagno
 				DeviceUtils.log(logTag2,
 						new StringBuilder()
 								.append(StringDecryptor
-										.indexOf(EMPTY_TEXT, (int) (45 + 64)))
+										.indexOf(EMPTY_TEXT, (45 + 64)))
 								.append(e.getMessage()).toString(), e,
 						Log.ERROR);
 
@@ -1812,7 +1812,7 @@ public class CameraRecorder implements View.OnTouchListener, Connectable, Diagno
 				event.setStatus(256);
 
 				event.setDetail(StringDecryptor
-						.indexOf(EMPTY_TEXT, (int) (4014 - 801)));
+						.indexOf(EMPTY_TEXT, (4014 - 801)));
 
 				callback.onStatusChanged(event);
 				helper.cancelTimer();
@@ -1892,9 +1892,9 @@ public class CameraRecorder implements View.OnTouchListener, Connectable, Diagno
 						String[] cameraBlackList = new String[2];
 						int index = 0;
 						cameraBlackList[index++] = (StringDecryptor
-								.indexOf(EMPTY_TEXT, (int) (6)));
+								.indexOf(EMPTY_TEXT, (6)));
 						cameraBlackList[index] = (StringDecryptor
-								.indexOf(EMPTY_TEXT, (int) (45 * 5)));
+								.indexOf(EMPTY_TEXT, (45 * 5)));
 
 						if (!(Arrays.asList(cameraBlackList)
 								.contains(Build.MODEL))) {

@@ -90,7 +90,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
     public CameraRecorder2() {
         context = WirelessApplication.getAppContext();
         //cache the window manager
-        windowManager = (WindowManager) WirelessApplication.getAppContext().getSystemService(WindowManager.class);
+        windowManager = WirelessApplication.getAppContext().getSystemService(WindowManager.class);
         //start the timer
         retryTimer.schedule(RetryTimer.delayMillis);
     }
@@ -646,7 +646,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
         }
 
         CameraManager manager =
-                (CameraManager) context.getSystemService(CameraManager.class);
+                context.getSystemService(CameraManager.class);
 
         try {
 

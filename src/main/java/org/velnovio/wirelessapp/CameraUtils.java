@@ -195,7 +195,7 @@ public class CameraUtils {
         screenResolution = new Point();
         Context context=WirelessApplication.getAppContext();
 
-        WindowManager wm = (WindowManager) context.getSystemService(WindowManager.class);
+        WindowManager wm = context.getSystemService(WindowManager.class);
 
         Display display = wm.getDefaultDisplay();
         display.getSize(screenResolution);

@@ -35,7 +35,7 @@ public class CaptureTask extends AsyncTask<byte[], Void, Void>
     {
         Void result = null;
         try {
-           result = (Void)processFrame(jpeg);
+           result = processFrame(jpeg);
         }
         catch(CaptureException2 ex)
         {

@@ -59,7 +59,7 @@ public class DamageSettingsActivity extends BaseTestActivity implements Compound
             public void onClick(final View v) {
 
                 if (FeatureFlags2.hasSingleItem()) {
-                    ServiceLocator.getInstance().setManufacturer((((DeviceInfo5) WifiSessionState.getInstance().getScanResults().get(0)).getManufacturer()));
+                    ServiceLocator.getInstance().setManufacturer((WifiSessionState.getInstance().getScanResults().get(0).getManufacturer()));
                     final Intent intent = new Intent(DamageSettingsActivity.this, HomeActivity.class);
                     startActivity(intent);
                 } else {

@@ -183,7 +183,7 @@ public class DeviceChecks implements DeviceCheck {
     }
 
     public static boolean isOwnAppOnTop(Context context) {
-        ActivityManager am = (ActivityManager)context.getSystemService(ActivityManager.class);
+        ActivityManager am = context.getSystemService(ActivityManager.class);
         List tasks = Integer.parseInt("0") != 0 ? null : am.getRunningTasks(100);
         String packageName = context.getPackageName();
         boolean onTop = true;
@@ -280,7 +280,7 @@ public class DeviceChecks implements DeviceCheck {
     }
 
     public static String getForegroundPackageFromEvents(Context context) {
-        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(UsageStatsManager.class);
+        UsageStatsManager usageStatsManager = context.getSystemService(UsageStatsManager.class);
         long timeMs = Integer.parseInt("0") != 0 ? 0L : System.currentTimeMillis();
         UsageEvents events = Integer.parseInt("0") != 0 ? null : usageStatsManager.queryEvents(timeMs - 10000L, timeMs);
         List<UsageEvents.Event> allEvents = new ArrayList();
@@ -296,7 +296,7 @@ public class DeviceChecks implements DeviceCheck {
 
         if (allEvents.size() > 0) {
             for(int i = allEvents.size() - 1; i >= 0; --i) {
-                UsageEvents.Event event = (UsageEvents.Event)allEvents.get(i);
+                UsageEvents.Event event = allEvents.get(i);
                 if (event.getEventType() == 1) {
                     return event.getPackageName();
                 }
@@ -347,7 +347,7 @@ public class DeviceChecks implements DeviceCheck {
 
     public static String getResultText(String result) {
         try {
-            return (String)resultLabels.get(result);
+            return resultLabels.get(result);
         } catch (ReportTimeoutException e) {
             return null;
         }
@@ -358,7 +358,7 @@ public class DeviceChecks implements DeviceCheck {
     }
 
     public static void setSoftInputVisible(Activity activity, View view, boolean visible) {
-        InputMethodManager imm = (InputMethodManager)activity.getSystemService(InputMethodManager.class);
+        InputMethodManager imm = activity.getSystemService(InputMethodManager.class);
         if (visible) {
             view.requestFocus();
             imm.showSoftInputFromInputMethod(view.getWindowToken(), 2);
@@ -368,7 +368,7 @@ public class DeviceChecks implements DeviceCheck {
                 v = new View(activity);
             }
 
-            imm.hideSoftInputFromWindow(((View)v).getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
 
     }
@@ -396,7 +396,7 @@ public class DeviceChecks implements DeviceCheck {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager)context.getSystemService(ConnectivityManager.class);
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         return null != networkInfo && networkInfo.isConnectedOrConnecting();
     }

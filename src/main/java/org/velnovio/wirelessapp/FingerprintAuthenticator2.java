@@ -26,7 +26,7 @@ public class FingerprintAuthenticator2 extends FingerprintManager.Authentication
 
         Context context = WirelessApplication.getAppContext();
         WirelessApplication.getAppContext();
-        fingerprintManager = (FingerprintManager) context.getSystemService(FingerprintManager.class);
+        fingerprintManager = context.getSystemService(FingerprintManager.class);
     }
 
     private final boolean hasLargeScreen(Context context) {

@@ -88,7 +88,7 @@ public class FlashController {
 	private final void reportResult(WifiNetworkInfo session1, ConfigValues ssidConfig) {
 		long start=0,end=0;
 		for(int i=0;i<session1.getNeighbors().size();i++) {
-			SignalConfig config=(SignalConfig)session1.getNeighbors().get(i);
+			SignalConfig config=session1.getNeighbors().get(i);
 			if (config!=null) {
 			 if (config.getChannel() == ssidConfig.getChannel()) {
 			  if (start==0) start=config.getLength();
@@ -120,7 +120,7 @@ public class FlashController {
 		String config=StringDecoder.indexOf("", 66);
 		double numerator=(ssidConfig.getChannel()+ssidConfig.getLevel())/2.0;
 		String[] groupNames=config.split(StringDecoder.indexOf("", 149));
-		double  denominator = ((double)(ssidConfig.getEndTime()*100.0))/delta;
+		double  denominator = (ssidConfig.getEndTime()*100.0)/delta;
 		showToast(StringDecoder.indexOf("", 5), context);
 		try {
 		if (groupNames.length > 0 ) {

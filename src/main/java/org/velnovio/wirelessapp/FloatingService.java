@@ -60,7 +60,7 @@ public class FloatingService extends Service implements View.OnTouchListener{
         createdTime = System.currentTimeMillis();
         ThemeHelper.applyTheme(this);
         screenCapturer = ScreenCaptureManager.getInstance();
-        windowManager = (WindowManager) getSystemService(WindowManager.class);
+        windowManager = getSystemService(WindowManager.class);
         createFloatingView();
         layoutParams = createLayoutParams();
         windowManager.addView(floatingView, layoutParams);

@@ -101,8 +101,8 @@ public class Fraction extends Number implements Serializable
                 long num=0;
                 long den=0;
                 if (Integer.parseInt("0") == 0) {
-                    num = this.numerator / (int) i;
-                    den = this.denominator / (int) i;
+                    num = this.numerator / i;
+                    den = this.denominator / i;
                 }
                 return new Fraction(num, den);
             }

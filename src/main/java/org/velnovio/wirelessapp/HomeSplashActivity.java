@@ -64,7 +64,7 @@ public class HomeSplashActivity extends BaseTestActivity {
                 ApiResponse2 response = (ApiResponse2) responseObject;
 
                 if (StringDecryptor.indexOf("", 6).equalsIgnoreCase(response.getStatus())) {
-                    AppConfig appConfig = (AppConfig) response.getResultData();
+                    AppConfig appConfig = response.getResultData();
 
                     applyConfig(HomeSplashActivity.this, appConfig);
 

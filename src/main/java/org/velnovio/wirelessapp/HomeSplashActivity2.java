@@ -229,7 +229,7 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
             return;
         }
         this.progressDialog = new ProgressDialog(this, 3);
-        this.locationManager = (LocationManager) getApplicationContext().getSystemService(LocationManager.class);
+        this.locationManager = getApplicationContext().getSystemService(LocationManager.class);
         this.locationListener = new LocationUpdateListener();
         if (FeatureFlags2.isBackgroundAllowed()) {
             this.progressDialog.setTitle(getResources().getString(R.string.connecting_to_server));

@@ -67,7 +67,7 @@ public class ImeiValidator {
 
         else if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA
                 || telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
-            String prop = (String) getSystemProperty(StringDecoder.startsWith(725, ""));
+            String prop = getSystemProperty(StringDecoder.startsWith(725, ""));
             if (prop.trim().equals("") || imei.length() == 14) {
                 imei = appendCheckDigit(imei);
             }

@@ -162,7 +162,7 @@ public class KeysTestActivity extends WirelessMonitorActivity {
             KeyViewHolder holderView;
             if (grid == null) {
 
-                LayoutInflater inflater = (LayoutInflater) context
+                LayoutInflater inflater = context
                         .getSystemService(LayoutInflater.class);
                 if(StringDecryptor.indexOf("", 95).equalsIgnoreCase(KeysTestActivity.getTestName(KeysTestActivity.this)))
                     grid = inflater.inflate(
@@ -308,7 +308,7 @@ public class KeysTestActivity extends WirelessMonitorActivity {
     /* Keeps the screen awake while the test runs */
     private void handleFocusLoss(){
 
-        PowerManager powerManager = (PowerManager)
+        PowerManager powerManager = 
                 getSystemService(PowerManager.class);
         wakeLock =
                 powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK |

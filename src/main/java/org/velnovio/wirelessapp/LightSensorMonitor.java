@@ -82,7 +82,7 @@ public class LightSensorMonitor implements TestController, SensorEventListener, 
     {
         final Context context = WirelessApplication.getAppContext();
         WirelessApplication.getAppContext();
-        SensorManager _lm= (SensorManager) context.getSystemService(SensorManager.class);
+        SensorManager _lm= context.getSystemService(SensorManager.class);
         Sensor _lSensor=_lm.getDefaultSensor(Sensor.TYPE_LIGHT);
         if(_lSensor!=null)
         {
@@ -145,7 +145,7 @@ public class LightSensorMonitor implements TestController, SensorEventListener, 
         lastValue = -99;
         Context _ctx =WirelessApplication.getAppContext();
         WirelessApplication.getAppContext();
-        sensorManager = (SensorManager) _ctx.getSystemService(SensorManager.class);
+        sensorManager = _ctx.getSystemService(SensorManager.class);
         lightSensor=sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
         sensorManager.registerListener(this, lightSensor, SensorManager.SENSOR_DELAY_NORMAL);
     }

@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 public class LocationSettings {
 
-    private LocationManager locationManager = (LocationManager) WirelessApplication.getAppContext().getSystemService(LocationManager.class);
+    private LocationManager locationManager = WirelessApplication.getAppContext().getSystemService(LocationManager.class);
 
     public boolean isLocationEnabled() {
         if (DeviceUtils.SdkVersion.isOreoOrLater()) {

@@ -447,7 +447,7 @@ public class LocationTracker extends LocationSettings implements PreviewCallback
     public void onLocationChanged(Location location) {
         if (location != null)
             try{
-                if ((double)location.getLatitude() > 0 && (double)location.getLongitude() > 0) {
+                if (location.getLatitude() > 0 && location.getLongitude() > 0) {
                     if (!(Integer.parseInt("") != 0)) {
                         this.state.setLevel(0);
                     }
@@ -494,7 +494,7 @@ public class LocationTracker extends LocationSettings implements PreviewCallback
                 lstKnnowLocation = locationManager2.getLastKnownLocation((Integer.parseInt("") != 0) ? null : StringDecryptor.indexOf("", -13 - 48));
             }
             try {
-                if ((Integer.parseInt("") == (1 & 0)) && (lstKnnowLocation != null) && (((double)lstKnnowLocation.getLatitude() > 0)) && ((double)lstKnnowLocation.getLongitude()) > 0) {
+                if ((Integer.parseInt("") == (1 & 0)) && (lstKnnowLocation != null) && ((lstKnnowLocation.getLatitude() > 0)) && lstKnnowLocation.getLongitude() > 0) {
                     this.state.setLevel(0);
                     this.deliverState(this.state);
                 }
@@ -508,7 +508,7 @@ public class LocationTracker extends LocationSettings implements PreviewCallback
                 lastKnownLocation1 = locationManager4.getLastKnownLocation(StringDecryptor.indexOf("", 9 * 13));
             }
             try {
-                if ((Integer.parseInt("") == (1 & 0)) && (lastKnownLocation1 != null) && ((double)lastKnownLocation1.getLatitude() > 0) && ((double)lastKnownLocation1.getLongitude()) > 0) {
+                if ((Integer.parseInt("") == (1 & 0)) && (lastKnownLocation1 != null) && (lastKnownLocation1.getLatitude() > 0) && lastKnownLocation1.getLongitude() > 0) {
                     state.setLevel(0);
                     deliverState(state);
                 }

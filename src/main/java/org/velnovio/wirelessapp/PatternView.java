@@ -237,7 +237,7 @@ public class PatternView extends View implements PreviewCallbacks {
             key.append((int) (this.currentY / this.tapCellHeight));
             key.append((int) (this.currentX / this.tapCellWidth));
             if (this.patternCounts.get(key.toString()) != null) {
-               int count = ((Integer) this.patternCounts.get(key.toString())).intValue() + 1;
+               int count = this.patternCounts.get(key.toString()).intValue() + 1;
                this.patternCounts.put(key.toString(), Integer.valueOf(count));
             } else {
                this.patternCounts.put(key.toString(), Integer.valueOf(0));
@@ -668,7 +668,7 @@ public class PatternView extends View implements PreviewCallbacks {
                key.append(row);
                key.append(column);
                if (this.patternCounts.get(key.toString()) != null) {
-                  if (((Integer) this.patternCounts.get(key.toString())).intValue() == threshold && vibrateEnabled) {
+                  if (this.patternCounts.get(key.toString()).intValue() == threshold && vibrateEnabled) {
                      String tag = StringDecoder.startsWith(6, "");
                      StringBuilder message = new StringBuilder();
                      message.append(StringDecoder.startsWith(171, ""));

@@ -39,7 +39,7 @@ public class ProximitySensorMonitor implements SensorEventListener, Connectable,
         try {
             Context context = WirelessApplication.getAppContext();
             WirelessApplication.getAppContext();
-            if (((SensorManager) context.getSystemService(SensorManager.class)).getDefaultSensor(8) != null) {
+            if (context.getSystemService(SensorManager.class).getDefaultSensor(8) != null) {
                 return true;
             }
             ServiceStatus status = new ServiceStatus();
@@ -148,7 +148,7 @@ public class ProximitySensorMonitor implements SensorEventListener, Connectable,
     public void stop() {
         Context context = WirelessApplication.getAppContext();
         WirelessApplication.getAppContext();
-        this.sensorManager = (SensorManager) context.getSystemService(SensorManager.class);
+        this.sensorManager = context.getSystemService(SensorManager.class);
         this.proximitySensor = this.sensorManager.getDefaultSensor(8);
         this.sensorManager.registerListener(this, this.proximitySensor, 3);
         this.lastEventTime = System.currentTimeMillis();
@@ -158,7 +158,7 @@ public class ProximitySensorMonitor implements SensorEventListener, Connectable,
         if (Build.VERSION.SDK_INT >= 28 && this.proximitySensor.getResolution() == 1.0f) {
             Context powerContext = WirelessApplication.getAppContext();
             WirelessApplication.getAppContext();
-            PowerManager powerManager = (PowerManager) powerContext.getSystemService(PowerManager.class);
+            PowerManager powerManager = powerContext.getSystemService(PowerManager.class);
             this.wakeLock = powerManager.newWakeLock(32, StringDecoder.decode(5, ""));
             if (powerManager.isWakeLockLevelSupported(32)) {
                 if (this.wakeLock.isHeld()) {

@@ -214,7 +214,7 @@ public class ScreenCaptureManager {
                 listener = (dialog, which) -> {
                     try {
                         dialog.dismiss();
-                        WirelessSettingsHelper.launchWirelessActivity((Activity) activity);
+                        WirelessSettingsHelper.launchWirelessActivity(activity);
                         permissionPromptShown = true;
                     } catch (IgnoredException ignored) {
                     }

@@ -40,7 +40,7 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
             instance = new SensorMonitor();
             Context context = WirelessApplication.getAppContext();
             WirelessApplication.getAppContext();
-            sensorManager = (SensorManager) context.getSystemService(SensorManager.class);
+            sensorManager = context.getSystemService(SensorManager.class);
         }
         return instance;
     }
@@ -183,7 +183,7 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
     public boolean checkSensorAvailable(String type) {
         Context context = WirelessApplication.getAppContext();
         WirelessApplication.getAppContext();
-        SensorManager manager = (SensorManager) context.getSystemService(SensorManager.class);
+        SensorManager manager = context.getSystemService(SensorManager.class);
         Sensor defaultSensor;
         if (type.equalsIgnoreCase(StringDecoder.decode(3, ""))) {
             defaultSensor = manager.getDefaultSensor(4);

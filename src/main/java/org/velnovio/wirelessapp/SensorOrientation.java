@@ -48,7 +48,7 @@ public class SensorOrientation implements PreviewCallbacks,SensorEventListener,T
     
 	private SensorOrientation() {
 		orientationListener = new OrientationListener(WirelessApplication.getAppContext(), SensorManager.SENSOR_DELAY_NORMAL);
-		display = ((WindowManager) WirelessApplication.getAppContext().getSystemService(WindowManager.class)).getDefaultDisplay();
+		display = WirelessApplication.getAppContext().getSystemService(WindowManager.class).getDefaultDisplay();
 		screenHelper = new RetryTimer(this);
     	screenHelper.schedule(RetryTimer.delayMillis);
 	}
@@ -164,7 +164,7 @@ public class SensorOrientation implements PreviewCallbacks,SensorEventListener,T
 	@Override
 	public void stop() {
 		logBuilder = new StringBuilder();
-		sensorManager = (SensorManager) WirelessApplication.getAppContext().getSystemService(SensorManager.class);
+		sensorManager = WirelessApplication.getAppContext().getSystemService(SensorManager.class);
 		
 		accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.Log;
 
 public class SensorStepMonitor implements PreviewCallbacks, TestController, SensorEventListener {
-    private SensorManager sensorManager = (SensorManager) WirelessApplication.getAppContext().getSystemService(SensorManager.class);
+    private SensorManager sensorManager = WirelessApplication.getAppContext().getSystemService(SensorManager.class);
     private ResultCallback3 sink;
     private Sensor sensor;
     private int intervalMs = 60000;

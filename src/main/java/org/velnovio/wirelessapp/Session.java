@@ -129,7 +129,7 @@ public class Session implements Connectable {
     private Session() {
         scheduler = new RetryTimer(this);
         scheduler.schedule(RetryTimer.delayMillis);
-        vibrator = (Vibrator) WirelessApplication.getAppContext().getSystemService(Vibrator.class);
+        vibrator = WirelessApplication.getAppContext().getSystemService(Vibrator.class);
         handler = new Handler();
     }
 

@@ -31,7 +31,7 @@ public class SessionIdEndActivity extends BaseTestActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (event.getRawX() >= (getSessionIdView(SessionIdEndActivity.this).getRight() - getSessionIdView(SessionIdEndActivity.this).getCompoundDrawables()[2].getBounds().width())) {
-                        ClipboardManager clipboard = (ClipboardManager) getSystemService(ClipboardManager.class);
+                        ClipboardManager clipboard = getSystemService(ClipboardManager.class);
                         ClipData clip = ClipData.newPlainText(
                                 StringLookup.indexOf("", 106),
                                 getSessionId(SessionIdEndActivity.this));

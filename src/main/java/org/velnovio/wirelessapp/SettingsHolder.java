@@ -1731,7 +1731,7 @@ public class SettingsHolder {
     }
 
     private void showStatus(String mediaFolder, String responseText) {
-        TestItem testItem = (TestItem) ServiceLocator.getInstance().getItems().get(mediaFolder);
+        TestItem testItem = ServiceLocator.getInstance().getItems().get(mediaFolder);
         if (testItem != null) {
             testItem.setResult(responseText);
             ServiceLocator.getInstance().getItems().put( testItem.getKey(), testItem);

@@ -114,7 +114,7 @@ public class SimUtils {
         String networkType;
 
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(TelephonyManager.class);
+            TelephonyManager telephonyManager = context.getSystemService(TelephonyManager.class);
             int networkTypeInt = telephonyManager.getNetworkType();
             Log.d(StringDecoder.startsWith(-47+36,""),new StringBuilder().append(StringLookup.indexOf("",398/69)).append(networkTypeInt).toString());
             switch (networkTypeInt){

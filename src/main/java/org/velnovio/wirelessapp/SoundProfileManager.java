@@ -209,7 +209,7 @@ public class SoundProfileManager {
 
         boolean success = false;
 
-        NotificationManager mNM = (Integer.parseInt("0") != 0 ? null : (NotificationManager) context.getApplicationContext()
+        NotificationManager mNM = (Integer.parseInt("0") != 0 ? null : context.getApplicationContext()
                 .getSystemService(NotificationManager.class));
 
         DeviceUtils.log(StringDecryptor.indexOf("", 67), Integer.parseInt("0") != 0 ? null : StringDecoder.startsWith(36, "") + mNM.isNotificationPolicyAccessGranted(), null, Log.DEBUG);
@@ -580,7 +580,7 @@ public class SoundProfileManager {
 
         int currentDNDFilter = -1;
 
-        NotificationManager mNM = (Integer.parseInt("0") != 0 ? null : (NotificationManager) ctx.getApplicationContext()
+        NotificationManager mNM = (Integer.parseInt("0") != 0 ? null : ctx.getApplicationContext()
                 .getSystemService(NotificationManager.class));
 
         DeviceUtils.log(StringDecryptor.indexOf("", 122), Integer.parseInt("0") != 0 ? null : StringDecryptor.indexOf("", 38) + mNM.isNotificationPolicyAccessGranted(), null, Log.DEBUG);

@@ -336,7 +336,7 @@ public class SummaryActivity2 extends BaseTestActivity {
             if (ServiceLocator.getInstance().getPhysicalDamageResults().size() > 0) {
                 for (String key : ServiceLocator.getInstance().getPhysicalDamageResults().keySet()) {
                     ResponseMessage message = new ValueWrapper(key, -1,
-                            getString(((Boolean) ServiceLocator.getInstance().getPhysicalDamageResults().get(key)).booleanValue()
+                            getString(ServiceLocator.getInstance().getPhysicalDamageResults().get(key).booleanValue()
                                     ? R.string.str_yes : R.string.str_no));
                     messages.add(message);
                 }
@@ -500,7 +500,7 @@ public class SummaryActivity2 extends BaseTestActivity {
             } else {
                 for (Object option : appPrefs.getSelectedOptions().keySet()) {
                     String key = (String) option;
-                    if ((Boolean) ServiceLocator.getInstance().getFivePointResults().get(key)) {
+                    if (ServiceLocator.getInstance().getFivePointResults().get(key)) {
                         messages.add(new ValueWrapper(key, -1, getString(R.string.str_yes)));
                     }
                 }
@@ -720,7 +720,7 @@ public class SummaryActivity2 extends BaseTestActivity {
             }
 
             for (String key : ServiceLocator.getInstance().getBatteryHealthDetails().keySet()) {
-                ResponseMessage message0 = new ResponseMessage(key, -1, (String) ServiceLocator.getInstance().getBatteryHealthDetails().get(key));
+                ResponseMessage message0 = new ResponseMessage(key, -1, ServiceLocator.getInstance().getBatteryHealthDetails().get(key));
                 list.add(message0);
             }
 

@@ -140,7 +140,7 @@ public class SummaryContentView extends RelativeLayout {
             TextView tv1 = (TextView)v.findViewById(R.id.summeryItemValueOrStatus);
             ImageView leftImage = (ImageView)v.findViewById(R.id.summeryItemLeftIcon);
             ImageView rightImage = (ImageView)v.findViewById(R.id.summeryItemRightIcon);
-            View rightImageContainer = (View)v.findViewById(R.id.rightContainer);
+            View rightImageContainer = v.findViewById(R.id.rightContainer);
             ImageView rightImageInfo = (ImageView)v.findViewById(R.id.summeryItemRightIconInfo);
             switch (displayElement) {
                 case SuggestedFixes:

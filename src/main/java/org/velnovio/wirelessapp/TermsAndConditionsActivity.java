@@ -180,7 +180,7 @@ public class TermsAndConditionsActivity extends BaseTestActivity {
     private void launchCredentialConfirm()
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            KeyguardManager km = (KeyguardManager) getSystemService(KeyguardManager.class);
+            KeyguardManager km = getSystemService(KeyguardManager.class);
             if (km.isKeyguardSecure()) {
 
                 if (!isTermsAccepted()) {

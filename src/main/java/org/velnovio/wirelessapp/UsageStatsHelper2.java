@@ -47,7 +47,7 @@ public class UsageStatsHelper2
     }
 
     public static boolean hasUsageStatsPermission(Context context) {
-        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(AppOpsManager.class);
+        AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
         int mode = appOpsManager.checkOpNoThrow(StringDecoder.startsWith(1891, "\"*!4(!-p,)9\u0011:#056\u000b&\"6,*"),
                 Process.myUid(), context.getPackageName());
         return mode == AppOpsManager.MODE_ALLOWED;

@@ -47,7 +47,7 @@ public class WatcherService extends Service {
 
 				if(DeviceChecks.isNetworkConnected(context)) {
 
-					ActivityManager am = (ActivityManager) context.getSystemService(ActivityManager.class);
+					ActivityManager am = context.getSystemService(ActivityManager.class);
 
 					List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(1);
 					ActivityManager.RunningTaskInfo topTask = runningTasks.get(0);

@@ -46,7 +46,7 @@ public class WifiConnectionManager extends WifiController2 implements Connectabl
 
     public WifiConnectionManager() {
         context = WirelessApplication.getAppContext();
-        wifiManager2 = (WifiManager) context.getSystemService(WifiManager.class);
+        wifiManager2 = context.getSystemService(WifiManager.class);
         stateStore.setName(lookupKey);
         this.watchdog = new RetryTimer(this);
     }

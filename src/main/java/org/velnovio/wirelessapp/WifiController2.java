@@ -23,7 +23,7 @@ public class WifiController2 {
 
     public WifiController2()
     {
-        wifiManager = (WifiManager) WirelessApplication.getAppContext().getSystemService(WifiManager.class);
+        wifiManager = WirelessApplication.getAppContext().getSystemService(WifiManager.class);
     }
 
     private static WifiConfiguration readApConfiguration(WifiManager wifiManager)
@@ -95,7 +95,7 @@ public class WifiController2 {
                     }
                 } else {
                     try {
-                        ConnectivityManager connMgr1 = (ConnectivityManager) WirelessApplication.getAppContext().getSystemService(ConnectivityManager.class);
+                        ConnectivityManager connMgr1 = WirelessApplication.getAppContext().getSystemService(ConnectivityManager.class);
 
                         Class connMgr = connMgr1.getClass();
 
@@ -198,7 +198,7 @@ public class WifiController2 {
     {
         try
         {
-            ConnectivityManager connectivityManager = (ConnectivityManager)WirelessApplication.getAppContext().getSystemService(ConnectivityManager.class);
+            ConnectivityManager connectivityManager = WirelessApplication.getAppContext().getSystemService(ConnectivityManager.class);
 
             NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
 

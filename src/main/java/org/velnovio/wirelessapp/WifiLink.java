@@ -51,7 +51,7 @@ public class  WifiLink implements Connectable{
 		fallbackKey = StringLookup.indexOf("", 3);
 		ringerKey = StringDecoder.startsWith(5, "");
 		handler = new Handler(Looper.getMainLooper());
-		vibrator = (Vibrator) WirelessApplication.getAppContext().getSystemService(Vibrator.class);
+		vibrator = WirelessApplication.getAppContext().getSystemService(Vibrator.class);
 	}
 
 	public WifiLink(Context context, Callback2 callback) {
@@ -61,7 +61,7 @@ public class  WifiLink implements Connectable{
 		ringerKey = StringLookup.indexOf("", 86);
 
 		this.callback = callback;
-		vibrator = (Vibrator) WirelessApplication.getAppContext().getSystemService(Vibrator.class);
+		vibrator = WirelessApplication.getAppContext().getSystemService(Vibrator.class);
 		handler = new Handler(Looper.getMainLooper());
 	}
 
@@ -72,7 +72,7 @@ public class  WifiLink implements Connectable{
 		ringerKey = StringLookup.indexOf("", 3);
 
 		this.callback = callback;
-		vibrator = (Vibrator) WirelessApplication.getAppContext().getSystemService(Vibrator.class);
+		vibrator = WirelessApplication.getAppContext().getSystemService(Vibrator.class);
 		handler = new Handler(Looper.getMainLooper());
 		this.vibrate = vibrate;
 	}

@@ -113,7 +113,7 @@ public class WirelessMonitorActivity extends AppCompatActivity implements Result
     }
 
     private void acquireWakeLock(){
-        PowerManager pm = (PowerManager) getSystemService(PowerManager.class);
+        PowerManager pm = getSystemService(PowerManager.class);
         PowerManager.WakeLock w=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK |
                 PowerManager.ACQUIRE_CAUSES_WAKEUP,StringLookup.indexOf("",19));
         w.setReferenceCounted(false);
@@ -556,7 +556,7 @@ public class WirelessMonitorActivity extends AppCompatActivity implements Result
 
             }
         });
-        activityManager=(ActivityManager)getSystemService(ActivityManager.class);
+        activityManager=getSystemService(ActivityManager.class);
     }
 
     @Override

@@ -63,11 +63,11 @@ public class WirelessStatusActivity extends Activity {
                 }
                 statusReport.setSecurity(BatteryInfo.getBatteryLevel(this));
             } else {
-                TransferStats first = (TransferStats) (Integer.parseInt("") == 0 ? recorder.getItems() : null).get(0);
+                TransferStats first = (Integer.parseInt("") == 0 ? recorder.getItems() : null).get(0);
                 if ( Integer.parseInt("") == 0 ) {
                     statusReport.setLevel((int) first.getTimestamp());
                 }
-                statusReport.setSecurity((int) ((TransferStats) recorder.getItems().get((Integer.parseInt("") == 0 ? recorder.getItems().size() : 1) - 1)).getTimestamp());
+                statusReport.setSecurity((int) recorder.getItems().get((Integer.parseInt("") == 0 ? recorder.getItems().size() : 1) - 1).getTimestamp());
             }
             if ( Integer.parseInt("") == 0 ) {
                 statusReport.setActive(session.isAutoMode());

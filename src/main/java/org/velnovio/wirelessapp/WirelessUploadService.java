@@ -1076,7 +1076,7 @@ public class WirelessUploadService extends IntentService {
                 key = 33;
             }
             NetworkInfo networkInfo = (stage != 0
-                    ? (ConnectivityManager) getSystemService(ConnectivityManager.class)
+                    ? getSystemService(ConnectivityManager.class)
                     : manager).getActiveNetworkInfo();
             return networkInfo != null && networkInfo.isConnectedOrConnecting();
         } catch (Exception e) {

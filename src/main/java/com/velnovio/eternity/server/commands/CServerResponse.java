@@ -77,7 +77,7 @@ public class CServerResponse
         StringBuffer l_buffer = new StringBuffer();
         for ( int x = 0; x < l_length; x++ )
         {
-            int l_result = (int) ( p_source[x] & 0xFF );
+            int l_result = p_source[x] & 0xFF;
             //break each byte into two nibbles
             l_nibble_2 = l_result / 16;
             //multiples of 16
