@@ -13,6 +13,7 @@ import com.velnovio.eternity.diag.PDCommand;
 import com.velnovio.eternity.diag.PDDeviceInfo;
 import com.velnovio.eternity.diag.PDSession;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -86,5 +87,16 @@ public class SessionClientTest {
     CUtility.initCRCtable();
     assertEquals(0x31C3, CUtility.computeCRC((short) 0, check) & 0xFFFF);
     assertEquals(0x31C3, CUtility.computerCRC16(0, check) & 0xFFFF);
+  }
+
+  @Test
+  public void bitwiseCrc16StaysWithinSixteenBits() {
+    assertEquals(0x31C3, CUtility.computerCRC16(0, "123456789".getBytes(StandardCharsets.US_ASCII)));
+  }
+
+  @Test(timeout = 10000, expected = IllegalArgumentException.class)
+  public void truncatedCompressedDataIsRefusedNotLoopedOn() {
+    byte[] packed = CUtility.compressByteArray("123456789123456789".getBytes(StandardCharsets.US_ASCII));
+    CUtility.decompressByteArray(Arrays.copyOf(packed, packed.length - 4));
   }
 }
