@@ -20,9 +20,15 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.obdator.api.client.BatchedQuery;
+import com.obdator.http.client.ApiCallback;
+import com.obdator.http.client.ApiException;
+import com.obdator.sdk.axis.model.Determination;
+import com.obdator.sdk.axis.model.FileHashes;
 import com.obdator.sdk.data.Detection;
 import com.obdator.sdk.data.IDetermination;
 import com.obdator.sdk.data.IMitigation;
+import com.obdator.sdk.data.IThreat;
 import com.obdator.sdk.data.RiskScore;
 import com.obdator.sdk.event.ActiveProtectionError;
 import com.obdator.sdk.event.ActiveProtectionEvent;
@@ -48,6 +54,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
@@ -138,6 +147,7 @@ public class ProtectionScanTest {
 
         assertEquals(2, scan(false).getRequiresRemediation().size());
         assertEquals(Arrays.asList(DOWNLOAD, ADWARE), ids(Webroot::requiresRemediation));
+        assertTrue(Webroot.detection(DOWNLOAD).canRemove());
 
         await(done -> Webroot.ignoreDetection(DOWNLOAD, done));
         assertEquals(IMitigation.MITIGATION.IGNORED, Webroot.detection(DOWNLOAD).getMitigation());
@@ -165,6 +175,43 @@ public class ProtectionScanTest {
         assertFalse(kept.exists() || apk.exists());
         Webroot.reset();
         assertNull(Webroot.detection(DOWNLOAD));
+    }
+
+    @Test
+    public void categoryIsFoundUnderATurkishDefaultLocale() throws Exception {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            install("org.example.trojan", archive("trojan app"));
+            server.verdict(TROJAN_APP, "P", "ROOTKIT", 7);
+            scan(true);
+            assertEquals(IThreat.CATEGORY.Rootkit, Webroot.detection(TROJAN_APP).getThreatCategory());
+        } finally {
+            Locale.setDefault(saved);
+        }
+    }
+
+    @Test
+    public void aDetermineRequestWhoseChunksAllFailReportsOneError() throws Exception {
+        List<FileHashes> hashes = new ArrayList<>();
+        for (int i = 0; i < 150; i++) {
+            hashes.add(new FileHashes().sha1(String.format("%040d", i)));   // two chunks
+        }
+        AtomicInteger errors = new AtomicInteger();
+        new BatchedQuery((body, auth, cb) -> {
+            cb.onError(new ApiException("down", 503), 503, null);
+            return null;
+        }).fetchDeterminations(hashes, "token", new ApiCallback<List<Determination>>() {
+            @Override
+            public void onError(ApiException e, int code, Map<String, List<String>> headers) {
+                errors.incrementAndGet();
+            }
+
+            @Override
+            public void onSuccess(List<Determination> result, int code, Map<String, List<String>> headers) {
+            }
+        });
+        assertEquals(1, errors.get());
     }
 
     @Test
