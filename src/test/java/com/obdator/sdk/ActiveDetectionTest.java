@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
+import androidx.work.WorkManager;
 
 import com.obdator.sdk.event.ActiveProtectionError;
 import com.obdator.sdk.event.ActiveProtectionEvent;
@@ -54,6 +55,16 @@ public class ActiveDetectionTest {
         while (!Webroot.isActiveDetectionRunning() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
+        assertTrue(Webroot.isActiveDetectionRunning());
+    }
+
+    @Test
+    public void startAgainAfterTheObserverWorkIsGoneStillAnswers() throws Exception {
+        answer(done -> Webroot.startActiveDetection(done));
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().getResult().get();
+        assertFalse(Webroot.isActiveDetectionRunning());
+
+        answer(done -> Webroot.startActiveDetection(done));
         assertTrue(Webroot.isActiveDetectionRunning());
     }
 
