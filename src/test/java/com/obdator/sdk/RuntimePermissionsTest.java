@@ -8,17 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.ResultReceiver;
 
 import com.obdator.sdk.event.PermissionsEvent;
 import com.obdator.sdk.event.PermissionsFail;
 import com.obdator.sdk.event.PermissionsSuccess;
 import com.obdator.sdk.internal.ui.PermissionsActivity;
+import com.obdator.sdk.internal.ui.SafPermissionsActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -73,6 +77,7 @@ public class RuntimePermissionsTest {
             Thread.sleep(20);
         }
         Notification prompt = notifications.getNotification(108);
+        assertTrue(shadowOf(prompt.contentIntent).isImmutable());
         Intent tap = shadowOf(prompt.contentIntent).getSavedIntent();
         assertEquals(PermissionsActivity.class.getName(), tap.getComponent().getClassName());
 
@@ -87,5 +92,24 @@ public class RuntimePermissionsTest {
         assertTrue(activity.isFinishing());
         assertArrayEquals(asked, ((PermissionsSuccess) outcome.get()).getGrantedPermissions());
         assertNull(notifications.getNotification(108));
+    }
+
+    @Test
+    public void safRequestForAFileOnNoStorageVolumeFinishesAndTellsTheCaller() {
+        AtomicReference<Integer> code = new AtomicReference<>();
+        ResultReceiver receiver = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle data) {
+                code.set(data.getInt("com.obdator.sdk::code"));
+            }
+        };
+        Intent intent = new Intent(app, SafPermissionsActivity.class)
+                .putExtra("com.obdator.sdk::receiver", receiver)
+                .putExtra("com.obdator.sdk::target_file", "/storage/emulated/0/Download/threat.apk");
+
+        SafPermissionsActivity activity = Robolectric.buildActivity(SafPermissionsActivity.class, intent).setup().get();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Integer.valueOf(Activity.RESULT_FIRST_USER), code.get());
     }
 }
