@@ -220,7 +220,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
     private final void applyState(int i2) {
         this.checkIndex = i2;
         if (isNetworkConnecting()) {
-            this.progressBar5.setVisibility(0);
+            this.progressBar5.setVisibility(View.VISIBLE);
             LocalBroadcastManager.getInstance(
                 Integer.parseInt("0") != 0 ? null : this).
             registerReceiver(this.receiver, Integer.parseInt("0") != 0 ? null : new IntentFilter(StringLookup.indexOf("lvb(wm{|joda!gx`vxpedyij5HXMK_SGPQIRTW\\ZOMYKK", 3)));
@@ -236,7 +236,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
             this.titleText.setText(R.string.battery_performance_results);
             if (BatteryInfo2.getInstance().getBatteryScale() == 0 || BatteryInfo2.getInstance().getBatteryScale() == 1) {
                 this.batteryTestResult.setVisibility((Integer.parseInt("0") != 0 ? 1 : 0));
-                this.contentPanel.setVisibility(0);
+                this.contentPanel.setVisibility(View.VISIBLE);
                 if (BatteryInfo2.getInstance().getChargeState() > BatteryInfo2.getInstance().getBatteryHealth()) {
                     this.actualCapacityLayout.setVisibility((Integer.parseInt("0") != 0 ? 1 : 0));
                 }
@@ -392,9 +392,9 @@ public class BatteryStatusFragment extends BaseTestActivity {
         } else {
             // 8 is View.GONE, so with no results the heading and row container take no space
             // instead of showing an empty section.
-            this.errorText.setVisibility(8);
-            this.extraRow.setVisibility(8);
-            this.errorText.setVisibility(8);
+            this.errorText.setVisibility(View.GONE);
+            this.extraRow.setVisibility(View.GONE);
+            this.errorText.setVisibility(View.GONE);
         }
 
     }

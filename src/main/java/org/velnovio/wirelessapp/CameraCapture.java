@@ -102,7 +102,7 @@ public class CameraCapture {
             CameraCaptureSession.CaptureCallback captureCallback = (CameraCaptureSession.CaptureCallback)(new CameraCaptureSession.CaptureCallback() {
                 public void onCaptureCompleted( CameraCaptureSession session, CaptureRequest request,  TotalCaptureResult result) {
                     try {
-                        Toast.makeText(CameraCapture.this.context, f.startsWith(30, ""), 1).show();
+                        Toast.makeText(CameraCapture.this.context, f.startsWith(30, ""), Toast.LENGTH_LONG).show();
                         CameraCapture.unlockFocusAfterSave(CameraCapture.this);
                     } catch (IgnoredException ignored) {
                     }
@@ -502,7 +502,7 @@ public class CameraCapture {
         public void onCaptureFailed(CameraCaptureSession session, CaptureRequest request, CaptureFailure failure) {
             super.onCaptureFailed(session, request, failure);
             Log.d(q.indexOf("", -48), q.indexOf("", 167));
-            Toast.makeText(CameraCapture.this.context, f.startsWith(4, ""), 1).show();
+            Toast.makeText(CameraCapture.this.context, f.startsWith(4, ""), Toast.LENGTH_LONG).show();
         }
     });
 

@@ -1036,7 +1036,7 @@ public class CameraController implements Connectable, MenuView {
                 @Override
                 public void onConfigureFailed(CameraCaptureSession session) {
                     Context context = CameraController.getContext(CameraController.this);
-                    Toast.makeText(context, StringDecoder.decode("", 105), 0).show();
+                    Toast.makeText(context, StringDecoder.decode("", 105), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

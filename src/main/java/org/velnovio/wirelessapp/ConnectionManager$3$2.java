@@ -1,5 +1,7 @@
 package org.velnovio.wirelessapp;
 
+import android.view.View;
+
 /**
  * Posted two seconds after an autofocus result to hide the focus frame again.
  */
@@ -8,7 +10,7 @@ public class ConnectionManager$3$2 implements Runnable {
     public void run() {
         try {
             // 4 is View.INVISIBLE, so the frame is hidden but keeps its layout space.
-            ConnectionManager.getFocusFrame(focusCallback.manager).setVisibility(4);
+            ConnectionManager.getFocusFrame(focusCallback.manager).setVisibility(View.INVISIBLE);
         } catch (ValidationException7 ignored) {
 
         }

@@ -707,7 +707,7 @@ public class DeviceChecks implements DeviceCheck {
                             }
 
                             if (Integer.parseInt("0") == 0) {
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             }
 
                             Activity target = Integer.parseInt("0") != 0 ? null : activity;

@@ -106,10 +106,10 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
         Bundle bundle = new Bundle();
         if (finishSplashStack) {
             bundle.putBoolean(StringDecryptor.indexOf("", 627), true);
-            intent.addFlags(4194304);
+            intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         } else if (isCalledFromMC) {
             bundle.putBoolean(StringDecryptor.indexOf("", 5), true);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         intent.putExtras(bundle);
         activity.startActivity(intent);
@@ -498,7 +498,7 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
                 }
                 Intent i = new Intent(HomeSplashActivity2.this.getApplicationContext(), EndSessionActivity.class);
                 i.putExtra(StringDecoder.startsWith(10 ^ 39, ""), true);
-                i.setFlags(268468224);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 HomeSplashActivity2.this.startActivity(i);
             }
         });

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.Toast;
+import android.view.View;
 
 import org.velnovio.mobilediagnostics.R;
 
@@ -93,7 +94,7 @@ public class ManualTestActivity2 extends BaseTestActivity2 {
                             resources = getResources();
                             code = R.string.connect_earaphones;
                         }
-                        Toast.makeText(ManualTestActivity2.this, resources.getText(code), 1).show();
+                        Toast.makeText(ManualTestActivity2.this, resources.getText(code), Toast.LENGTH_LONG).show();
                         return;
                     }
                     case 31: {
@@ -105,7 +106,7 @@ public class ManualTestActivity2 extends BaseTestActivity2 {
                             owner = ManualTestActivity2.this;
                             e2 = 8;
                         }
-                        Toast.makeText(context, e2 != 0 ? owner.getResources().getString(R.string.ear_jack_unplug_earphones) : null, 0).show();
+                        Toast.makeText(context, e2 != 0 ? owner.getResources().getString(R.string.ear_jack_unplug_earphones) : null, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     default:
@@ -134,7 +135,7 @@ public class ManualTestActivity2 extends BaseTestActivity2 {
             if (step != 0) {
                 activity.progressBar6 = (ProgressBar) activity.findViewById(a);
             }
-            progressBar6.setVisibility(4);
+            progressBar6.setVisibility(View.INVISIBLE);
         } catch (ActivityStateException e) {
         }
     }

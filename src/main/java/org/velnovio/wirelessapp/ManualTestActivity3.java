@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.Menu;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import org.velnovio.mobilediagnostics.R;
 
@@ -190,7 +191,7 @@ public class ManualTestActivity3 extends BaseTestActivity {
             step += 8;
             owner = null;
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             step += 6;
             key = "0";
             owner = this;

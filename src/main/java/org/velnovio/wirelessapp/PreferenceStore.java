@@ -176,7 +176,7 @@ public class PreferenceStore {
     public static PreferenceStore getInstance(Context context)
     {
         Context appContext = context.getApplicationContext();
-        prefs = appContext.getSharedPreferences(appContext.getPackageName(), 0);
+        prefs = appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE);
 
         if(instance==null)
         {

@@ -39,7 +39,7 @@ public class ProximitySensorMonitor implements SensorEventListener, Connectable,
         try {
             Context context = WirelessApplication.getAppContext();
             WirelessApplication.getAppContext();
-            if (context.getSystemService(SensorManager.class).getDefaultSensor(8) != null) {
+            if (context.getSystemService(SensorManager.class).getDefaultSensor(Sensor.TYPE_PROXIMITY) != null) {
                 return true;
             }
             ServiceStatus status = new ServiceStatus();
@@ -149,7 +149,7 @@ public class ProximitySensorMonitor implements SensorEventListener, Connectable,
         Context context = WirelessApplication.getAppContext();
         WirelessApplication.getAppContext();
         this.sensorManager = context.getSystemService(SensorManager.class);
-        this.proximitySensor = this.sensorManager.getDefaultSensor(8);
+        this.proximitySensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         this.sensorManager.registerListener(this, this.proximitySensor, 3);
         this.lastEventTime = System.currentTimeMillis();
         if (!Build.MANUFACTURER.equalsIgnoreCase(StringDecoder.decode(5, ""))) {

@@ -148,7 +148,7 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
     public void stop() {
         if (sensorType.equalsIgnoreCase(StringDecryptor.decrypt("", -52))) {
             // Listen to every gyroscope the device reports
-            for (Sensor gyroscope : sensorManager.getSensorList(4)) {
+            for (Sensor gyroscope : sensorManager.getSensorList(Sensor.TYPE_GYROSCOPE)) {
                 this.label = StringDecoder.decode(36, "");
                 this.label = StringDecryptor.decrypt("", 124);
                 sensorManager.registerListener(this, gyroscope, 3);
@@ -156,25 +156,25 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
             return;
         }
         if (sensorType.equalsIgnoreCase(StringDecoder.decode(-87, ""))) {
-            this.sensor = sensorManager.getDefaultSensor(2);
+            this.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
             this.label = StringDecryptor.decrypt("", -28);
         } else if (sensorType.equalsIgnoreCase(StringDecryptor.decrypt("", -27))) {
-            this.sensor = sensorManager.getDefaultSensor(6);
+            this.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
             this.label = StringDecoder.decode(50, "");
         } else if (sensorType.equalsIgnoreCase(StringDecoder.decode(9, ""))) {
-            this.sensor = sensorManager.getDefaultSensor(13);
+            this.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
             this.label = "";
         } else if (sensorType.equalsIgnoreCase(StringDecryptor.decrypt("", 5))) {
-            this.sensor = sensorManager.getDefaultSensor(12);
+            this.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_RELATIVE_HUMIDITY);
             this.label = "";
         } else if (sensorType.equalsIgnoreCase(StringDecoder.decode(1749, ""))) {
-            this.sensor = sensorManager.getDefaultSensor(15);
+            this.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR);
         } else if (sensorType.equalsIgnoreCase(StringDecoder.decode(161, ""))) {
-            this.sensor = sensorManager.getDefaultSensor(20);
+            this.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR);
         } else if (sensorType.equalsIgnoreCase(StringDecryptor.decrypt("", 645))) {
-            this.sensor = sensorManager.getDefaultSensor(11);
+            this.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
         } else if (sensorType.equalsIgnoreCase(StringDecoder.decode(6, ""))) {
-            this.sensor = sensorManager.getDefaultSensor(10);
+            this.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
             this.label = StringDecoder.decode(6, "");
         }
         sensorManager.registerListener(this, this.sensor, 3);
@@ -186,23 +186,23 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
         SensorManager manager = context.getSystemService(SensorManager.class);
         Sensor defaultSensor;
         if (type.equalsIgnoreCase(StringDecoder.decode(3, ""))) {
-            defaultSensor = manager.getDefaultSensor(4);
+            defaultSensor = manager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
         } else if (type.equalsIgnoreCase(StringDecryptor.decrypt("", -75))) {
-            defaultSensor = manager.getDefaultSensor(2);
+            defaultSensor = manager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         } else if (type.equalsIgnoreCase(StringDecoder.decode(18, ""))) {
-            defaultSensor = manager.getDefaultSensor(6);
+            defaultSensor = manager.getDefaultSensor(Sensor.TYPE_PRESSURE);
         } else if (type.equalsIgnoreCase(StringDecryptor.decrypt("", 28))) {
-            defaultSensor = manager.getDefaultSensor(13);
+            defaultSensor = manager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
         } else if (type.equalsIgnoreCase(StringDecryptor.decrypt("", 190))) {
-            defaultSensor = manager.getDefaultSensor(12);
+            defaultSensor = manager.getDefaultSensor(Sensor.TYPE_RELATIVE_HUMIDITY);
         } else if (type.equalsIgnoreCase(StringDecryptor.decrypt("", 94))) {
-            defaultSensor = manager.getDefaultSensor(15);
+            defaultSensor = manager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR);
         } else if (type.equalsIgnoreCase(StringDecoder.decode(39, ""))) {
-            defaultSensor = manager.getDefaultSensor(20);
+            defaultSensor = manager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR);
         } else if (type.equalsIgnoreCase(StringDecoder.decode(179, ""))) {
-            defaultSensor = manager.getDefaultSensor(11);
+            defaultSensor = manager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
         } else if (type.equalsIgnoreCase(StringDecoder.decode(9, ""))) {
-            defaultSensor = manager.getDefaultSensor(10);
+            defaultSensor = manager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
         } else {
             defaultSensor = null;
         }

@@ -110,7 +110,7 @@ public class SensorStepMonitor implements PreviewCallbacks, TestController, Sens
 
         // Register listener
         boolean skipped = Integer.parseInt("") != 0;
-        this.sensor = skipped ? null : this.sensorManager.getDefaultSensor(21);
+        this.sensor = skipped ? null : this.sensorManager.getDefaultSensor(Sensor.TYPE_HEART_RATE);
         this.sensorManager.registerListener(skipped ? null : this, skipped ? null : this.sensor, SensorManager.SENSOR_DELAY_FASTEST);
         Log.d(skipped ? StringDecryptor.decrypt(null, 0) : StringDecryptor.decrypt("", 31 * 57),
                 skipped ? StringDecoder.decode(1, null) : StringDecoder.decode(27 - 10, ""));

@@ -155,7 +155,7 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
             if (Integer.parseInt(toastFlag) != 0) {
                 showStep = toastStep + 11;
             } else {
-                Toast.makeText(context, text, 0).show();
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
                 showStep = toastStep + 12;
             }
             String event;
@@ -231,7 +231,7 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
                     toastContext = toastActivity.getApplicationContext();
                     resourceActivity = summary;
                 }
-                toast = Toast.makeText(toastContext, resourceActivity.getResources().getString(R.string.unable_to_save_denied), 0);
+                toast = Toast.makeText(toastContext, resourceActivity.getResources().getString(R.string.unable_to_save_denied), Toast.LENGTH_SHORT);
             }
             toast.show();
             String flag = "0";
@@ -337,7 +337,7 @@ public class SummaryActivity2$11 implements Callback<ApiResponse5> {
             if (Integer.parseInt(flag) != 0) {
                 step += 12;
             } else {
-                Toast.makeText(context, text, 0).show();
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
                 step += 13;
             }
             int dividend = 256;

@@ -3,6 +3,7 @@ package org.velnovio.wirelessapp;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -23,7 +24,7 @@ public class SummaryActivity2$13 extends BroadcastReceiver {
         if (guard != 0) {
             stage = 12;
         } else {
-            SummaryActivity2.getUploadProgress(activity).setVisibility(8);
+            SummaryActivity2.getUploadProgress(activity).setVisibility(View.GONE);
             flag = "0";
             stage = 6;
         }

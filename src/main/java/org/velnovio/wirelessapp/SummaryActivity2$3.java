@@ -19,7 +19,7 @@ public class SummaryActivity2$3 implements View.OnClickListener {
         if (summary.isNetworkConnecting()) {
             SummaryActivity2 activity = summary;
             if (Integer.parseInt("0") == 0) {
-                SummaryActivity2.getRetryLayout(activity).setVisibility(8);
+                SummaryActivity2.getRetryLayout(activity).setVisibility(View.GONE);
             }
             SummaryActivity2.getSendSummaryButton(summary).setEnabled(true);
         } else {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Button;
 import android.widget.TextView;
+import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -64,7 +65,7 @@ final public class TimeoutHandler extends Handler {
             if (Integer.parseInt("") == 0) {
                 timeoutOn = ScreenTimeoutActivity.getAcceptButton(this.activity);
             }
-            timeoutOn.setVisibility(0);
+            timeoutOn.setVisibility(View.VISIBLE);
             if (this.activity.isNoBackState) {
                 this.activity.saveTestStatus(StringDecoder.startsWith(Integer.parseInt("") != 0 ? 1 : 136, ""), StringDecryptor.indexOf("", Integer.parseInt("") != 0 ? 1 : -28));
                 ScreenTimeoutActivity.getToggleSwitch(this.activity).setChecked(true);
@@ -86,7 +87,7 @@ final public class TimeoutHandler extends Handler {
                 if (Integer.parseInt("") == 0) {
                     timeoutOff = ScreenTimeoutActivity.getCancelButton(this.activity);
                 }
-                timeoutOff.setVisibility(0);
+                timeoutOff.setVisibility(View.VISIBLE);
                 if (this.activity.isNoBackState) {
                     this.activity.saveTestStatus(StringDecryptor.indexOf("", Integer.parseInt("") != 0 ? 1 : 1010 / 239), StringDecryptor.indexOf("", Integer.parseInt("") != 0 ? 1 : 6));
                     ScreenTimeoutActivity.getToggleSwitch(this.activity).setChecked(false);
