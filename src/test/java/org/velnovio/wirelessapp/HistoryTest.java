@@ -17,6 +17,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,13 @@ import org.velnovio.wirelessapp.standin.AppWebApiServer;
 public class HistoryTest {
 
     private AppWebApiServer api;
+
+    @BeforeClass
+    public static void answersComeOnTheMainThread() {
+        // As on a device: Retrofit hands its answers to the main thread only on a Dalvik VM, and the
+        // history's answer touches views.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     @Before
     public void setUp() throws Exception {
