@@ -215,7 +215,7 @@ public class DeviceChecks implements DeviceCheck {
         boolean isSystem = false;
 
         try {
-            PackageInfo pkgInfo = context.getPackageManager().getPackageInfo(packageName, 1);
+            PackageInfo pkgInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             if (null != pkgInfo && 0 != (pkgInfo.applicationInfo.flags & 129)) {
                 isSystem = true;
             }
@@ -823,7 +823,7 @@ public class DeviceChecks implements DeviceCheck {
 
         private static boolean isPermissionDenied(Context context, String permission) {
             try {
-                return isMarshmallowOrLater() && ActivityCompat.checkSelfPermission(context, permission) != 0;
+                return isMarshmallowOrLater() && ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
             } catch (ReportTimeoutException e) {
                 return false;
             }
@@ -892,7 +892,7 @@ public class DeviceChecks implements DeviceCheck {
 
         private static String findUngrantedPermission(Activity activity, String permission) {
             try {
-                if (ContextCompat.checkSelfPermission(WirelessApplication.getAppContext(), permission) != 0) {
+                if (ContextCompat.checkSelfPermission(WirelessApplication.getAppContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                     return permission;
                 }
             } catch (ReportTimeoutException e) {

@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
@@ -204,7 +205,7 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
         if (isGpsEnabled) {
             LocationManager locationManager2 = this.locationManager;
             if (locationManager2 != null && locationManager2.isProviderEnabled(StringDecryptor.indexOf("", 305))) {
-                if (ActivityCompat.checkSelfPermission(this, StringDecoder.startsWith(6, "")) == 0 || ActivityCompat.checkSelfPermission(this, StringDecryptor.indexOf("", -98)) == 0) {
+                if (ActivityCompat.checkSelfPermission(this, StringDecoder.startsWith(6, "")) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, StringDecryptor.indexOf("", -98)) == PackageManager.PERMISSION_GRANTED) {
                     this.locationListener = new LocationUpdateListener();
                     this.locationManager.requestLocationUpdates(StringDecoder.startsWith(-50, ""), 2000, 10, this.locationListener);
                     this.locationManager.requestLocationUpdates(StringDecoder.startsWith(2499, ""), 2000, 10, this.locationListener);
@@ -262,16 +263,16 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger2.log(StringDecryptor.indexOf("", 54), StringDecryptor.indexOf("", 10) + requestCode + " " + resultCode);
-        if (!isFinishing() && requestCode == 111 && (resultCode == 0 || resultCode == -1)) {
+        if (!isFinishing() && requestCode == 111 && (resultCode == RESULT_CANCELED || resultCode == RESULT_OK)) {
             if (ConnectivityChecker.isConnectedWithTimeout()) {
                 requestLocation(DeviceInfo3.getInstance(this).isGpsEnabled());
             }
             super.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == 1002 || requestCode == 1483) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 routeNext();
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 FileUtils2.closeAndOpenSettings(this, true, StringDecryptor.indexOf("", 51));
             }
         }

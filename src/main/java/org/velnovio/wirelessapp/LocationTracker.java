@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.util.Log;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
@@ -175,7 +176,7 @@ public class LocationTracker extends LocationSettings implements PreviewCallback
 
     private final void registerGnssCallback(final LocationManager lm) {
         try {
-            if (ActivityCompat.checkSelfPermission(WirelessApplication.getAppContext(), StringDecryptor.indexOf("", 81)) != 0) {
+            if (ActivityCompat.checkSelfPermission(WirelessApplication.getAppContext(), StringDecryptor.indexOf("", 81)) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             lm.registerGnssStatusCallback(new GnssStatus.Callback() {

@@ -150,7 +150,7 @@ public class ProximitySensorMonitor implements SensorEventListener, Connectable,
         WirelessApplication.getAppContext();
         this.sensorManager = context.getSystemService(SensorManager.class);
         this.proximitySensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
-        this.sensorManager.registerListener(this, this.proximitySensor, 3);
+        this.sensorManager.registerListener(this, this.proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
         this.lastEventTime = System.currentTimeMillis();
         if (!Build.MANUFACTURER.equalsIgnoreCase(StringDecoder.decode(5, ""))) {
             return;

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.content.pm.PackageManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -865,7 +866,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 logDone = false;
                 Log.d(tag, StringDecoder.startsWith(105, "") + networkState.getSignalStrength());
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (activity.checkSelfPermission(StringDecryptor.indexOf("", 7 * 51)) != 0) {
+                    if (activity.checkSelfPermission(StringDecryptor.indexOf("", 7 * 51)) != PackageManager.PERMISSION_GRANTED) {
                         value = StringDecryptor.indexOf("", 36);
                         Log.d(tag, StringDecoder.startsWith(1369, ""));
                         break;

@@ -151,7 +151,7 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
             for (Sensor gyroscope : sensorManager.getSensorList(Sensor.TYPE_GYROSCOPE)) {
                 this.label = StringDecoder.decode(36, "");
                 this.label = StringDecryptor.decrypt("", 124);
-                sensorManager.registerListener(this, gyroscope, 3);
+                sensorManager.registerListener(this, gyroscope, SensorManager.SENSOR_DELAY_NORMAL);
             }
             return;
         }
@@ -177,7 +177,7 @@ public class SensorMonitor implements TestController, SensorEventListener, Previ
             this.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
             this.label = StringDecoder.decode(6, "");
         }
-        sensorManager.registerListener(this, this.sensor, 3);
+        sensorManager.registerListener(this, this.sensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     public boolean checkSensorAvailable(String type) {

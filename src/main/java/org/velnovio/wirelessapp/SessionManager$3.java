@@ -1,6 +1,7 @@
 package org.velnovio.wirelessapp;
 
 import android.util.Log;
+import android.content.pm.ActivityInfo;
 
 public class SessionManager$3 implements Runnable {
     public final SessionManager this$0;
@@ -68,7 +69,7 @@ public class SessionManager$3 implements Runnable {
                 if (phase != 0) {
                     owner.this$0.pendingTask.pause();
                 }
-                SessionManager.getActivity(this$0).setRequestedOrientation(1);
+                SessionManager.getActivity(this$0).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } catch(Exception e) {
             String tag = SessionManager.getTag();
