@@ -178,6 +178,35 @@ public class ProtectionScanTest {
     }
 
     @Test
+    public void aChainedMitigationThatFailsOnItsOwnThreadEndsTheChainWithOneAnswer() throws Exception {
+        for (int run = 0; run < 1000; run++) {
+            AtomicInteger answers = new AtomicInteger();
+            Thread[] step = new Thread[1];
+            Event.Companion.chain(new Event() {
+                @Override
+                public void onSuccess(Event.Success result) {
+                    answers.incrementAndGet();
+                }
+
+                @Override
+                public void onFail(Event.Fail result) {
+                    answers.incrementAndGet();
+                }
+            }, 2, (index, event) -> {
+                if (index == 0) {
+                    step[0] = new Thread(() -> event.onFail(new Event.Fail()));
+                    step[0].start();
+                } else {
+                    event.onSuccess(new Event.Success());
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+            step[0].join();
+            assertEquals("answers in run " + run, 1, answers.get());
+        }
+    }
+
+    @Test
     public void categoryIsFoundUnderATurkishDefaultLocale() throws Exception {
         Locale saved = Locale.getDefault();
         Locale.setDefault(new Locale("tr", "TR"));

@@ -190,8 +190,8 @@ open class Event(isSoftEvent: Boolean = true) : com.obdator.sdk.internal.event.B
                     override fun onFail(result: Event.Fail) {
                         // The failure is passed to coreEvent unchanged.
                         coreEvent.onFail(result)
-                        moveToNext.set(true)
                         exit = true
+                        moveToNext.set(true)
                     }
                 }
                 callback.invoke(i, chainEvent)
