@@ -7,7 +7,7 @@ public class AppConfig {
     /** Test mode of a new session: none chosen yet. */
     public static final String DEFAULT_MODE = null;
 
-    @SerializedName("")
+    @SerializedName("enabled")
     public boolean enabled;
 
     @SerializedName("language")

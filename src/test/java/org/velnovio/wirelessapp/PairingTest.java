@@ -11,6 +11,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -121,6 +123,13 @@ public class PairingTest {
         assertEquals("pw-1234", state.getDnsServer());
         assertEquals(HomeSplashActivity2.class.getName(),
                 shadowOf(pairing).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theStoreConfigurationReadsItsEnabledFlag() {
+        // the store's configuration as Retrofit's Gson converter reads it
+        ApiResponse2 response = new Gson().fromJson("{\"resultData\":{\"enabled\":true}}", ApiResponse2.class);
+        assertTrue(response.getResultData().isEnabled());
     }
 
     @Test
