@@ -1,6 +1,5 @@
 package org.velnovio.wirelessapp;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -67,9 +66,9 @@ public class  AppInventoryReporter {
     public AppInventoryReporter() {
           statusReporter = new ServiceStatus();
     }
-    private boolean ensurePermissions(Activity activity, EventSink sink){
-        int permissionCheck = ActivityCompat.checkSelfPermission(activity,StringDecoder.startsWith(97, ""));
-        int permissionCheck1 = ActivityCompat.checkSelfPermission(activity, StringDecoder.startsWith(-1, ""));
+    private boolean ensurePermissions(Context context, EventSink sink){
+        int permissionCheck = ActivityCompat.checkSelfPermission(context,StringDecoder.startsWith(97, ""));
+        int permissionCheck1 = ActivityCompat.checkSelfPermission(context, StringDecoder.startsWith(-1, ""));
         if ((permissionCheck == PackageManager.PERMISSION_GRANTED) && (permissionCheck1 == PackageManager.PERMISSION_GRANTED)) {
 
             return true;
@@ -378,7 +377,7 @@ public class  AppInventoryReporter {
     public String collectReport(EventSink sink){
         try {
             if ((Build.VERSION.SDK_INT >= 22)) {
-                if (!ensurePermissions((Activity) WirelessApplication.getAppContext(), sink)) return "";
+                if (!ensurePermissions(WirelessApplication.getAppContext(), sink)) return "";
             }
             return writeReport(sink);
         }catch(ReadException2 ex){}

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -44,7 +45,19 @@ public class AppThreatScanTest {
 
     @After
     public void tearDown() {
-        api.stop();
+        if (api != null) api.stop();
+    }
+
+    @Test
+    public void theAppInventoryReportChecksItsPermissionsWithTheApplication() {
+        List<ServiceStatus> statuses = new ArrayList<>();
+        String report = new AppInventoryReporter().collectReport(new EventSink() {
+            @Override public void onFinished() { }
+            @Override public void onStatusChanged(ServiceStatus status) { statuses.add(status); }
+        });
+        // the permissions it asks for are hidden names the application does not hold
+        assertEquals("", report);
+        assertEquals(1, statuses.size());
     }
 
     @Test
