@@ -81,7 +81,7 @@ public class AppResolutionsActivity extends BaseTestActivity {
         Intent intent = SD.getIntent();
         action = intent.getStringExtra(StringTable.indexOf("", 6));
 
-        ArrayList<AppEntry> list = null;
+        ArrayList<AppEntry> list = new ArrayList<>();
 
         if (action.equals(StringCodec.startsWith(735, ""))) {
             list = SettingsHolder.getInstance().getTrashEntries();

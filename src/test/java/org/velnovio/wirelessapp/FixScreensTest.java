@@ -3,7 +3,6 @@ package org.velnovio.wirelessapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -165,7 +165,7 @@ public class FixScreensTest {
      * Apps: the screen lists the apps the scan keeps for the fix (here those of the fix the program keeps under
      * a blank hidden name), by name; "select all" and Stop hand them to SettingsHolder.processPackages, which
      * picks stop or uninstall by hidden names (none taken): the apps stay installed and listed. A fix under any
-     * other name finds no list (AppResolutionsActivity.loadApps compares hidden names) and the screen throws.
+     * other name finds no list (AppResolutionsActivity.loadApps compares hidden names) and the screen lists nothing.
      */
     @Test
     public void theAppsScreenListsTheKeptAppsAndHandsTheChosenOn() throws Exception {
@@ -191,8 +191,9 @@ public class FixScreensTest {
         assertNotNull(app.getPackageManager().getPackageInfo("org.example.ziptool", 0));
         assertEquals(2, CleanupManager.getInstance().getTrashEntries().size());
 
-        assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(AppResolutionsActivity.class,
-                fix(AppResolutionsActivity.class, "Outdated apps")).setup());
+        Activity other = Robolectric.buildActivity(AppResolutionsActivity.class,
+                fix(AppResolutionsActivity.class, "Outdated apps")).setup().get();
+        assertEquals(0, ((ExpandableListView) other.findViewById(R.id.riskyListView)).getExpandableListAdapter().getGroupCount());
     }
 
     /**
