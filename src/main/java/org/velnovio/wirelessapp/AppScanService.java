@@ -42,7 +42,7 @@ public class AppScanService extends IntentService {
     private String logTag = StringDecoder.startsWith(20, "");
     private Set<String> runningPackages = new HashSet<>();
     private Set<String> pendingPackages = new HashSet();
-    public boolean scanFinished = false;
+    public volatile boolean scanFinished = false;
     public boolean sizeQueried = false;
     public int processedCount = 0;
     public int totalPackages = 0;
@@ -169,9 +169,10 @@ public class AppScanService extends IntentService {
                     getPackageSizeInfoMethod.invoke(pm, packageName,
                             new IPackageStatsObserver.Stub() {
                                 @Override
-                                public synchronized void onGetStatsCompleted(
+                                public void onGetStatsCompleted(
                                 PackageStats pStats, boolean succeeded)
                                 throws RemoteException {
+                                  synchronized (AppScanService.this) {
 									processedCount++;
 
 
@@ -190,7 +191,7 @@ public class AppScanService extends IntentService {
                                     if (processedCount >= totalPackages) {
                                         scanFinished = true;
                                     }
-
+                                  }
                                 }
                             });
                 } catch (IllegalAccessException e) {
