@@ -142,6 +142,10 @@ public class AudioLoopback {
      */
     private void configureAudio() {
         createRecorder();
+        if (recorder == null) {
+            release();
+            return;
+        }
         bufferSize = AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_OUT_MONO,
                 AudioFormat.ENCODING_PCM_16BIT);
 

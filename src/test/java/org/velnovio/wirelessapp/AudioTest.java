@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioManager;
+import android.media.AudioRecord;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.Arrays;
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 
@@ -150,6 +154,30 @@ public class AudioTest {
     assertEquals("completed", next(events));
     assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     assertFalse(audio.isSpeakerphoneOn());
+  }
+
+  /** A microphone no sample rate opens: the recorder's buffer size query fails. */
+  @Implements(AudioRecord.class)
+  public static class ShadowNoMicrophone {
+    @Implementation
+    protected static int native_get_min_buff_size(int sampleRate, int channelCount, int audioFormat) {
+      return 0;
+    }
+  }
+
+  @Test
+  @Config(shadows = ShadowNoMicrophone.class)
+  public void loopbackWithoutAMicrophoneReleasesAndSaysSo() throws Exception {
+    BlockingQueue<String> events = new ArrayBlockingQueue<>(8);
+    AudioLoopback loopback = new AudioLoopback(RuntimeEnvironment.getApplication(), new AudioLoopback.LoopbackListener() {
+      @Override public void onCompleted() { events.add("completed"); }
+      @Override public void onReady(AudioLoopback l) { events.add("ready"); }
+      @Override public void onStopped(AudioLoopback l) { events.add("stopped"); }
+      @Override public void onStarted(AudioLoopback l) { events.add("started"); }
+    });
+    loopback.start(new Handler(Looper.getMainLooper()));
+    assertEquals("completed", next(events));
+    assertFalse(loopback.isStarted());
   }
 
   /** The next listener event, running the main looper the loopback reports on. */
