@@ -1530,7 +1530,7 @@ public abstract class BaseTestActivity extends AppCompatActivity {
 				alertBuilder.setMessage(message);
 
 				if (!StringDecryptor.indexOf("", 5 * 7).equalsIgnoreCase(resTyp)) {
-					if (resTyp != StringDecryptor.indexOf("", 765)) {
+					if (!StringDecryptor.indexOf("", 765).equalsIgnoreCase(resTyp)) {
 						LayoutInflater inflater = LayoutInflater.from(context);
 						View dialogView = inflater.inflate(org.velnovio.mobilediagnostics.R.layout.test_result_dialog, null);
 						if (StringDecoder.startsWith(-15 - 5, "").equalsIgnoreCase(resTyp)) {
