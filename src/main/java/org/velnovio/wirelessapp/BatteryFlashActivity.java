@@ -507,7 +507,8 @@ public class BatteryFlashActivity extends Activity {
             }
             if (paused) {
                 paused = false;
-            } else if (!cameraStarted) {
+            }
+            if (!cameraStarted) {
                 if (StringDecoder.startsWith(-70,emptyString).equalsIgnoreCase(Build.MANUFACTURER)
                         && StringDecoder.startsWith(-68,emptyString).equalsIgnoreCase(Build.MODEL)) {
                     startFlashCamera();

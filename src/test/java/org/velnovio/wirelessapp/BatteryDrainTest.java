@@ -1,6 +1,8 @@
 package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.BatteryManager;
 import android.widget.TextView;
 
@@ -55,5 +58,26 @@ public class BatteryDrainTest {
             assertEquals("3", result.getStatus());
             assertEquals(c[1], result.getReason());
         }
+    }
+
+    @Test
+    public void theCameraLightIsOnAgainWhenTheUserComesBackToTheDrainTest() {
+        battery(80);
+        // a camera with a flash (the feature and the flash mode are hidden names, "" here)
+        shadowOf(app.getPackageManager()).setSystemFeature("", true);
+        Camera camera = Camera.open();
+        shadowOf(camera.getParameters()).setSupportedFlashModes("", "torch");
+        camera.release();
+
+        ActivityController<BatteryFlashActivity> controller = drainTest();
+        // Robolectric hands the sticky battery broadcast over inside onCreate, a device only after onResume has
+        // started the test: the level it starts from is set here as the test would set it
+        controller.get().startBatteryLevel = 80;
+        controller.setup();
+        assertNotNull(controller.get().camera);
+        controller.pause().stop();
+        assertNull(controller.get().camera);
+        controller.restart().resume();
+        assertNotNull(controller.get().camera);
     }
 }
