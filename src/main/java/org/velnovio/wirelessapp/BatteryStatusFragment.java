@@ -806,19 +806,19 @@ public class BatteryStatusFragment extends BaseTestActivity {
 
         String check = ServiceLocator.getInstance().getReplacementStatus();
         if (check.equals(StringDecoder.startsWith(1281, ""))) {
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
             } else {
                 batteryStatusText.setText(R.string.replace_not_needed);
             }
             batteryStatusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_passed, 0, 0, 0);
         } else if (check.equals(StringDecoder.startsWith(715, ""))) {
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
             } else {
                 batteryStatusText.setText(R.string.consider_replace);
             }
             batteryStatusText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.results_warning, 0, 0, 0);
         } else if (check.equals(StringDecryptor.indexOf("", 28))) {
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
             } else {
                 batteryStatusText.setText(R.string.replace_battery);
             }
