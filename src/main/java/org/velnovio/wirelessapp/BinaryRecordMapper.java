@@ -43,7 +43,7 @@ public class BinaryRecordMapper implements ResultCallback2 {
         int minute = recordReader.readIntAt(n + 8);
         int second = recordReader.readIntAt(n + 10);
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(StringDecoder.startsWith(37 * 23, "")));
-        calendar.set(year, month, day, hour, minute, second);
+        calendar.set(year, month - 1, day, hour, minute, second);
         recordWriter.putDate(n, calendar.getTime());
     }
 
