@@ -462,7 +462,7 @@ public class CacheSyncService extends IntentService {
         }
     }
 
-    public static void runSync(CacheSyncService service) {
+    public static synchronized void runSync(CacheSyncService service) {
         service.syncAll();
     }
 

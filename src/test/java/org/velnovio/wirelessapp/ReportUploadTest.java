@@ -158,6 +158,20 @@ public class ReportUploadTest {
     }
 
     @Test
+    public void twoSyncsInQuickSuccessionSendAQueuedReportOnce() throws Exception {
+        WirelessUploadService upload = Robolectric.buildIntentService(WirelessUploadService.class).create().get();
+        PrefsStore.getInstance().putEntry(ServiceLocator.getInstance().getStoreKey(), new Gson().toJson(upload.buildRequest(
+                "", ServiceLocator.getInstance().getSessionStatus())));
+        // the intent ServiceLocator.startFileSync sends, here twice before the first sync is done
+        Intent sync = new Intent(app, CacheSyncService.class);
+        CacheSyncService service = Robolectric.buildIntentService(CacheSyncService.class, sync).create().get();
+        service.onHandleIntent(sync);
+        service.onHandleIntent(sync);
+        waitFor(() -> PrefsStore.getInstance().getEntries().isEmpty());
+        assertEquals(1, api.received("/api/device/logTransaction").size());
+    }
+
+    @Test
     public void withTheServerDownThePictureRequestIsRetriedThenTheUserIsTold() throws Exception {
         SummaryActivity2 summary = Robolectric.buildActivity(SummaryActivity2.class,
                 new Intent(app, SummaryActivity2.class)).setup().get();
