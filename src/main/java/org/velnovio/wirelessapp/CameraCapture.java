@@ -97,7 +97,8 @@ public class CameraCapture {
             captureBuilder.addTarget(imageReader.getSurface());
             Activity activity = (Activity) context;
             int displayRotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-            int rotation = displayRotation;
+            // getJpegOrientation takes the device's turn in degrees; the display's rotation index turns the other way
+            int rotation = (360 - displayRotation * 90) % 360;
             captureBuilder.set(CaptureRequest.JPEG_ORIENTATION, this.getJpegOrientation(CameraCapture.this.cameraManager.getCameraCharacteristics(this.cameraId), rotation));
             CameraCaptureSession.CaptureCallback captureCallback = (CameraCaptureSession.CaptureCallback)(new CameraCaptureSession.CaptureCallback() {
                 public void onCaptureCompleted( CameraCaptureSession session, CaptureRequest request,  TotalCaptureResult result) {
