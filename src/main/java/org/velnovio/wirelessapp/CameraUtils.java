@@ -467,7 +467,7 @@ public class CameraUtils {
 
                     Log.d(StringDecoder.startsWith(87, ""), StringDecryptor.indexOf("", 45 * 47));
 
-                    if (camface == ONE) {
+                    if (camface == CameraCharacteristics.LENS_FACING_FRONT) {
                         ++legacy_front;
                         Log.d(StringDecryptor.indexOf("", -38), StringDecoder.startsWith(47 * 15, "") + cid);
                     } else {
@@ -489,7 +489,7 @@ public class CameraUtils {
                         Log.d(StringDecoder.startsWith(1175, ""), StringDecoder.startsWith(4, ""));
 
 
-                        if (camface == ONE) {
+                        if (camface == CameraCharacteristics.LENS_FACING_FRONT) {
 
                             ++legacy_front;
 
@@ -513,7 +513,7 @@ public class CameraUtils {
                         String cid1 = ii.next();
                         Log.d(StringDecoder.startsWith(80 + 93, ""), StringDecryptor.indexOf("", 182 / 55) + cid1);
 
-                        if (camface == ONE) {
+                        if (camface == CameraCharacteristics.LENS_FACING_FRONT) {
                             ++physical_front;
 
                         } else {
@@ -621,7 +621,7 @@ public class CameraUtils {
 
                     Log.d(StringDecoder.startsWith(36, ""), StringDecoder.startsWith(27, ""));
 
-                    if (camface == ONE)
+                    if (camface == CameraCharacteristics.LENS_FACING_FRONT)
                     {
                         ++legacy_front;
                         lfmap.put(legacy_front,Integer.parseInt(cid));
@@ -670,7 +670,7 @@ public class CameraUtils {
                         logBuilder.append(StringDecoder.startsWith(495, "")).append(cid1);
                         Log.d(StringDecryptor.indexOf("", 137),logBuilder.toString());
 
-                        if (camface == ONE)
+                        if (camface == CameraCharacteristics.LENS_FACING_FRONT)
                         {
                             ++physical_front;
                             cmap.put(physical_front,Integer.parseInt(cid1));
