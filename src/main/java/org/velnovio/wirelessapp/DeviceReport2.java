@@ -83,8 +83,8 @@ public class DeviceReport2 {
     }
 
     public String saveReport(Context context) {
-        appSession.getCache().setOffset(System.currentTimeMillis());
-        appSession.getCache().setTimestamp(BatteryInfo.getBatteryLevel(context));
+        appSession.getCache().setTimestamp(System.currentTimeMillis());
+        appSession.getCache().setOffset(BatteryInfo.getBatteryLevel(context));
 
         File reportDir = new File(Environment.getExternalStorageDirectory() + StringDecoder.decode(34, ""));
         FileUtils.deleteDirectoryContents(reportDir);
