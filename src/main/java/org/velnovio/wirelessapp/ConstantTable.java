@@ -228,7 +228,7 @@ public class ConstantTable extends BaseTable
 
             NetworkEntry[] records = new NetworkEntry[recordCount];
             for (int iCount = 0; iCount < recordCount; iCount++) {
-                int index = 4 + iCount * 44;
+                int index = 4 + iCount * 48;
 
                 String ssid = Integer.parseInt("") == 0 ? reader.getStringOr(index, 20, StringDecryptor.indexOf("", 15)) : null;
                 ssid = Integer.parseInt("") == 0 ? ssid.trim() : null;
