@@ -198,7 +198,7 @@ public class ConstantTable extends BaseTable
 
             NetworkEntry[] records = new NetworkEntry[recordCount];
             for (int counter = 0; counter < recordCount; counter++) {
-                int index = Integer.parseInt("") == 0 ? 2 + (counter << 3) : 2;
+                int index = Integer.parseInt("0") == 0 ? 2 + (counter << 3) : 2;
                 records[counter] = new NetworkEntry(
                         reader.readIntAt(index),
                         reader.readIntAt(index += 2),
@@ -230,8 +230,8 @@ public class ConstantTable extends BaseTable
             for (int iCount = 0; iCount < recordCount; iCount++) {
                 int index = 4 + iCount * 48;
 
-                String ssid = Integer.parseInt("") == 0 ? reader.getStringOr(index, 20, StringDecryptor.indexOf("", 15)) : null;
-                ssid = Integer.parseInt("") == 0 ? ssid.trim() : null;
+                String ssid = Integer.parseInt("0") == 0 ? reader.getStringOr(index, 20, StringDecryptor.indexOf("", 15)) : null;
+                ssid = Integer.parseInt("0") == 0 ? ssid.trim() : null;
 
                 String bssid = reader.getStringOr(index + 28, 20, StringDecryptor.indexOf("", 4)).trim();
 
