@@ -35,7 +35,8 @@ public final class Coordinate {
     }
 
     public static double[] toDegreesMinutesSeconds(double coord) {
-        int degrees = (int) coord;
+        // a point less than a degree south or west keeps its sign (-0.0)
+        double degrees = Math.copySign((int) coord, coord);
         coord %= 1.0;
         coord = Math.abs(60.0 * coord);
         int minutes = (int) coord;

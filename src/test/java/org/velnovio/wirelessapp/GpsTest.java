@@ -38,4 +38,10 @@ public class GpsTest {
     assertThrows(NullPointerException.class, () -> screen.findViewById(R.id.accept_tv).performClick());
     assertEquals("", ServiceLocator.getInstance().getTestResults().get(null).getStatus());
   }
+
+  @Test
+  public void aPointJustSouthOfTheEquatorIsShownSouth() {
+    // half a degree south: 0 degrees 30 minutes 0 seconds, negative (the separators are hidden strings, "" here)
+    assertEquals("-0.030.00.0\"", Coordinate.formatDms(-0.5));
+  }
 }
