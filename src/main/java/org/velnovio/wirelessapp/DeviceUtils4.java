@@ -371,7 +371,7 @@ public class DeviceUtils4 extends FileUtils2
         boolean enabled = false;
         try {
             NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(context);
-            enabled = nfcAdapter.isEnabled();
+            enabled = nfcAdapter != null && nfcAdapter.isEnabled();
         } catch(WirelessIoException7 ex) {
         }
         return enabled;

@@ -101,6 +101,7 @@ public class BluetoothTest {
     assertTrue("no result before a tag or the timeout", nfc.isEmpty());
 
     ShadowNfcAdapter.setNfcHardwareExists(false);
+    assertFalse("no NFC hardware, so NFC is not on", DeviceUtils4.isNfcEnabled(app));
     new NfcForegroundController().start(screen, listener);
     assertEquals(1, nfc.size());
     assertEquals("fail", 1, nfc.get(0).getLevel());
