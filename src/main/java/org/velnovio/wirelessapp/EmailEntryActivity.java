@@ -202,7 +202,7 @@ public abstract class EmailEntryActivity extends BaseActivity {
     public static void launch(Activity activity) {
         Intent intent = null;
         try {
-            intent = new Intent(activity, EmailEntryActivity.class);
+            intent = new Intent(activity, EmailSender.class);
 
             activity.startActivity(intent);
         } catch (WirelessWriteException e) {

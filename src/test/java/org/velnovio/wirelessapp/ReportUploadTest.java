@@ -210,6 +210,13 @@ public class ReportUploadTest {
     }
 
     @Test
+    public void theBaseEmailScreensLaunchOpensTheEmailScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        EmailEntryActivity.launch(from);
+        assertEquals(EmailSender.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aRanNumberComesBackShowsAndIsHandedBack() throws Exception {
         // the intent the summary sends (RanNumberActivity.launch) when the store asks for RAN numbers
         ActivityController<RanNumberActivity> controller = Robolectric.buildActivity(RanNumberActivity.class,
