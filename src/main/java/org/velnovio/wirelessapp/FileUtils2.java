@@ -228,7 +228,10 @@ public class FileUtils2 {
 
     public static void copyToLogFile(String srcFile) {
         File source = new File(srcFile);
-        File logFile = new File(getLogFile());
+        String logPath = getLogFile();
+        if (logPath == null)
+            return;
+        File logFile = new File(logPath);
         copyFile(source, logFile);
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -34,13 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.velnovio.mobilediagnostics.R;
 import org.velnovio.wirelessapp.models.AbortReasons;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
 
 /**
- * The test menu's About and Report a problem, the rating after the session's end, the server address,
+ * The test menu's About, Copy logs and Report a problem, the rating after the session's end, the server address,
  * and the end of the session (Exit on the summary, the idle timeout, Cancel on the store popup, the session id screen).
  * Extras and JSON keys the code hides are all "" in this build; where they collide the tests say so.
  */
@@ -97,6 +99,17 @@ public class SessionEndTest {
         assertEquals(app.getString(R.string.version_number) + " 1.0", screen.versionView.getText().toString());
         screen.acceptView.performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /** Copy logs with no writable storage (a file stands where its folder would be) copies nothing and goes on. */
+    @Test
+    public void copyLogsFromTheMenuWithoutWritableStorageGoesOn() throws Exception {
+        File taken = new File(app.getFilesDir(), "storage");
+        assertTrue(taken.createNewFile());
+        ShadowEnvironment.setExternalStorageDirectory(new File(taken, "sdcard").toPath());
+        HomeActivity2 home = hub();
+        shadowOf(home).clickMenuItem(R.id.copyLogs);
+        assertFalse(home.isFinishing());
     }
 
     /** The form refuses an empty description; a filled one is posted (the reply comes on a network thread). */
