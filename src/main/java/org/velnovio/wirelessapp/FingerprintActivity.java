@@ -128,6 +128,7 @@ public class FingerprintActivity extends BaseTestActivity2 implements StateListe
 		try
 		{
 			super.onCreate(savedInstanceState);
+			helper = SessionManager.getInstance(this);
 			if (FingerprintSupport.isFingerprintAvailable()) {
 				FingerprintSupport fsupport = FingerprintSupport.getInstance();
 				authenticator = fsupport.createFingerprintProvider();
