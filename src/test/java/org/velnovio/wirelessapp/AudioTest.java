@@ -131,12 +131,7 @@ public class AudioTest {
     BlockingQueue<byte[]> played = new ArrayBlockingQueue<>(256);
     ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.offer(data));
     BlockingQueue<String> events = new ArrayBlockingQueue<>(8);
-    AudioLoopback loopback = new AudioLoopback(RuntimeEnvironment.getApplication(), new AudioLoopback.LoopbackListener() {
-      @Override public void onCompleted() { events.add("completed"); }
-      @Override public void onReady(AudioLoopback l) { events.add("ready"); }
-      @Override public void onStopped(AudioLoopback l) { events.add("stopped"); }
-      @Override public void onStarted(AudioLoopback l) { events.add("started"); }
-    });
+    AudioLoopback loopback = loopback(events);
     AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
     audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
     loopback.start(new Handler(Looper.getMainLooper()));
@@ -169,15 +164,20 @@ public class AudioTest {
   @Config(shadows = ShadowNoMicrophone.class)
   public void loopbackWithoutAMicrophoneReleasesAndSaysSo() throws Exception {
     BlockingQueue<String> events = new ArrayBlockingQueue<>(8);
-    AudioLoopback loopback = new AudioLoopback(RuntimeEnvironment.getApplication(), new AudioLoopback.LoopbackListener() {
+    AudioLoopback loopback = loopback(events);
+    loopback.start(new Handler(Looper.getMainLooper()));
+    assertEquals("completed", next(events));
+    assertFalse(loopback.isStarted());
+  }
+
+  /** A loopback that puts the name of each listener event in events. */
+  private static AudioLoopback loopback(BlockingQueue<String> events) {
+    return new AudioLoopback(RuntimeEnvironment.getApplication(), new AudioLoopback.LoopbackListener() {
       @Override public void onCompleted() { events.add("completed"); }
       @Override public void onReady(AudioLoopback l) { events.add("ready"); }
       @Override public void onStopped(AudioLoopback l) { events.add("stopped"); }
       @Override public void onStarted(AudioLoopback l) { events.add("started"); }
     });
-    loopback.start(new Handler(Looper.getMainLooper()));
-    assertEquals("completed", next(events));
-    assertFalse(loopback.isStarted());
   }
 
   /** The next listener event, running the main looper the loopback reports on. */
