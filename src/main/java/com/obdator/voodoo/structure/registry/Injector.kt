@@ -8,7 +8,8 @@ import kotlin.reflect.KClass
 
 internal class Injector {
     /**
-     * Each change reads a copy, edits it, then writes the whole map back.
+     * Each change reads a copy, edits it, then writes the whole map back, holding this injector's
+     * lock so that changes made at the same time are not lost.
      */
     private val _instances: Atomic<HashMap<String, Instance>>
             = Atomic(HashMap())
@@ -48,6 +49,7 @@ internal class Injector {
                 )
     }
 
+    @Synchronized
     fun register(registry: IRegistry) {
         val registryId = registry::class.className()
 
@@ -126,7 +128,7 @@ internal class Injector {
         }?.also {
 
             // Only KEEP values are cached; CREATE builds a new value on every call.
-            if(instance.memoryModel == MEMORY_MODEL.KEEP) {
+            if(instance.memoryModel == MEMORY_MODEL.KEEP) synchronized(this) {
 
                 val memoryModels = memory
 
@@ -142,12 +144,14 @@ internal class Injector {
         return result
     }
 
+    @Synchronized
     fun unload() {
         registers   = HashMap()
         memory      = HashMap()
         instances   = HashMap()
     }
 
+    @Synchronized
     fun unloadRegistry(registry: IRegistry): Boolean {
 
         val registryId = registry::class.className()
@@ -174,6 +178,7 @@ internal class Injector {
         return false
     }
 
+    @Synchronized
     fun unloadInjector(clazz: KClass<*>): Boolean {
 
         val className = clazz.className()
