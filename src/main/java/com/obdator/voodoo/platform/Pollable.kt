@@ -4,7 +4,9 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -15,6 +17,7 @@ class Pollable(
         override val dispatcher: CoroutineDispatcher = Dispatchers.Default):  IPollable {
 
     private val scope = CoroutineScope(dispatcher)
+    private var job: Job? = null
     @Volatile
     internal var state = PollingState.OPEN
 
@@ -22,11 +25,9 @@ class Pollable(
     @Synchronized
     override fun poll(pollDelay : Long, work: suspend () -> Unit) {
 
-        // Polling a canceled instance only reopens it and returns. A later poll call starts the
-        // work again.
+        // Polling a canceled instance reopens it and starts the work again.
         if (state == PollingState.CANCELED ) {
             setOpen()
-            return
         } else if (state == PollingState.BLOCKING) {
             // While a loop is running, further poll calls are ignored.
             return
@@ -34,7 +35,7 @@ class Pollable(
 
         setBlocking()
         // Start polling loop
-        scope.launch {
+        job = scope.launch {
 
             // Do work
             try {
@@ -50,14 +51,13 @@ class Pollable(
 
             // Reopen unless canceled, then schedule the next run
             withContext(dispatcher) {
-                // After close, the poll below finds CANCELED, reopens the instance and returns,
-                // which ends the loop.
+                // Close cancels this loop, which then ends here.
                 synchronized(this@Pollable) {
-                    if (state != PollingState.CANCELED) {
+                    if (isActive) {
                         setOpen()
-                    }
 
-                    poll(pollDelay, work)
+                        poll(pollDelay, work)
+                    }
                 }
             }
         }
@@ -66,6 +66,7 @@ class Pollable(
     @Synchronized
     override fun close() {
         state = PollingState.CANCELED
+        job?.cancel()
     }
 
     internal fun setOpen() {
