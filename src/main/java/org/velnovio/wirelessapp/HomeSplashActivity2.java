@@ -242,6 +242,7 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
                     requestLocation(DeviceInfo3.getInstance(this).isGpsEnabled());
                     return;
                 }
+                showStoreIdDialog();
                 return;
             }
             new LocationSettingsHelper(this, this);
@@ -266,6 +267,8 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
         if (!isFinishing() && requestCode == 111 && (resultCode == RESULT_CANCELED || resultCode == RESULT_OK)) {
             if (ConnectivityChecker.isConnectedWithTimeout()) {
                 requestLocation(DeviceInfo3.getInstance(this).isGpsEnabled());
+            } else {
+                showStoreIdDialog();
             }
             super.onActivityResult(requestCode, resultCode, data);
         }
