@@ -199,6 +199,10 @@ public class ImeiTextRecognizer {
             Logger2.log(TAG, new StringBuilder().append(StringDecryptor.indexOf("", 21))
                     .append(file.getAbsolutePath()).toString());
         }
+        if (bitmap == null) {
+            callback.onError(file.getAbsolutePath());
+            return;
+        }
         recognizeBitmap(bitmap, callback);
     }
 
