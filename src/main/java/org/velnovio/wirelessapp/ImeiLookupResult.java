@@ -138,7 +138,7 @@ public class ImeiLookupResult implements Serializable {
     }
 
     public String getCarrierName() {
-        return this.networkType;
+        return this.carrierName;
     }
 
     public String getImeiNumber() {
@@ -153,7 +153,7 @@ public class ImeiLookupResult implements Serializable {
     }
 
     public String getNetworkType() {
-        return this.carrierName;
+        return this.networkType;
     }
 
     /**
