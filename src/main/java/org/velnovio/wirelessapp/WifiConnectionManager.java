@@ -438,6 +438,9 @@ public class WifiConnectionManager extends WifiController2 implements Connectabl
     public void startWifiCheck(EventSink eventSink) {
         this.callback = eventSink;
         this.callback.onFinished();
+        if (this.watchdog == null) {
+            this.watchdog = new RetryTimer(this);
+        }
         this.watchdog.schedule(RetryTimer.CHECK_INTERVAL_MILLIS);
         if (hasWifiFeature()) {
             if (DeviceUtils.SdkVersion.isOreoOrLater()) {

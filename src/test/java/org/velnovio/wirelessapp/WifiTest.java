@@ -14,6 +14,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.TextView;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +80,19 @@ public class WifiTest {
 
     assertTrue(screen.isFinishing());
     assertEquals("fail", 1, shadowOf(screen).getResultIntent().getIntExtra(StringDecryptor.indexOf("", 297), -1));
+  }
+
+  @Test
+  public void aSecondCheckOnTheSameManagerReportsItsResultToo() {
+    // ReportBuilder checks again on its one manager while the last check found no network
+    WifiConnectionManager manager = new WifiConnectionManager();
+    List<Integer> levels = new ArrayList<>();
+    EventSink sink = new EventSink() {
+      @Override public void onFinished() {}
+      @Override public void onStatusChanged(ServiceStatus status) { levels.add(status.getLevel()); }
+    };
+    manager.startWifiCheck(sink);
+    manager.startWifiCheck(sink);
+    assertEquals(List.of(1, 1), levels);
   }
 }
