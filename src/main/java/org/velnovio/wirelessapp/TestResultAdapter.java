@@ -153,7 +153,7 @@ public class TestResultAdapter extends ArrayAdapter<TestResultAdapter.ViewHolder
             vh.nameView.setText(item.getModelName());
             vh.subnameView.setText(item.getFirmwareVersion());
 
-            vh.iconView.setImageResource(iconMap.get(item.getManufacturer()));
+            vh.iconView.setImageResource(iconMap.containsKey(item.getManufacturer()) ? iconMap.get(item.getManufacturer()) : 0);
         }
         
         return view;

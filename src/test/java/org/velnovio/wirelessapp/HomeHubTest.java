@@ -73,6 +73,18 @@ public class HomeHubTest {
     }
 
     @Test
+    public void aCategoryWithoutAnIconOfItsOwnIsListedToo() {
+        WirelessServerClient.applyAccountSettings(new Gson().fromJson(CONFIG.replace("\"issueName\":\"\"", "\"issueName\":\"Sound\""),
+                AppConfig2.class), false, RuntimeEnvironment.getApplication());
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = fragment(home, CategoriesFragment.class).categoryList;
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Sound", ((TextView) row.findViewById(R.id.test_name_tv)).getText().toString());
+    }
+
+    @Test
     public void theFirstTabsButtonSaysWhatItStarts() {
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         assertEquals(home.getString(R.string.full_diagnostics), fragment(home, CheckDeviceFragment.class).checkButton.getText().toString());
