@@ -150,7 +150,7 @@ public class WifiConnectivityTestActivity extends BaseActivity implements Result
     };
 
     public static void pollState(WifiConnectivityTestActivity wifiConnectivityTestActivity) {
-        wifiConnectivityTestActivity.refreshState();
+        wifiConnectivityTestActivity.schedulePolling();
     }
 
     private void refreshState() {
@@ -195,6 +195,12 @@ public class WifiConnectivityTestActivity extends BaseActivity implements Result
         } catch (HotspotException ex) {
                 return;
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(pollRunnable);
     }
 
     @Override

@@ -70,6 +70,25 @@ public class WifiTest {
   }
 
   @Test
+  public void wifiConnectedAWhileAfterTheUserCameBackIsSeenToo() {
+    Application app = RuntimeEnvironment.getApplication();
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    shadowOf(connectivity).setActiveNetworkInfo(null);
+    ActivityController<WifiConnectivityTestActivity> controller =
+        Robolectric.buildActivity(WifiConnectivityTestActivity.class, new Intent(app, WifiConnectivityTestActivity.class)).setup();
+    WifiConnectivityTestActivity screen = controller.get();
+    screen.findViewById(R.id.accept_tv).performClick();
+    controller.pause().resume();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    TextView description = screen.findViewById(R.id.test_description);
+    assertEquals(screen.getString(R.string.bluetooth_connectivity_text), description.getText().toString());
+  }
+
+  @Test
   public void deviceWithoutWifiFailsTheTest() {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
