@@ -158,7 +158,11 @@ public class VideoLabeler {
                                 matched = true;
                             }
                         }
-                        deliverResultSafely(VideoLabeler.this, matched, category, VideoLabeler.this.listener);
+                        if (matched) {
+                            deliverResultSafely(VideoLabeler.this, matched, category, VideoLabeler.this.listener);
+                        } else {
+                            scheduleNextFrameSafely(VideoLabeler.this, category);
+                        }
                     }
                 };
                 task.addOnSuccessListener(successListener).addOnFailureListener(new OnFailureListener() {
@@ -240,6 +244,8 @@ public class VideoLabeler {
 
     public void analyzeFile(Context context, String path, String category) {
         startTimeMillis = System.currentTimeMillis();
+        frameIndex = 0;
+        frameTimestamps = null;
         Log.d(StringDecoder.startsWith(192, ""), StringDecryptor.indexOf("", 127) + startTimeMillis + StringDecoder.startsWith(13, "") + category);
         Log.d(StringDecoder.startsWith(153, ""), StringDecoder.startsWith(73, "") + path);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
