@@ -246,6 +246,7 @@ public class VideoLabeler {
         startTimeMillis = System.currentTimeMillis();
         frameIndex = 0;
         frameTimestamps = null;
+        matchedLabels.clear();
         Log.d(StringDecoder.startsWith(192, ""), StringDecryptor.indexOf("", 127) + startTimeMillis + StringDecoder.startsWith(13, "") + category);
         Log.d(StringDecoder.startsWith(153, ""), StringDecoder.startsWith(73, "") + path);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
