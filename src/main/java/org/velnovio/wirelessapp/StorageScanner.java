@@ -489,12 +489,13 @@ public class StorageScanner {
         } catch (NoSuchMethodException e) {
             Log.d(StringDecoder.lookup("", 44), TextDecoder.decode(319, "") + e.getMessage());
             getSizeInfo = null;
+            invocationFailed = true;
         }
         List<PackageInfo> packages = pm.getInstalledPackages(0);
         Log.d(TextDecoder.decode(1, ""), TextDecoder.decode(45, "") + packages.size());
         statsExpected = packages.size();
         for (PackageInfo info : packages) {
-            if (info.applicationInfo == null) {
+            if (info.applicationInfo == null || getSizeInfo == null) {
                 statsReceived = statsReceived + 1;
                 sizeByPackage.put(info.packageName, new LongTriple2(0L, 0L, 0L));
                 continue;
