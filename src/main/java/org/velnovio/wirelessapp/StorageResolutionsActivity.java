@@ -298,7 +298,7 @@ public class StorageResolutionsActivity extends BaseTestActivity implements Valu
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
                         try {
-                            deleteFiles(new String[1]);
+                            deleteFiles(new String[0]);
                         } catch (WifiScanException wifiScanException) {
                         }
                     }

@@ -25,6 +25,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -232,5 +233,24 @@ public class FixScreensTest {
         assertEquals("Photos", SettingsHolder.getOperation(CleanupManager.getInstance()));
         assertTrue(files.get(0).exists() && files.get(1).exists());
         assertEquals(2, CleanupManager.getInstance().getInstalledApps().size());
+    }
+
+    /** Files: No in the delete confirmation sends the session no delete message. */
+    @Test
+    public void noInTheDeleteConfirmationSendsNoDelete() throws Exception {
+        Entry entry = new Entry();
+        entry.setName("Photos");
+        entry.setPath(new File(app.getFilesDir(), "a.png").getAbsolutePath());
+        entry.setMimeType("a.png");
+        CleanupManager.getInstance().getInstalledApps().add(entry);
+        Activity screen = Robolectric.buildActivity(StorageResolutionsActivity.class,
+                fix(StorageResolutionsActivity.class, "Photos")).setup().get();
+        screen.findViewById(R.id.checkAll).performClick();
+        screen.findViewById(R.id.accept_tv).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field pending = WirelessServerClient.class.getDeclaredField("pending");
+        pending.setAccessible(true);
+        assertTrue(((List<?>) pending.get(WirelessServerClient.getInstance(app))).isEmpty());
     }
 }
