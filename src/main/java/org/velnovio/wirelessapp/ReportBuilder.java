@@ -844,7 +844,8 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
             }
             case 8:
                 if (!registry.isEnabled(key)) {
-                    StringDecoder.startsWith(4, "");
+                    value = StringDecoder.startsWith(4, "");
+                    break;
                 }
                 if (bootChecker.isLocationEnabled()) {
                     value = StringDecoder.startsWith(93, "");
@@ -854,7 +855,8 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 break;
             case 9:
                 if (!registry.isEnabled(key)) {
-                    StringDecoder.startsWith(-65, "");
+                    value = StringDecoder.startsWith(-65, "");
+                    break;
                 }
                 if (!bootChecker.isLocationEnabled()) {
                     value = StringDecryptor.indexOf("", 95);
@@ -901,7 +903,8 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 break;
             case 11:
                 if (!registry.isEnabled(key)) {
-                    StringDecryptor.indexOf("", 1);
+                    value = StringDecryptor.indexOf("", 1);
+                    break;
                 }
                 if (vpnChecker.isHotspotEnabled()) {
                     value = StringDecoder.startsWith(6, "");
@@ -911,7 +914,8 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
                 break;
             case 12:
                 if (!registry.isEnabled(key)) {
-                    StringDecryptor.indexOf("", 5);
+                    value = StringDecryptor.indexOf("", 5);
+                    break;
                 }
                 if (!vpnChecker.isHotspotEnabled()) {
                     value = StringDecoder.startsWith(11, "");
