@@ -193,7 +193,7 @@ public class ServiceLocator extends WirelessApplication implements Scrollable {
     public List<TestItem> getAllItems() {
 
         List<TestItem> items = new ArrayList<>();
-        HashMap<String,TestItem> combinedMap = getDynamicItems();
+        HashMap<String,TestItem> combinedMap = new HashMap<>(getDynamicItems());
         combinedMap.putAll(staticItems);
         combinedMap.putAll(getInstance().getSessionItems());
         for (Map.Entry<String, TestItem> entry : combinedMap.entrySet()) {

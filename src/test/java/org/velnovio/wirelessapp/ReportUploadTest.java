@@ -232,6 +232,18 @@ public class ReportUploadTest {
     }
 
     @Test
+    public void aCheckTakenOutOfTheResultsIsNoLongerListedAsFailed() {
+        // a failed check (of the type the screen lists), then taken out as the home screen does to run it again
+        ServiceLocator.getInstance().getItemMap().put("Wi-Fi", new TestItem("Wi-Fi", "Wi-Fi", StringDecoder.startsWith(56, "^XSW")));
+        Intent intent = new Intent(app, RanNumberActivity.class);
+        Activity first = Robolectric.buildActivity(RanNumberActivity.class, intent).setup().get();
+        assertEquals("Wi-Fi\n", ((TextView) first.findViewById(R.id.ranTextFailed)).getText().toString());
+        ServiceLocator.getInstance().getItemMap().remove("Wi-Fi");
+        Activity again = Robolectric.buildActivity(RanNumberActivity.class, intent).setup().get();
+        assertEquals("", ((TextView) again.findViewById(R.id.ranTextFailed)).getText().toString());
+    }
+
+    @Test
     public void theSessionIdIsShownAndATapOnItsIconCopiesIt() {
         // the intent the summary sends at the end of a session-id flow
         SessionIdEndActivity screen = Robolectric.buildActivity(SessionIdEndActivity.class,
