@@ -158,7 +158,7 @@ public class SummaryActivity3 extends BaseActivity {
             if (elements == null) {
                 elements = SummaryDisplayElement.values();
             }
-            for (SummaryDisplayElement currentDispElement : SummaryDisplayElement.values()) {
+            for (SummaryDisplayElement currentDispElement : elements) {
                 int resId = -1;
                 messages = null;
                 switch (currentDispElement) {
