@@ -689,11 +689,13 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
             e.printStackTrace();
             Log.d(TextDecoder.indexOf("", 69),
                     StringDecoder.startsWith(150, "") + Log.getStackTraceString(e));
+            cameraLock.release();
 
         } catch (NullPointerException e) {
             e.printStackTrace();
             Log.d(StringDecoder.startsWith(5, ""),
                     StringDecoder.startsWith(1683, "") + Log.getStackTraceString(e));
+            cameraLock.release();
 
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -703,6 +705,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
         } catch (SecurityException e) {
             Log.d(StringDecoder.startsWith(4, ""),
                     StringDecoder.startsWith(34, "") + Log.getStackTraceString(e));
+            cameraLock.release();
         }
     }
 

@@ -232,6 +232,23 @@ public class CameraTest {
     assertEquals(app.getFilesDir().getPath(), ((WirelessEvent) reports.get(0)).getName2());
   }
 
+  @Test
+  public void videoEngineGivesTheCameraBackWhenItsVideoSizesCannotBeRead() throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions("");
+    // a camera without a stream configuration map
+    shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+    CameraRecorder2 recorder = new CameraRecorder2();
+    recorder.show("", 1, frame);
+    previewBecomesAvailable();
+    // the task's next start finishes the recording, which releases the camera under its lock
+    Thread finish = new Thread(recorder::resume);
+    finish.start();
+    finish.join(10000);
+    assertFalse("the camera lock was given back", finish.isAlive());
+  }
+
   /** The intent BaseTestActivity.startTestForResult sends: its two extras have hidden keys, blank here, so the
    *  boolean put last replaces the test name. */
   static Intent started(Class<?> screen) {
