@@ -191,6 +191,8 @@ public class InstallerCheckService extends IntentService {
             } catch (Exception ex) {
                DeviceUtils.log(tag, StringDecoder.decode(561, ""), ex, 6);
                ex.printStackTrace();
+               retryCount = retryCount + 1;
+               checkPackageAt(retryCount);
             }
          } else {
             retryCount = retryCount + 1;
