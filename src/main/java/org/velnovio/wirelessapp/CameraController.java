@@ -959,6 +959,12 @@ public class CameraController implements Connectable, MenuView {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
             } catch (IOException exception) {
                 exception.printStackTrace();
+                message.setCode(259);
+                message.setDetail(StringDecoder.decode("", 3));
+                if (getCallback() != null) {
+                    getCallback().onStatusChanged(message);
+                }
+                return;
             } finally {
                 this.image.close();
                 if (output != null) {
