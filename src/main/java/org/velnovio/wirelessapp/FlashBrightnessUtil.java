@@ -31,7 +31,7 @@ public class FlashBrightnessUtil extends FileUtils  {
 				String keyText;
 				int keyBase;
 				int keyFactor;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					keyText = null;
 					keyBase = 0;
 					keyFactor = 0;
@@ -44,7 +44,7 @@ public class FlashBrightnessUtil extends FileUtils  {
 						StringUtils1.indexOf(keyText, keyBase * keyFactor), 0) == 0 ? false : automatic;
 			}
 			return Settings.Global.getInt(ctx.getContentResolver(),
-					StringUtils3.startsWith(Integer.parseInt("") != 0 ? 1 : -50, ""), 0) == 0 ? false : automatic;
+					StringUtils3.startsWith(Integer.parseInt("0") != 0 ? 1 : -50, ""), 0) == 0 ? false : automatic;
 	    }
 	 
 	 
@@ -57,7 +57,7 @@ public class FlashBrightnessUtil extends FileUtils  {
 				String keyText;
 				int keyFactor;
 				int keyBase;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					step = 5;
 					keyText = null;
 					keyFactor = 0;
@@ -88,7 +88,7 @@ public class FlashBrightnessUtil extends FileUtils  {
 			String keyText;
 			int keyBase;
 			int keyOffset;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				keyText = null;
 				keyBase = 0;
 				keyOffset = 0;
@@ -108,26 +108,26 @@ public class FlashBrightnessUtil extends FileUtils  {
 		float deviceBrightness = 0;
 		try {
 			ContentResolver cResolver = ctx.getContentResolver();
-			int check = Integer.parseInt("");
+			int check = Integer.parseInt("0");
 			int max = 1;
 			int step;
 			String flag;
 			int keyIndex;
 			if (check != 0) {
 				step = 4;
-				flag = "";
+				flag = "0";
 				keyIndex = 1;
 			} else {
 				keyIndex = 3245;
 				step = 11;
-				flag = "";
+				flag = "0";
 			}
 			String key;
 			int offset;
 			int fallback;
 			if (step != 0) {
 				key = StringUtils3.startsWith(keyIndex, "");
-				flag = "";
+				flag = "0";
 				offset = 0;
 				fallback = -1;
 			} else {
@@ -168,7 +168,7 @@ public class FlashBrightnessUtil extends FileUtils  {
 	
 			}
 			// scale the current value into a percentage of the min..max range
-			int check2 = Integer.parseInt("");
+			int check2 = Integer.parseInt("0");
 			float level = 1.0F;
 			int scaleStep;
 			float scale;
@@ -201,7 +201,7 @@ public class FlashBrightnessUtil extends FileUtils  {
 		  try {
 	
 	        PackageManager pm = ctx.getPackageManager();
-	        int check = Integer.parseInt("");
+	        int check = Integer.parseInt("0");
 	        Camera focusCamera = null;
 	        String keyText;
 	        int keyBase;
@@ -220,18 +220,18 @@ public class FlashBrightnessUtil extends FileUtils  {
 			    int step;
 			    String flag;
 			    Camera.Parameters p;
-			    if (Integer.parseInt("") != 0) {
+			    if (Integer.parseInt("0") != 0) {
 			    	step = 6;
-			    	flag = "";
+			    	flag = "0";
 			    	p = null;
 			    } else {
 			    	p = camera.getParameters();
 			    	step = 4;
-			    	flag = "";
+			    	flag = "0";
 			    }
 			    if (step != 0) {
 			    	p.setFlashMode(pickFlashMode());
-			    	flag = "";
+			    	flag = "0";
 			    	step = 0;
 			    } else {
 			    	step += 14;
@@ -241,7 +241,7 @@ public class FlashBrightnessUtil extends FileUtils  {
 			    } else {
 			    	camera.setParameters(p);
 			    	step += 10;
-			    	flag = "";
+			    	flag = "0";
 			    }
 	
 			    SurfaceTexture dummy;
@@ -250,7 +250,7 @@ public class FlashBrightnessUtil extends FileUtils  {
 			    if (step != 0) {
 			    	previewCamera = camera;
 			    	dummy = new SurfaceTexture(0);
-			    	flag = "";
+			    	flag = "0";
 			    	previewStep = 0;
 			    } else {
 			    	previewStep = step + 5;
@@ -317,7 +317,7 @@ public class FlashBrightnessUtil extends FileUtils  {
 	    String keyText;
 	    int keyBase;
 	    int keyOffset;
-	    if (Integer.parseInt("") != 0) {
+	    if (Integer.parseInt("0") != 0) {
 	    	keyText = null;
 	    	keyBase = 0;
 	    	keyOffset = 0;
@@ -419,7 +419,7 @@ public class FlashBrightnessUtil extends FileUtils  {
 	} catch (Exception e) {
 		String tagText;
 		int tagIndex;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			tagText = null;
 			tagIndex = 1;
 		} else {
@@ -440,7 +440,7 @@ public class FlashBrightnessUtil extends FileUtils  {
 		Context appContext = ctx.getApplicationContext();
 		ContentResolver contentResolver;
 	
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				contentResolver = null;
 			} else {
 			contentResolver = appContext.getContentResolver();
@@ -494,7 +494,7 @@ public class FlashBrightnessUtil extends FileUtils  {
 		try {
 
             ContentResolver cResolver = ctx.getContentResolver();
-            int check = Integer.parseInt("");
+            int check = Integer.parseInt("0");
             int keyBase = 256;
             String keyText;
             int keyDivisor;
