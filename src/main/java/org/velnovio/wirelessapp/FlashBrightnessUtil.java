@@ -280,6 +280,10 @@ public class FlashBrightnessUtil extends FileUtils  {
 	            return true;
 			}
 		  } catch (Exception e) {
+			  if (camera != null) {
+				  camera.release();
+				  camera = null;
+			  }
 			}
 		  return false;
 		}

@@ -3,6 +3,7 @@ package org.velnovio.wirelessapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +165,15 @@ public class CameraTest {
     assertEquals(1, results.size());
     assertEquals(0, results.get(0).getLevel());
     assertEquals("one flash", "1", ((WirelessEvent) results.get(0)).getValue());
+  }
+
+  @Test
+  public void torchGivesTheCameraBackWhenNoFlashModeFits() {
+    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    // a device with a flash (asked for under its hidden name); the torch's flash modes are hidden names too
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("", true);
+    assertFalse(FlashBrightnessUtil.enableTorch(RuntimeEnvironment.getApplication()));
+    assertNull("camera released", ReflectionHelpers.getStaticField(FlashBrightnessUtil.class, "camera"));
   }
 
   /** A camera2 device with camera "0" and "1" (preview, photo and video sizes); the engines ask for the camera
