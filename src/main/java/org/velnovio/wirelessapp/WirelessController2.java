@@ -119,7 +119,7 @@ public class WirelessController2 {
             try {
                 if (payloadObject.has(TextDecoder.indexOf("", 65))) {
                     Log.d(TextDecoder.indexOf("", 5), TextDecoder.indexOf("", 79));
-                    signalHistory.setWindowSeconds(Integer.parseInt(payloadObject.get(StringDecoder.startsWith(6, "")).getAsString().trim()));
+                    signalHistory.setSampleCount(Integer.parseInt(payloadObject.get(StringDecoder.startsWith(6, "")).getAsString().trim()));
                     Log.d(StringDecoder.startsWith(166, ""), StringDecoder.startsWith(1911, "") + signalHistory.getSampleCount());
                 }
             } catch (NumberFormatException e) {
