@@ -125,6 +125,7 @@ public class BatteryFlashActivity extends Activity {
     }
 
     public static void showOverlay(Context context) {
+        removeOverlay();
         Context applicationContext = context.getApplicationContext();
         String windowService = (Integer.parseInt("0") != 0) ? null : StringDecoder.startsWith(69,emptyString);
         windowManager = (WindowManager) applicationContext.getSystemService(windowService);
