@@ -833,7 +833,7 @@ public class BatteryStatusFragment extends BaseTestActivity {
             checkNameView = (TextView) itemView.findViewById(R.id.five_point_check_name);
             checkNameView.setText(title);
             res = ServiceLocator.getInstance().getCheckResults().get(title);
-            checkResultView.setText((CharSequence) res);
+            checkResultView.setText((Boolean) res ? R.string.str_yes : R.string.str_no);
             actionRow.addView(itemView);
         }
     }
