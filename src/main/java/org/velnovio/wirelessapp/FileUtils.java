@@ -134,7 +134,7 @@ public class FileUtils
             }
             return -1;
         }
-        catch (FileUtilsException e)
+        catch (FileUtilsException | NumberFormatException e)
         {
             return 0;
         }
