@@ -115,7 +115,7 @@ public class  AppInventoryReporter {
 
             fos.write(StringLookup.indexOf("",3).getBytes());
             PackageManager pm = WirelessApplication.getAppContext().getPackageManager();
-            List<PackageInfo> apps = pm.getInstalledPackages(0);
+            List<PackageInfo> apps = pm.getInstalledPackages(PackageManager.GET_PERMISSIONS);
             try {
                 HashMap<String, Long> last_used_atLookup = null;
                 HashMap<String, Long> last_used_atStats = null;
