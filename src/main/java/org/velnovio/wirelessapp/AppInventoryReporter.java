@@ -227,7 +227,7 @@ public class  AppInventoryReporter {
                                 for (int j = 0; j < p.requestedPermissions.length; j++) {
                                     try {
                                         PermissionInfo pmInfo = pm.getPermissionInfo(p.requestedPermissions[j], PackageManager.GET_META_DATA);
-                                        if (pmInfo.protectionLevel == 1) {
+                                        if ((pmInfo.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == 1) {
                                             permissionsArray.add(p.requestedPermissions[j]);
                                         }
                                     } catch (Exception ex) {
