@@ -136,7 +136,7 @@ public class  AppInventoryReporter {
                 List<ActivityManager.RunningTaskInfo> appProcesses = am.getRunningTasks(100);
 
                 for (int i = 0; i < appProcesses.size(); i++) {
-                    runningPackages.add(appProcesses.get(i).baseActivity.toShortString());
+                    runningPackages.add(appProcesses.get(i).baseActivity.getPackageName());
                 }
                 for (int i = 0; i < apps.size(); i++)
                 {
