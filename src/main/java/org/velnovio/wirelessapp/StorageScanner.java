@@ -496,8 +496,10 @@ public class StorageScanner {
         statsExpected = packages.size();
         for (PackageInfo info : packages) {
             if (info.applicationInfo == null || getSizeInfo == null) {
-                statsReceived = statsReceived + 1;
-                sizeByPackage.put(info.packageName, new LongTriple2(0L, 0L, 0L));
+                synchronized (sizeByPackage) {
+                    statsReceived = statsReceived + 1;
+                    sizeByPackage.put(info.packageName, new LongTriple2(0L, 0L, 0L));
+                }
                 continue;
             }
             String packageName = info.packageName;
@@ -506,15 +508,17 @@ public class StorageScanner {
             try {
                 getSizeInfo.invoke(pm, packageName, new IPackageStatsObserver.Stub() {
                     @Override
-                    public synchronized void onGetStatsCompleted(PackageStats stats, boolean succeeded) throws RemoteException {
-                        StorageScanner.this.statsReceived = StorageScanner.this.statsReceived + 1;
-                        if (succeeded) {
-                            getSizeMap(StorageScanner.this).put(stats.packageName, new LongTriple2(stats.codeSize, stats.dataSize, stats.cacheSize));
-                        } else {
-                            getSizeMap(StorageScanner.this).put(stats.packageName, new LongTriple2(0L, 0L, 0L));
-                        }
-                        if (StorageScanner.this.statsReceived >= StorageScanner.this.statsExpected) {
-                            StorageScanner.this.scanFinished = true;
+                    public void onGetStatsCompleted(PackageStats stats, boolean succeeded) throws RemoteException {
+                        synchronized (getSizeMap(StorageScanner.this)) {
+                            StorageScanner.this.statsReceived = StorageScanner.this.statsReceived + 1;
+                            if (succeeded) {
+                                getSizeMap(StorageScanner.this).put(stats.packageName, new LongTriple2(stats.codeSize, stats.dataSize, stats.cacheSize));
+                            } else {
+                                getSizeMap(StorageScanner.this).put(stats.packageName, new LongTriple2(0L, 0L, 0L));
+                            }
+                            if (StorageScanner.this.statsReceived >= StorageScanner.this.statsExpected) {
+                                StorageScanner.this.scanFinished = true;
+                            }
                         }
                     }
                 });
