@@ -961,6 +961,7 @@ public class ReportBuilder implements Scrollable, DeviceCheck, ResultCallback3, 
             case 16: {
                 hostLoaded = false;
                 if (settings.hasResults()) {
+                    result = settings.getStatus();
                     hostLoaded = true;
                 } else {
                     new Thread() {

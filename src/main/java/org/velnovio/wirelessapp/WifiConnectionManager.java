@@ -521,6 +521,11 @@ public class WifiConnectionManager extends WifiController2 implements Connectabl
         return stateStore.values != null && !stateStore.values.isEmpty();
     }
 
+    /** The status of the last Wi-Fi check. */
+    public ServiceStatus getStatus() {
+        return stateStore;
+    }
+
     public void startListening(EventSink eventSink) {
         connectRequested = true;
         startWifiCheck(eventSink);
