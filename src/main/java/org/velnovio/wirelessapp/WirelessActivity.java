@@ -246,7 +246,7 @@ public class WirelessActivity extends BaseTestActivity2 {
                     });
         }
 
-        AlertDialog dialog = builder.create();
+        this.dialog = builder.create();
         dialog.setCancelable(false);
 
         dialog.setCanceledOnTouchOutside(false);
@@ -517,6 +517,9 @@ public class WirelessActivity extends BaseTestActivity2 {
             idleTimer.configure(true, store.getChannelCount());
             if (alertDialog != null && alertDialog.isShowing()) {
                 alertDialog.dismiss();
+            }
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
             }
             if (unlockReceiver != null) {
                 this.unregisterReceiver(unlockReceiver);
