@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -27,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 import org.velnovio.mobilediagnostics.R;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
 import org.velnovio.wirelessapp.standin.DeviceRoutes;
@@ -130,6 +134,22 @@ public class ImeiCheckTest {
         assertEquals(Build.MODEL, ((TextView) info.findViewById(R.id.device_info_model_data)).getText().toString());
         // DeviceInfoActivity2.java:343-345 splits the IMEI on a hidden (empty) separator: the row shows its first digit
         assertEquals(STOLEN_IMEI.substring(0, 1), ((TextView) info.findViewById(R.id.device_info_imei_data)).getText().toString());
+    }
+
+    @Test
+    public void theCaptureOverlayOnAndroid8UsesTheOverlayWindowType() {
+        // the intent ScreenCaptureManager.startCaptureService sends, on a device running Android 8.0 (API 26)
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
+        try {
+            Robolectric.buildService(FloatingService.class, new Intent(app, FloatingService.class)).create();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
+        View overlay = windows.getViews().get(0);
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                ((WindowManager.LayoutParams) overlay.getLayoutParams()).type);
     }
 
     /** Starts SyncService the way HomeSplashActivity2 does and lets it run to the server's answer. */
