@@ -86,9 +86,9 @@ public class KeysTestActivity extends WirelessMonitorActivity {
         }
 
         this.gifLayout.removeAllViews();
-        this.gifLayout.addView(this.controller2.loadAnimationView(this.getApplicationContext(), this.testName));
 
         if (this.controller2 != null) {
+            this.gifLayout.addView(this.controller2.loadAnimationView(this.getApplicationContext(), this.testName));
             this.controller2.setFontForView(this.nameView, 0);
         }
     }

@@ -74,6 +74,18 @@ public class KeysTest {
     }
 
     @Test
+    public void keysScreenOpenedFromAScreenThatIsNoTestListsTheKeys() {
+        // the intent WirelessServerClient.openActivity sends for the screen's (hidden) name from the home screen:
+        // no test screen is open to take as the controller
+        BaseTestActivity.currentActivity = null;
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), KeysTestActivity.class.getName());
+        KeysTestActivity screen = Robolectric.buildActivity(KeysTestActivity.class, intent).setup().get();
+
+        GridView grid = screen.findViewById(R.id.id_keys_grid);
+        assertEquals(3, grid.getAdapter().getCount());
+    }
+
+    @Test
     public void accessibilityServiceMarksItselfOnAndKeepsQuietOnOtherModels() {
         WirelessMonitorActivity.accessibilityDialogShown = false;
         // the system binds the service once the user has enabled it in the settings prompt
