@@ -990,7 +990,9 @@ public class PatternView extends View implements PreviewCallbacks {
    @Override
    public boolean onHoverEvent(MotionEvent event) {
       try {
-         haptic.restartTimer(RetryTimer.delayMillis);
+         if (!isDisabled() && !isSuspended()) {
+            haptic.restartTimer(RetryTimer.delayMillis);
+         }
          if (isDisabled()) {
             return false;
          }
@@ -1018,7 +1020,9 @@ public class PatternView extends View implements PreviewCallbacks {
 
    @Override
    public boolean onTouchEvent(MotionEvent event) {
-      haptic.restartTimer(RetryTimer.delayMillis);
+      if (!isDisabled() && !isSuspended()) {
+         haptic.restartTimer(RetryTimer.delayMillis);
+      }
       if (event.getToolType(0) == 0) {
          return false;
       }
