@@ -521,7 +521,6 @@ public class FingerprintAuth implements PreviewCallbacks {
 
                 fingerprint.cancelIdentify();
                 identifying = false;
-                identifyListener = null;
                 context = null;
             }
 
