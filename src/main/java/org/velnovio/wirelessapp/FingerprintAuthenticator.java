@@ -143,7 +143,6 @@ public class FingerprintAuthenticator implements FingerprintService {
             if (this.fingerprint != null && this.busy) {
                 this.fingerprint.cancelIdentify();
                 this.busy = false;
-                this.identifyListener = null;
             }
         } catch (Exception ex) {
             DeviceUtils.log(StringDecryptor.indexOf("", 1295), StringDecoder.decode(285, ""), ex, 6);
