@@ -437,7 +437,9 @@ public class CameraController implements Connectable, MenuView {
             this.imageReader = null;
         }
 
-        this.stopBackgroundThread();
+        if (this.backgroundThread != null) {
+            this.stopBackgroundThread();
+        }
     }
 
     @Override

@@ -215,6 +215,18 @@ public class CameraTest {
   }
 
   @Test
+  public void photoEngineRefusedTheCameraIsLetGoWhenTheScreenPauses() {
+    // the camera permission (asked for under its hidden name) is not granted
+    CameraController engine = new CameraController();
+    engine.bind(screen);
+    engine.addItem("", 0, frame);
+    assertEquals(1, results.size());
+    assertEquals(256, results.get(0).getLevel());
+    // as CameraPhotoTask lets go of it when the screen pauses
+    engine.clear();
+  }
+
+  @Test
   public void videoEngineRecordsFromTheDeviceCameraAndReportsTheRecording() {
     Application app = camera2Device();
     ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
