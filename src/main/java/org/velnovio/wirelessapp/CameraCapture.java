@@ -553,6 +553,16 @@ public class CameraCapture {
             } catch (IOException e){
                 e.printStackTrace();
             }
+        if (backgroundThread == null) {
+            // onPause closed the camera: open it again, as showPreview does
+            startBackgroundThread();
+            if (textureView.isAvailable()) {
+                this.setUpCameraOutputs(this.textureView.getWidth(), this.textureView.getHeight());
+            } else {
+                textureView.setSurfaceTextureListener(surfaceTextureListener);
+            }
+            return;
+        }
         this.lockFocus();
     }
 }
