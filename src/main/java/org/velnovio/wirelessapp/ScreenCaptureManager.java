@@ -113,6 +113,9 @@ public class ScreenCaptureManager {
                 long timeDiff = currentTime - lastCaptureTime;
 
                 Image image = reader.acquireLatestImage();
+                if (image == null) {
+                    return;
+                }
                 if (timeDiff >= frameInterval) {
                     Image.Plane[] planes = image.getPlanes();
                     ByteBuffer buffer = planes[0].getBuffer();
