@@ -161,6 +161,8 @@ public class CallStateMonitor implements Connectable, SurfaceHolder.Callback
 
     public void probeDevice()
     {
+        count = 0;
+
         if (running) {
             maxCount = rand(1, 3);
 

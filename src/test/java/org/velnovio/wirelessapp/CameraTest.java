@@ -168,6 +168,23 @@ public class CameraTest {
   }
 
   @Test
+  public void flashTestRunAgainFlashesAgainBeforeItReports() {
+    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("", true);
+    CallStateMonitor flash = new CallStateMonitor(frame);
+    flash.setCallback(screen);
+    flash.openCamera();
+    flash.probeDevice();
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    assertEquals(1, results.size());
+
+    flash.probeDevice();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue("torch on again", shadowOf(ReflectionHelpers.<Camera>getField(flash, "camera")).isPreviewing());
+    assertEquals(1, results.size());
+  }
+
+  @Test
   public void torchGivesTheCameraBackWhenNoFlashModeFits() {
     ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
     // a device with a flash (asked for under its hidden name); the torch's flash modes are hidden names too
