@@ -442,6 +442,14 @@ public class HomeSplashActivity2 extends BaseTestActivity implements LocationSet
                             Toast.makeText(homeSplashActivity2, homeSplashActivity2.getString(R.string.invalid_storeid), Toast.LENGTH_LONG).show();
                             HomeSplashActivity2.this.showStoreIdPopup();
                         }
+                    } else {
+                        HomeSplashActivity2.this.progressDialog.dismiss();
+                        Toast.makeText(HomeSplashActivity2.this, R.string.try_again, Toast.LENGTH_LONG).show();
+                        if (FeatureFlags2.isBackgroundAllowed()) {
+                            HomeSplashActivity2.showStoreIdDialogFor(HomeSplashActivity2.this);
+                        } else {
+                            HomeSplashActivity2.this.showStoreIdPopup();
+                        }
                     }
                 } else if (ServiceLocator.getInstance().isAvailable()) {
                     // No response: fall back to the last saved configuration

@@ -199,4 +199,28 @@ public class PairingTest {
         assertEquals(TermsAndConditionsActivity.class.getName(),
                 shadowOf(lookup).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aServerErrorOnTheStoreLookupOffersTheStoreChoiceAgain() throws Exception {
+        api.route("POST", "/api/device/diagConfig", req -> AppWebApiServer.Reply.json(
+                "{\"status\":\"FAILED\",\"message\":\"Service unavailable\"}"));
+        WifiSessionState state = WifiSessionState.getInstance();
+        state.setNote("NS-1234");
+        state.setDefaultName(api.baseUrl());
+        Activity from = Robolectric.buildActivity(HomeSplashActivity.class).get();
+        HomeSplashActivity2.launchActivity(from, false, false);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        HomeSplashActivity2 lookup = Robolectric.buildActivity(HomeSplashActivity2.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> lookup.storeIdDialog != null && lookup.storeIdDialog.isShowing());
+        Dialog first = lookup.storeIdDialog;
+        shadowOf(lookup.storeIdDialog).clickOnItem(0);
+        lookup.storeIdDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> lookup.storeIdDialog != first && lookup.storeIdDialog.isShowing());
+
+        assertEquals(1, api.received("/api/device/diagConfig").size());
+        assertFalse(lookup.progressDialog.isShowing());
+        assertEquals(app.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
+    }
 }
