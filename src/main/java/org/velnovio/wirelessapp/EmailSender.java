@@ -104,9 +104,11 @@ public class EmailSender extends EmailEntryActivity {
             @Override
             public void onResponse(Call<ApiResponse5> call, Response<ApiResponse5> response) {
                 presenter.dismiss();
-                emailButton.setSelected(true);
-                Toast.makeText(EmailSender.this, getString(R.string.email_sent_success),
-                        Toast.LENGTH_LONG).show();
+                if (response.isSuccessful() && response.body() != null) {
+                    emailButton.setSelected(true);
+                    Toast.makeText(EmailSender.this, getString(R.string.email_sent_success),
+                            Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

@@ -1,6 +1,7 @@
 package org.velnovio.wirelessapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,6 +208,19 @@ public class ReportUploadTest {
         assertEquals("customer@example.com",
                 AppWebApiServer.field(api.received("/api/device/emailSummaryPDF").get(0).body, "email"));
         assertTrue("the session's own id", api.received("/api/device/emailSummaryPDF").get(0).body.contains("\"sessionId\":4711"));
+    }
+
+    @Test
+    public void anEmailSummaryTheServerFailsIsNotReportedAsSent() throws Exception {
+        api.route("POST", "/api/device/emailSummaryPDF", req -> new AppWebApiServer.Reply(500, "text/plain", ""));
+        EmailSender screen = Robolectric.buildActivity(EmailSender.class, new Intent(app, EmailSender.class)).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        ((EditText) screen.findViewById(R.id.cust_email)).setText("customer@example.com");
+        screen.findViewById(R.id.email_btn).performClick();
+        waitFor(() -> api.received("/api/device/emailSummaryPDF").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(app.getString(R.string.email_sent_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.findViewById(R.id.email_btn).isSelected());
     }
 
     @Test
