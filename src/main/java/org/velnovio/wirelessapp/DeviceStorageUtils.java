@@ -281,12 +281,12 @@ public final class DeviceStorageUtils {
                 Canvas canvas = new Canvas(bitmap);
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 drawable.draw(canvas);
-            } else if (!(drawable instanceof LayerDrawable)
+            } else if (drawable instanceof BitmapDrawable && !(drawable instanceof LayerDrawable)
                     && (!DeviceUtils.SdkVersion.isLollipopOrLater() || !(drawable instanceof VectorDrawable))) {
                 bitmap = ((BitmapDrawable) drawable).getBitmap();
             } else {
-                int width = drawable.getIntrinsicWidth();
-                int height = drawable.getIntrinsicHeight();
+                int width = Math.max(1, drawable.getIntrinsicWidth());
+                int height = Math.max(1, drawable.getIntrinsicHeight());
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());

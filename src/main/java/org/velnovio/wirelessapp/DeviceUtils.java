@@ -947,9 +947,9 @@ public final class DeviceUtils {
 				drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
 				drawable.draw(canvas);
 
-			} else if ((drawable instanceof LayerDrawable) || ((DeviceUtils.SdkVersion.isLollipopOrLater()) && (drawable instanceof VectorDrawable))) {
+			} else if ((drawable instanceof LayerDrawable) || ((DeviceUtils.SdkVersion.isLollipopOrLater()) && (drawable instanceof VectorDrawable)) || !(drawable instanceof BitmapDrawable)) {
 
-				bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+				bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(bitmap);
 				drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
 				drawable.draw(canvas);
