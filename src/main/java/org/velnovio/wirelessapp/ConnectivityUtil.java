@@ -230,7 +230,7 @@ public class ConnectivityUtil {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(StringDecoder.startsWith(121, ""));
         if (visible) {
             view.requestFocus();
-            imm.showSoftInputFromInputMethod(view.getWindowToken(), 2);
+            imm.showSoftInput(view, 2);
         } else {
             View focused = activity.getCurrentFocus();
             if (focused == null) {

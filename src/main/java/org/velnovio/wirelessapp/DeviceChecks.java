@@ -361,7 +361,7 @@ public class DeviceChecks implements DeviceCheck {
         InputMethodManager imm = activity.getSystemService(InputMethodManager.class);
         if (visible) {
             view.requestFocus();
-            imm.showSoftInputFromInputMethod(view.getWindowToken(), 2);
+            imm.showSoftInput(view, 2);
         } else {
             View v = activity.getCurrentFocus();
             if (v == null) {

@@ -18,6 +18,7 @@ import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -208,6 +209,14 @@ public class ReportUploadTest {
         assertEquals("customer@example.com",
                 AppWebApiServer.field(api.received("/api/device/emailSummaryPDF").get(0).body, "email"));
         assertTrue("the session's own id", api.received("/api/device/emailSummaryPDF").get(0).body.contains("\"sessionId\":4711"));
+    }
+
+    @Test
+    public void theEmailScreenShowsTheKeyboardForTheAddress() throws Exception {
+        EmailSender screen = Robolectric.buildActivity(EmailSender.class, new Intent(app, EmailSender.class)).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(screen.findViewById(R.id.cust_email).isFocused());
+        assertTrue(shadowOf(app.getSystemService(InputMethodManager.class)).isSoftInputVisible());
     }
 
     @Test
