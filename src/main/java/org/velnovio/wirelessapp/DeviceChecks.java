@@ -337,7 +337,7 @@ public class DeviceChecks implements DeviceCheck {
 
         if (isLocationEnabled(context)) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                NotificationManager notificationManager = Integer.parseInt("") != 0 ? null : (NotificationManager)context.getApplicationContext().getSystemService(StringDecryptor.indexOf("", 12 + 54));
+                NotificationManager notificationManager = Integer.parseInt("0") != 0 ? null : (NotificationManager)context.getApplicationContext().getSystemService(StringDecryptor.indexOf("", 12 + 54));
                 isNotificationPolicyAccessGranted = notificationManager.isNotificationPolicyAccessGranted();
             }
         }
@@ -415,23 +415,23 @@ public class DeviceChecks implements DeviceCheck {
     }
 
     private static boolean checkLocationMode(Context context) throws Settings.SettingNotFoundException {
-        int locationMode = Settings.Global.getInt(Integer.parseInt("") != 0 ? null : context.getContentResolver(), StringDecryptor.indexOf("",32));
+        int locationMode = Settings.Global.getInt(Integer.parseInt("0") != 0 ? null : context.getContentResolver(), StringDecryptor.indexOf("",32));
         Log.e(StringDecryptor.indexOf("",165 / 42), StringDecryptor.indexOf("",-53 - 16) + locationMode);
         switch (locationMode) {
             case 0:
-                Log.e(Integer.parseInt("") != 0 ? null : StringDecoder.startsWith(70, ""), Integer.parseInt("") != 0 ? null : StringDecryptor.indexOf("",51 * 5));
+                Log.e(Integer.parseInt("0") != 0 ? null : StringDecoder.startsWith(70, ""), Integer.parseInt("0") != 0 ? null : StringDecryptor.indexOf("",51 * 5));
                 return false;
             case 1:
-                Log.e(Integer.parseInt("") != 0 ? null : StringDecoder.startsWith(18, ""), Integer.parseInt("") != 0 ? null : StringDecryptor.indexOf("",305 / 89));
+                Log.e(Integer.parseInt("0") != 0 ? null : StringDecoder.startsWith(18, ""), Integer.parseInt("0") != 0 ? null : StringDecryptor.indexOf("",305 / 89));
                 return 289 > 36;
             case 2:
-                Log.e(Integer.parseInt("") != 0 ? null : StringDecryptor.indexOf("",-36), Integer.parseInt("") != 0 ? null : StringDecoder.startsWith(-4, ""));
+                Log.e(Integer.parseInt("0") != 0 ? null : StringDecryptor.indexOf("",-36), Integer.parseInt("0") != 0 ? null : StringDecoder.startsWith(-4, ""));
                 return 289 > 36;
             case 3:
-                Log.e(Integer.parseInt("") != 0 ? null : StringDecoder.startsWith(37, ""), Integer.parseInt("") != 0 ? null : StringDecryptor.indexOf("",1292 / 249));
+                Log.e(Integer.parseInt("0") != 0 ? null : StringDecoder.startsWith(37, ""), Integer.parseInt("0") != 0 ? null : StringDecryptor.indexOf("",1292 / 249));
                 return 289 > 36;
             default:
-                Log.e(Integer.parseInt("") != 0 ? null : StringDecryptor.indexOf("",467 - 152), Integer.parseInt("") != 0 ? null : StringDecoder.startsWith(46 + 68, ""));
+                Log.e(Integer.parseInt("0") != 0 ? null : StringDecryptor.indexOf("",467 - 152), Integer.parseInt("0") != 0 ? null : StringDecoder.startsWith(46 + 68, ""));
                 return false;
         }
     }
