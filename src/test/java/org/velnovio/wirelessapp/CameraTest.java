@@ -146,13 +146,7 @@ public class CameraTest {
 
   @Test
   public void flashTestTurnsTheTorchOnAndOffAndReportsTheFlashes() {
-    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-    // a device with a flash (the engine asks for the feature under its hidden name)
-    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("", true);
-    CallStateMonitor flash = new CallStateMonitor(frame);
-    flash.setCallback(screen);
-    flash.openCamera();
-    flash.probeDevice();
+    CallStateMonitor flash = startFlashTest();
     shadowOf(Looper.getMainLooper()).idle();
     ShadowCamera device = shadowOf(ReflectionHelpers.<Camera>getField(flash, "camera"));
     assertTrue("torch on", device.isPreviewing());
@@ -169,12 +163,7 @@ public class CameraTest {
 
   @Test
   public void flashTestRunAgainFlashesAgainBeforeItReports() {
-    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("", true);
-    CallStateMonitor flash = new CallStateMonitor(frame);
-    flash.setCallback(screen);
-    flash.openCamera();
-    flash.probeDevice();
+    CallStateMonitor flash = startFlashTest();
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     assertEquals(1, results.size());
 
@@ -182,6 +171,17 @@ public class CameraTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue("torch on again", shadowOf(ReflectionHelpers.<Camera>getField(flash, "camera")).isPreviewing());
     assertEquals(1, results.size());
+  }
+
+  /** Starts the flash test on a device with a flash (the engine asks for the feature under its hidden name). */
+  private CallStateMonitor startFlashTest() {
+    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("", true);
+    CallStateMonitor flash = new CallStateMonitor(frame);
+    flash.setCallback(screen);
+    flash.openCamera();
+    flash.probeDevice();
+    return flash;
   }
 
   @Test

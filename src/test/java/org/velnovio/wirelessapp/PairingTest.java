@@ -180,15 +180,7 @@ public class PairingTest {
         state.setNote("NS-1234");
         state.setDefaultName(api.baseUrl());
         state.setDnsServer("pw-1234");
-        Activity from = Robolectric.buildActivity(HomeSplashActivity.class).get();
-        HomeSplashActivity2.launchActivity(from, false, false);
-        // location is off: the screen offers its list of stores
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        HomeSplashActivity2 lookup = Robolectric.buildActivity(HomeSplashActivity2.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        // the screen starts its lookup a second after it opens; Play services are missing, so it asks for the store
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await(() -> lookup.storeIdDialog != null && lookup.storeIdDialog.isShowing());
+        HomeSplashActivity2 lookup = openStoreChoice();
         shadowOf(lookup.storeIdDialog).clickOnItem(0);
         lookup.storeIdDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> shadowOf(lookup).peekNextStartedActivity() != null);
@@ -207,13 +199,7 @@ public class PairingTest {
         WifiSessionState state = WifiSessionState.getInstance();
         state.setNote("NS-1234");
         state.setDefaultName(api.baseUrl());
-        Activity from = Robolectric.buildActivity(HomeSplashActivity.class).get();
-        HomeSplashActivity2.launchActivity(from, false, false);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        HomeSplashActivity2 lookup = Robolectric.buildActivity(HomeSplashActivity2.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await(() -> lookup.storeIdDialog != null && lookup.storeIdDialog.isShowing());
+        HomeSplashActivity2 lookup = openStoreChoice();
         Dialog first = lookup.storeIdDialog;
         shadowOf(lookup.storeIdDialog).clickOnItem(0);
         lookup.storeIdDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -222,5 +208,18 @@ public class PairingTest {
         assertEquals(1, api.received("/api/device/diagConfig").size());
         assertFalse(lookup.progressDialog.isShowing());
         assertEquals(app.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the store lookup as navigateToNextScreen does, with location off, up to its list of stores. */
+    private HomeSplashActivity2 openStoreChoice() throws Exception {
+        Activity from = Robolectric.buildActivity(HomeSplashActivity.class).get();
+        HomeSplashActivity2.launchActivity(from, false, false);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        HomeSplashActivity2 lookup = Robolectric.buildActivity(HomeSplashActivity2.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        // the screen starts its lookup a second after it opens; Play services are missing, so it asks for the store
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> lookup.storeIdDialog != null && lookup.storeIdDialog.isShowing());
+        return lookup;
     }
 }
