@@ -550,10 +550,8 @@ public class CameraController implements Connectable, MenuView {
     private final CameraDevice.StateCallback cameraStateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onDisconnected(CameraDevice device) {
-            if (CameraController.this.cameraDevice != null) {
-                CameraController.this.cameraDevice.close();
-            }
-
+            device.close();
+            CameraController.this.cameraDevice = null;
         }
 
         @Override

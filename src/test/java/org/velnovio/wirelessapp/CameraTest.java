@@ -232,6 +232,21 @@ public class CameraTest {
   }
 
   @Test
+  public void photoEngineLetsGoOfTheCameraWhenItDisconnects() {
+    Application app = camera2Device();
+    CameraController engine = new CameraController();
+    engine.bind(screen);
+    engine.addItem("", 0, frame);
+    previewBecomesAvailable();
+    assertThrows(NullPointerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+    shadowOf(app.getSystemService(CameraManager.class)).triggerDisconnect();
+    shadowOf(Looper.getMainLooper()).idle();
+    // the photo is asked for after the camera went away: the engine has no camera to use
+    engine.refresh();
+    assertNull(engine.cameraDevice);
+  }
+
+  @Test
   public void photoEngineRefusedTheCameraIsLetGoWhenTheScreenPauses() {
     // the camera permission (asked for under its hidden name) is not granted
     CameraController engine = new CameraController();
