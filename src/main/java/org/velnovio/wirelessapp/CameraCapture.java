@@ -310,7 +310,7 @@ public class CameraCapture {
                         CameraCapture.setCaptureSession(CameraCapture.this, session);
 
                         try {
-                            session.setRepeatingRequest(CameraCapture.getPreviewRequestBuilder(CameraCapture.this).build(), (CameraCaptureSession.CaptureCallback)null, CameraCapture.getBackgroundHandler(CameraCapture.this));
+                            session.setRepeatingRequest(CameraCapture.getPreviewRequestBuilder(CameraCapture.this).build(), CameraCapture.this.captureCallback, CameraCapture.getBackgroundHandler(CameraCapture.this));
                         } catch (CameraAccessException e) {
                             e.printStackTrace();
                         }
@@ -477,8 +477,9 @@ public class CameraCapture {
                 case 1:
                     Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
                     Log.d(q.indexOf("", 3), q.indexOf("", 1225) + afState);
-                    // 4 is CONTROL_AF_STATE_FOCUSED_LOCKED
-                    if (afState == 4) {
+                    // 4 and 5 are CONTROL_AF_STATE_FOCUSED_LOCKED and NOT_FOCUSED_LOCKED; a fixed-focus camera reports none
+                    if (afState == null || afState == 4 || afState == 5) {
+                        CameraCapture.this.state = 0;
                         CameraCapture.takePicture(CameraCapture.this);
                     }
                     break;
