@@ -243,6 +243,7 @@ public class CameraRecorder2 implements Connectable, DiagnosticListener {
 
             HandlerThread thread = new HandlerThread(TextDecoder.indexOf("", 41));
             thread.start();
+            thread.quitSafely();
             captureSession.setRepeatingRequest(requestBuilder.build(), null, cameraHandler);
 
         } catch (CameraAccessException ex) {

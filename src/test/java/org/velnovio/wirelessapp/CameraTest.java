@@ -17,6 +17,8 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaRecorder;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Size;
 import android.view.SurfaceHolder;
@@ -25,7 +27,9 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -259,7 +263,7 @@ public class CameraTest {
   }
 
   @Test
-  public void videoEngineRecordsFromTheDeviceCameraAndReportsTheRecording() {
+  public void videoEngineRecordsFromTheDeviceCameraAndReportsTheRecording() throws InterruptedException {
     Application app = camera2Device();
     ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
     List<ServiceStatus> reports = new ArrayList<>();
@@ -268,10 +272,12 @@ public class CameraTest {
       @Override public void onFinished() {}
       @Override public void onStatusChanged(ServiceStatus status) { reports.add(status); }
     });
+    Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
     // as CameraVideoTask starts it for the video screen
     recorder.show("", 1, frame);
     previewBecomesAvailable();
     shadowOf(Looper.getMainLooper()).idle();
+    shadowOf(ReflectionHelpers.<Handler>getField(recorder, "cameraHandler").getLooper()).idle();
     MediaRecorder media = ReflectionHelpers.getField(recorder, "mediaRecorder");
     assertEquals(ShadowMediaRecorder.STATE_PREPARED, shadowOf(media).getState());
     assertEquals(MediaRecorder.OutputFormat.MPEG_4, shadowOf(media).getOutputFormat());
@@ -279,6 +285,12 @@ public class CameraTest {
     recorder.start();
     assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(media).getState());
     recorder.stopRecording();
+    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+      if (thread instanceof HandlerThread && !threads.contains(thread)) {
+        thread.join(5000);
+        assertFalse("camera thread left running", thread.isAlive());
+      }
+    }
 
     assertEquals(1, reports.size());
     assertEquals(0, reports.get(0).getLevel());
