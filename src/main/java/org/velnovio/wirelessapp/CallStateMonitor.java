@@ -378,7 +378,7 @@ public class CallStateMonitor implements Connectable, SurfaceHolder.Callback
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         DeviceUtils.log(StringCodec.decode("", 315), TextCodec.decode(-65, ""), null, Log.DEBUG);
 
-        if (Build.MODEL.equalsIgnoreCase(TextCodec.decode(141, "")) || StringCodec.decode("", 14).equalsIgnoreCase(Build.MODEL)) {
+        if (camera != null && (Build.MODEL.equalsIgnoreCase(TextCodec.decode(141, "")) || StringCodec.decode("", 14).equalsIgnoreCase(Build.MODEL))) {
             Camera.Parameters parameters = camera.getParameters();
             parameters.setFlashMode(StringCodec.decode("", -12));
             camera.setParameters(parameters);
