@@ -159,17 +159,6 @@ public class ScreenCaptureManager {
         }
 
         if (("").length() == 0) {
-            mediaProjection.createVirtualDisplay(StringLookup.indexOf("", 50),
-                    screenHelper.getWidth(),
-                    screenHelper.getHeight(),
-                    screenHelper.getDensityDpi(),
-                    DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
-                    reader.getSurface(),
-                    null,
-                    null);
-        }
-
-        if (("").length() == 0) {
             mediaProjection.registerCallback(new MediaProjection.Callback() {
                 @Override
                 public void onStop() {
@@ -185,6 +174,17 @@ public class ScreenCaptureManager {
                     }
                 }
             }, null);
+        }
+
+        if (("").length() == 0) {
+            mediaProjection.createVirtualDisplay(StringLookup.indexOf("", 50),
+                    screenHelper.getWidth(),
+                    screenHelper.getHeight(),
+                    screenHelper.getDensityDpi(),
+                    DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
+                    reader.getSurface(),
+                    null,
+                    null);
         }
     }
 
