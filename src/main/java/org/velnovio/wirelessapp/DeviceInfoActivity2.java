@@ -1056,7 +1056,8 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
             if (0 != Integer.parseInt(key)) {
                 key = "";
             } else {
-                connection.disconnect();
+                if (connection != null)
+                    connection.disconnect();
                 key = "";
             }
             Logger2.log(StringDecryptor.decrypt("", 33 * 23), new StringBuilder().append("").append(
