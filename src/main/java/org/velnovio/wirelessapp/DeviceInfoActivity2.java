@@ -1063,11 +1063,11 @@ public class DeviceInfoActivity2 extends BaseTestActivity {
             Logger2.log(StringDecryptor.decrypt("", 33 * 23), new StringBuilder().append("").append(
                     result).toString());
 
+            if (!isNoBackState) {
+                if (getProgressDialog(DeviceInfoActivity2.this) != null)
+                    getProgressDialog(DeviceInfoActivity2.this).dismiss();
+            }
             if (TextUtils.isEmpty(result)) {
-                if (!isNoBackState) {
-                    if (getProgressDialog(DeviceInfoActivity2.this) != null)
-                        getProgressDialog(DeviceInfoActivity2.this).dismiss();
-                }
                 if (0 != Integer.parseInt(key)) {
                     key = "";
                 } else {
