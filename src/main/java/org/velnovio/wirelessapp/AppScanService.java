@@ -164,6 +164,8 @@ public class AppScanService extends IntentService {
                     Logger.log(StringDecoder.startsWith(99, ""), TextDecoder.indexOf("", 21 * 39) + e.getMessage());
                     sizeQueryFailed = true;
                 }
+            } else if (getPackageSizeInfoMethod == null) {
+                sizeQueryFailed = true;
             } else {
                 try {
                     getPackageSizeInfoMethod.invoke(pm, packageName,

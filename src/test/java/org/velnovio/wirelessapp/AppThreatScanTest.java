@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.velnovio.wirelessapp.standin.AppWebApiServer;
 
 /**
@@ -96,6 +98,24 @@ public class AppThreatScanTest {
         assertTrue(request.get("skipRiskyAppCheck").getAsBoolean());
         assertTrue(SettingsHolder.getInstance().isActive());
         assertTrue(SettingsHolder.getInstance().getServiceItems().isEmpty());
+    }
+
+    @Test
+    public void theScanOnAnAndroid7DeviceGoesOnWithoutThePackageSizeMethod() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "org.example.oldgame", 1600000000000L);
+        Intent scan = new Intent(app, AppScanService.class);
+        AppScanService service = Robolectric.buildIntentService(AppScanService.class, scan).create().get();
+        // the size method's name is a hidden string, so its lookup fails
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            service.onHandleIntent(scan);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        // runScan waits for this flag before it asks the SDK
+        assertTrue(service.scanFinished);
     }
 
     private static void install(Application app, String packageName, long updated) throws Exception {
