@@ -130,6 +130,7 @@ public class AppScanService extends IntentService {
                     long cacheSize = 0L;
                     if (hasUsageStatsAccess(this)) {
                         for (StorageVolume volume : volumes) {
+                            if (!volume.isPrimary()) continue;
                             try {
                                 StorageStats stats =
                                         storageStatsManager.queryStatsForPackage(
