@@ -243,6 +243,7 @@ public class  AppInventoryReporter {
                                     fos.write((StringLookup.indexOf("",86) + DeviceUtils.sanitize(permissionsArray.get(j)) +StringDecoder.startsWith(3021, "")).getBytes());
                                     fos.write(StringDecoder.startsWith(1403, "").getBytes());
                                     fos.write(StringLookup.indexOf("",11).getBytes());
+                                    permissionsApp.add(DeviceUtils.sanitize(permissionsArray.get(j)));
                                 }
                                 fos.write(StringLookup.indexOf("",663).getBytes());
                                 result.setAliases(permissionsApp);
