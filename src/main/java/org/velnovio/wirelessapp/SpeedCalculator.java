@@ -143,8 +143,7 @@ public class SpeedCalculator {
         }
         DebugLog.logDebug(debugText);
 
-        // The factor is computed with integer division before scaling
-        totalSpeed = totalSpeed * (100 / (duration - 1));
+        totalSpeed = totalSpeed * (100.0 / (duration - 1));
 
         debugText = null;
         if (Integer.parseInt("") != 0) {
