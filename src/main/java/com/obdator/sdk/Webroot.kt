@@ -261,7 +261,7 @@ open class Webroot {
             val authorizationError = hasAuthorizationFailure()
             if(authorizationError == null) {
                 // Spawn a processing event to generate checks
-                val task = DetectionMitigator.MitigationTasks.ReportIgnoredResult(INSTANCE().facade!!, event)
+                val task = DetectionMitigator.MitigationTasks.ReportDangerResult(INSTANCE().facade!!, event)
                 BackgroundExecutor.createScope().launch(block = task)
             } else {
                 event.onFail(authorizationError)
@@ -363,7 +363,7 @@ open class Webroot {
             val authorizationError = hasAuthorizationFailure()
             if(authorizationError == null) {
                 // Spawn a processing event to generate checks
-                val task = DetectionMitigator.MitigationTasks.ReportQuarantinedResult(INSTANCE().facade!!, event)
+                val task = DetectionMitigator.MitigationTasks.ReportIgnoredResult(INSTANCE().facade!!, event)
                 BackgroundExecutor.createScope().launch(block = task)
             } else {
                 event.onFail(authorizationError)
@@ -484,7 +484,7 @@ open class Webroot {
             val authorizationError = hasAuthorizationFailure()
             if(authorizationError == null) {
                 // Spawn a processing event to generate checks
-                val task = DetectionMitigator.MitigationTasks.ReportDangerResult(INSTANCE().facade!!, event)
+                val task = DetectionMitigator.MitigationTasks.ReportQuarantinedResult(INSTANCE().facade!!, event)
                 BackgroundExecutor.createScope().launch(block = task)
             } else {
                 event.onFail(authorizationError)

@@ -126,11 +126,11 @@ internal class SdkFacade(context: Context, configuration: WebrootConfig) : Activ
     }
 
     override fun getQuarantined(): List<Detection> {
-        return DetectionMitigator.fetchDangerUnmitigated()
+        return DetectionMitigator.fetchQuarantined()
     }
 
     override fun getDangerUnmitigated(): List<Detection> {
-        return DetectionMitigator.fetchUnmitigated()
+        return DetectionMitigator.fetchDangerUnmitigated()
     }
 
     override fun getRemoved(): List<Detection> {
@@ -142,7 +142,7 @@ internal class SdkFacade(context: Context, configuration: WebrootConfig) : Activ
     }
 
     override fun getUnmitigated(): List<Detection> {
-        return DetectionMitigator.fetchQuarantined()
+        return DetectionMitigator.fetchUnmitigated()
     }
     //endregion
 

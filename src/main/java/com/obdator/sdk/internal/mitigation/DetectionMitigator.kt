@@ -246,25 +246,23 @@ internal interface DetectionMitigator : IComponent {
 
     /**
      * Coroutine blocks launched by the public API; each hands on to a [DetectionQueries] helper.
-     * The report tasks answer what the public query that launches them names (scanned:
-     * unmitigated, requiresRemediation: DANGER unmitigated, ignored, quarantined), through the
-     * facade's list names.
+     * The report tasks answer the list of the same name (ReportDangerResult: DANGER unmitigated).
      */
     object MitigationTasks {
         class ReportUnmitigatedResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
-            override suspend fun invoke(scope: CoroutineScope) = reportDangerUnmitigatedResult(mitigator, event)
+            override suspend fun invoke(scope: CoroutineScope) = reportUnmitigatedResult(mitigator, event)
         }
         class ReportIgnoredResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
-            override suspend fun invoke(scope: CoroutineScope) = reportQuarantinedResult(mitigator, event)
+            override suspend fun invoke(scope: CoroutineScope) = reportIgnoredResult(mitigator, event)
         }
         class ReportRemovedResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
             override suspend fun invoke(scope: CoroutineScope) = reportRemovedResult(mitigator, event)
         }
         class ReportQuarantinedResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
-            override suspend fun invoke(scope: CoroutineScope) = reportIgnoredResult(mitigator, event)
+            override suspend fun invoke(scope: CoroutineScope) = reportQuarantinedResult(mitigator, event)
         }
         class ReportDangerResult(private val mitigator: DetectionMitigator, private val event: MitigationEvent) : suspend (CoroutineScope) -> Unit {
-            override suspend fun invoke(scope: CoroutineScope) = reportUnmitigatedResult(mitigator, event)
+            override suspend fun invoke(scope: CoroutineScope) = reportDangerUnmitigatedResult(mitigator, event)
         }
         class ChainRemoveEvents(private val mitigator: DetectionMitigator, private val event: Event, private val toMitigate: List<String>) : suspend (CoroutineScope) -> Unit {
             override suspend fun invoke(scope: CoroutineScope) = chainRemoveEvents(mitigator, event, toMitigate)
