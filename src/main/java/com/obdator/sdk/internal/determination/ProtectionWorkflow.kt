@@ -125,7 +125,7 @@ internal class ProtectionWorkflow(
                 lastProgress = 0
                 incrementCount()
                 if (success) {
-                    val activeDetections = getQuarantined()
+                    val activeDetections = getDangerUnmitigated()
                     val detectionAlert = ProtectionAlert(activeDetections)
 
                     // Remediation is launched only when deep links are enabled, the chain ended at

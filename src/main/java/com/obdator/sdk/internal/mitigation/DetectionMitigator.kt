@@ -24,16 +24,14 @@ internal interface DetectionMitigator : IComponent {
     fun quarantine(detectionId: String, event: Event) = DetectionQueries.quarantineAsync(detectionId, event)
     fun restore(detectionId: String, event: Event) = DetectionQueries.restoreAsync(detectionId, event)
 
-    // The list defaults answer as SdkFacade's overrides do (getQuarantined: DANGER detections that
-    // still need remediation, as the scan's ProtectionAlert reports them).
-    fun getUnmitigated(): List<Detection> = DetectionQueries.fetchQuarantined()
+    fun getUnmitigated(): List<Detection> = DetectionQueries.fetchUnmitigated()
     /**
      * Returns a subset of getUnmitigated: only detections whose determination is DANGER.
      */
-    fun getDangerUnmitigated(): List<Detection> = DetectionQueries.fetchUnmitigated()
+    fun getDangerUnmitigated(): List<Detection> = DetectionQueries.fetchDangerUnmitigated()
     fun getRemoved(): List<Detection> = DetectionQueries.fetchRemoved()
     fun getIgnored(): List<Detection> = DetectionQueries.fetchIgnored()
-    fun getQuarantined(): List<Detection> = DetectionQueries.fetchDangerUnmitigated()
+    fun getQuarantined(): List<Detection> = DetectionQueries.fetchQuarantined()
 
     /**
      * Stateless helpers. Each call resolves its service from ServiceRegistry again, so the
