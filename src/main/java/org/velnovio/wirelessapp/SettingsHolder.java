@@ -160,6 +160,9 @@ public class SettingsHolder {
     }
 
     public void registerPackageChangeReceiver(){
+        if (packageReceiver != null) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.startsWith(140, ""));
         filter.addDataScheme(StringDecoder.startsWith(1449, ""));
