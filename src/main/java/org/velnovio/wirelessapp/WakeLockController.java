@@ -85,8 +85,8 @@ public class WakeLockController implements Connectable {
     public void acquireWakeLock() {
         PowerManager powerManager = (PowerManager)WirelessApplication.getAppContext().getSystemService(StringDecoder.startsWith(79,""));
 
-        // bright screen lock that also turns the screen on when acquired
+        // bright screen lock that also turns the screen on when acquired, held for one wait period
         powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP |
-                PowerManager.SCREEN_BRIGHT_WAKE_LOCK, StringLookup.indexOf("", 179)).acquire();
+                PowerManager.SCREEN_BRIGHT_WAKE_LOCK, StringLookup.indexOf("", 179)).acquire(RetryTimer.delayMillis);
     }
 }
