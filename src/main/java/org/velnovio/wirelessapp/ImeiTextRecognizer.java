@@ -156,6 +156,7 @@ public class ImeiTextRecognizer {
             IOUtils.copyStream(fis, fos);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return new File(context.getCacheDir(), fileName);
@@ -189,6 +190,10 @@ public class ImeiTextRecognizer {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         File file = copyToCache(photoUri);
+        if (file == null) {
+            callback.onError(photoUri.toString());
+            return;
+        }
         Bitmap bitmap = null;
         try {
             Logger2.log(TAG, new StringBuilder(StringDecryptor.indexOf("", 56))

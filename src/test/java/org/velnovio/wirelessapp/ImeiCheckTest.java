@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -124,6 +126,24 @@ public class ImeiCheckTest {
         assertEquals(ErrorActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(capture.isFinishing());
         assertEquals("", FeatureFlags2.getSavedValue());
+    }
+
+    @Test
+    public void aSharedPictureThatCannotBeCopiedStopsTheCaptureForTheFailedScreen() throws Exception {
+        HomeSplashActivity2 home = Robolectric.buildActivity(HomeSplashActivity2.class).get();
+        ErrorActivity.launch(home);
+        Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
+        ErrorActivity capture = Robolectric.buildActivity(ErrorActivity.class, started).setup().get();
+        File picture = File.createTempFile("imei", ".jpg");
+
+        // the media watcher reports a new picture; no provider serves its Uri here, so it cannot be copied
+        WirelessShareManager.getInstance().attach(capture);
+        WirelessShareManager.getInstance().callback.onChanged(picture.getPath(),
+                Uri.parse("content://media/external/images/media/1"));
+
+        assertTrue(capture.isFinishing());
+        Intent again = shadowOf(capture).getNextStartedActivityForResult().intent;
+        assertEquals(ErrorActivity.class.getName(), again.getComponent().getClassName());
     }
 
     @Test
