@@ -424,7 +424,7 @@ public abstract class ImeiReadActivity extends BaseActivity implements CaptureCa
     public void onImeiReceived(String imei) {
         try {
             updateCapturing(false);
-            deliverImei(DeviceChecks.getCleanMacAddress(this));
+            deliverImei(imei);
         } catch (IgnoredException e) {
         }
     }

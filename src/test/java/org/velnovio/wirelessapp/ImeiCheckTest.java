@@ -129,6 +129,19 @@ public class ImeiCheckTest {
     }
 
     @Test
+    public void anImeiTheCaptureServiceReportsIsSavedAsTheDeviceId() {
+        HomeSplashActivity2 home = Robolectric.buildActivity(HomeSplashActivity2.class).get();
+        ErrorActivity.launch(home);
+        Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
+        ErrorActivity capture = Robolectric.buildActivity(ErrorActivity.class, started).setup().get();
+
+        capture.onImeiReceived(STOLEN_IMEI);
+
+        assertEquals(STOLEN_IMEI, FeatureFlags2.getSavedValue());
+        assertTrue(capture.isFinishing());
+    }
+
+    @Test
     public void aSharedPictureThatCannotBeCopiedStopsTheCaptureForTheFailedScreen() throws Exception {
         HomeSplashActivity2 home = Robolectric.buildActivity(HomeSplashActivity2.class).get();
         ErrorActivity.launch(home);
