@@ -614,7 +614,9 @@ public class KeysTestActivity extends WirelessMonitorActivity {
                         }
                     }
 
-                    controller2.recordTestResult(holder.getToken(), holder.getUser(), false);
+                    if (controller2 != null) {
+                        controller2.recordTestResult(holder.getToken(), holder.getUser(), false);
+                    }
                 }
 
                 KeysTestActivity.this.refreshState();
