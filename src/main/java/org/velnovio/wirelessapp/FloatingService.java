@@ -129,7 +129,7 @@ public class FloatingService extends Service implements View.OnTouchListener{
             screenCapturer.startCapture(this, bitmap -> { if (!active) { ImeiTextRecognizer.recognizeBitmap(bitmap, new CaptureCallback(){
                 @Override
                 public void onResult(final AlertType alertType, final List<String> imeiList) {
-                    if (isTimedOut())
+                    if (!active && isTimedOut())
                         safeStart(FloatingService.this, AlertType.TIMEOUT, null);
                     else if (!active && !imeiList.isEmpty() && callback != null) {
                         Logger3.log(StringLookup.indexOf("",1715),StringDecoder.startsWith(-27,"")+imeiList.toString());
