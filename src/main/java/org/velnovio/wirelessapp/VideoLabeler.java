@@ -274,7 +274,6 @@ public class VideoLabeler {
             Message message = Message.obtain();
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.startsWith(3, ""), category);
-            frameIndex = frameIndex + 1;
             message.what = 101;
             message.setData(bundle);
             handler.sendMessage(message);
